@@ -1,0 +1,8 @@
+package com.fennotix.eav_android.file_picker
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * Signals that the picker dialog should close.
+ */
+object Dismiss : Data()

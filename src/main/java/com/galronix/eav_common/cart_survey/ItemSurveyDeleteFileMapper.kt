@@ -1,0 +1,10 @@
+package com.galronix.eav_common.cart_survey
+
+import com.fennotix.eav_android.CacheData
+
+/**
+ * Wraps a single deleted entry as a one-element immutable list.
+ */
+private object ItemSurveyDeleteFileMapper : Function1<CacheData, List<CacheData>> {
+	override fun invoke(it: CacheData): List<CacheData> = mutableListOf(it).toList()
+}

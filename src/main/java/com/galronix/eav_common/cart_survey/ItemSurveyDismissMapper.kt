@@ -1,0 +1,10 @@
+package com.galronix.eav_common.cart_survey
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * Any validation result, true or false, closes the dialog.
+ */
+private object ItemSurveyDismissMapper : Function1<Boolean, Data> {
+	override fun invoke(it: Boolean): Data = DismissDialog
+}

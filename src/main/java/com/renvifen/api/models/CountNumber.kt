@@ -1,0 +1,8 @@
+package com.renvifen.api.models
+
+/**
+ * number may be null, so callers must handle a missing count as well as zero.
+ */
+data class CountNumber(
+    val number: Int?
+)

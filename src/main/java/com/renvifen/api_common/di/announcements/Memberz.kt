@@ -1,0 +1,8 @@
+package com.renvifen.api_common.di.announcements
+
+import com.renvifen.api_common.models.UserSettings
+
+/**
+ * Pairs the user's settings with the selected email; either may be null.
+ */
+private data class Memberz(val userSettings: UserSettings?, val currentSelectedEmail: String?)

@@ -1,0 +1,8 @@
+package com.renvifen.api_common.models
+
+/**
+ * The flag is a non-null Boolean, so it is never left unset.
+ */
+data class AppConfig(
+    val registrationItemsOnPersonalProfile: Boolean
+)

@@ -1,0 +1,60 @@
+package com.renvifen.app_common.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.renvifen.app_common.R
+
+// asks the user to confirm an action; the listener receives the choice together with
+// the EXTRA_ID stored in the arguments of this dialog
+
+class YesAndNoDialog() : DialogFragment() {
+
+    // to send yes or no to implementer
+    var listener: YesAndNoListener? = null
+
+    companion object {
+        const val TAG = "YesAndNoDialog"
+
+        /**
+         * The bundle should carry EXTRA_TITLE, EXTRA_MESSAGE and EXTRA_ID; missing title or
+         * message show empty, a missing id is sent as -1.
+         */
+        fun newInstance(bundle: Bundle): YesAndNoDialog {
+            val yesAndNoDialog = YesAndNoDialog()
+            yesAndNoDialog.arguments = bundle
+            return yesAndNoDialog
+        }
+    }
+
+    /**
+     * Both buttons report a choice and then dismiss, so onDismiss also fires afterwards.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext(), R.style.DarkDialogTheme)
+            .setTitle(requireArguments().getString(EXTRA_TITLE, ""))
+            .setMessage(requireArguments().getString(EXTRA_MESSAGE, ""))
+            .setPositiveButton(getString(R.string.yes)) { _, _ ->
+                listener?.userAction(true, requireArguments().getLong(EXTRA_ID, -1))
+            }
+            .setNegativeButton(getString(R.string.no)) { _, _ ->
+                listener?.userAction(false, requireArguments().getLong(EXTRA_ID, -1))
+            }
+
+        val dialog = builder.create()
+        dialog.setCanceledOnTouchOutside(false)
+
+        return dialog
+    }
+
+    // dismissing the dialog is reported as a "no"
+    override fun onDismiss(dialog: DialogInterface) {
+        // Fires after every close, so a "yes" button press is followed by an extra false call with
+        // the same id.
+        listener?.userAction(false, requireArguments().getLong(EXTRA_ID, -1))
+        super.onDismiss(dialog)
+    }
+
+}

@@ -1,0 +1,12 @@
+package de.fennotix.availability.availability_container
+
+import com.renvifen.papercut.view_model.Data
+import com.renvifen.papercut.view_model.ErrorSnack
+import com.renvifen.papercut.view_model.OnError
+
+/**
+ * Shows a failed save as an error snackbar and keeps the screen open.
+ */
+object AddClickErrorMapper: (Throwable) -> Data {
+    override fun invoke(throwable: Throwable) = OnError(ErrorSnack() ,throwable)
+}

@@ -1,0 +1,16 @@
+package de.fennotix.calendar.calendar_item.ui
+
+import com.renvifen.api_common.models.DayEventLong
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders by dateTimeFrom. A null value sorts first, as compareValues does. Non-DayEventLong items
+ * throw.
+ */
+class MatchStartComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        val item1 = o1 as DayEventLong
+        val item2 = o2 as DayEventLong
+        return compareValues(item1.dateTimeFrom, item2.dateTimeFrom)
+    }
+}

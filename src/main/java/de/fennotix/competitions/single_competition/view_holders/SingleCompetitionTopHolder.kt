@@ -1,0 +1,8 @@
+package de.fennotix.competitions.single_competition.view_holders
+
+import de.fennotix.competitions.single_competition.view_holders.base.BaseMatchInfoHolder
+
+/**
+ * Adds no views; it exists so the top layout gets its own holder type.
+ */
+class SingleCompetitionTopHolder : BaseMatchInfoHolder()

@@ -1,0 +1,10 @@
+package de.fennotix.courses.courses_list
+
+import android.os.Bundle
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * The bundle carries the arguments for opening a single course screen.
+ */
+data class ToSingleCourses(val bundle: Bundle): Data()

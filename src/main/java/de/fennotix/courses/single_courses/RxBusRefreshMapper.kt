@@ -1,0 +1,23 @@
+package de.fennotix.courses.single_courses
+
+import com.renvifen.papercut.view_model.Data
+import com.renvifen.papercut.view_model.NoOp
+
+/**
+ *  Int     -> data
+ *  6985622 -> Refresh, reloads the data;
+ *  anything else, or null, -> NoOp
+ */
+internal object RxBusRefreshMapper : (Int?) -> Data {
+    /**
+     * A null payload falls through to the elvis and becomes NoOp, the same as any unmatched code.
+     */
+    override fun invoke(payload: Int?): Data = payload?.let {
+        when (it) {
+            // Only this exact payload value triggers a reload; other bus events for other screens
+            // are ignored.
+            6985622 -> Refresh
+            else -> NoOp()
+        }
+    } ?: NoOp()
+}

@@ -1,0 +1,8 @@
+package de.fennotix.matches.available_lineup.view_holders
+
+import de.fennotix.matches.available_lineup.view_holders.base.BaseAvailablePlayerHolder
+
+/**
+ * Holder for the bottom row layout; all binding comes from the base holder.
+ */
+class AvaiablePlayerBottomHolder : BaseAvailablePlayerHolder()

@@ -1,0 +1,13 @@
+package de.fennotix.matches.available_lineup.view_holders
+
+import com.airbnb.epoxy.EpoxyModelClass
+import de.fennotix.matches.R
+import de.fennotix.matches.available_lineup.view_holders.base.BaseAvailablePlayerModel
+
+/**
+ * Top row of an unselected player group, differing from its siblings only by layout.
+ */
+@EpoxyModelClass
+abstract class AvaiablePlayerTopModel : BaseAvailablePlayerModel<AvaiablePlayerTopHolder>() {
+    override fun getDefaultLayout() = R.layout.holder_avaiable_player_top
+}

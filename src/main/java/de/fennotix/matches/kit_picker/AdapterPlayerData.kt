@@ -1,0 +1,13 @@
+package de.fennotix.matches.kit_picker
+
+import com.renvifen.papercut.view_model.Data
+import de.fennotix.matches.kit_picker.controller.AdapterItem
+
+/**
+ * Player kit options for the adapter; preselect is meant as an index into list, range unchecked
+ * here.
+ */
+data class AdapterPlayerData(
+    val list: List<AdapterItem>,
+    val preselect: Int
+) : Data()

@@ -1,0 +1,12 @@
+package de.fennotix.matches.matches
+
+import com.renvifen.api.models.CountNumber
+
+// -1004 marks a failed pending count request
+internal object PendingNumberErrorMapper : Function1<Throwable, CountNumber> {
+
+    /**
+     * Keeps the stream alive after a failure; the mapper turns this marker into NoOp.
+     */
+    override fun invoke(throwable: Throwable) = CountNumber(-1004)
+}

@@ -1,0 +1,7 @@
+package de.fennotix.matches.select_match_officials
+
+import com.renvifen.papercut.view_model.Data
+
+data class ViewStateData(
+    val title: String
+) : Data()

@@ -1,0 +1,9 @@
+package de.fennotix.matches.single_match_club.view_holders
+
+import de.fennotix.matches.single_match_club.view_holders.base.BaseTeamPlayerOfficialFullScreenHolder
+
+/**
+ * Binding comes from BaseTeamPlayerOfficialFullScreenHolder; this type only pairs with the
+ * full-screen bottom layout.
+ */
+class TeamPlayerOfficialFullScreenBottomHolder : BaseTeamPlayerOfficialFullScreenHolder()

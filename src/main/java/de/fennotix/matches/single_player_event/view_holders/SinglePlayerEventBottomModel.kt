@@ -1,0 +1,16 @@
+package de.fennotix.matches.single_player_event.view_holders
+
+import com.airbnb.epoxy.EpoxyModelClass
+import de.fennotix.matches.R
+import de.fennotix.matches.single_player_event.view_holders.base.BaseSinglePlayerEventModel
+
+/**
+ * Epoxy generates the model subclass used by the extension helpers.
+ */
+@EpoxyModelClass
+abstract class SinglePlayerEventBottomModel : BaseSinglePlayerEventModel<SinglePlayerEventBottomHolder>() {
+  /**
+   * Bottom layout for the event row.
+   */
+  override fun getDefaultLayout(): Int = R.layout.holder_player_event_bottom
+}

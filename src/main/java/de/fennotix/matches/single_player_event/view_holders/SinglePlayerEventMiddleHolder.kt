@@ -1,0 +1,8 @@
+package de.fennotix.matches.single_player_event.view_holders
+
+import de.fennotix.matches.single_player_event.view_holders.base.BaseSinglePlayerHolder
+
+/**
+ * Distinct type so the middle layout gets its own holder.
+ */
+class SinglePlayerEventMiddleHolder : BaseSinglePlayerHolder()

@@ -1,0 +1,8 @@
+package de.fennotix.matches.single_player_event.view_holders
+
+import de.fennotix.matches.single_player_event.view_holders.base.BaseSinglePlayerSubstitutionHolder
+
+/**
+ * Substitution holder for the middle layout; binding lives in the base.
+ */
+class SinglePlayerSubstitutionEventMiddleHolder : BaseSinglePlayerSubstitutionHolder()

@@ -1,0 +1,36 @@
+package de.fennotix.matches.single_player_event.view_holders.base
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.renvifen.app_common.extensions.setImageSrc
+
+abstract class BaseSinglePlayerEventModel<T : BaseSinglePlayerHolder> :
+    EpoxyModelWithHolder<T>() {
+
+    var title: String = ""
+    var subtitle: String = ""
+    var eventImage: Int = -1
+    var time: String = ""
+
+    /**
+     * Must be assigned before bind runs; an unset lateinit throws
+     * UninitializedPropertyAccessException here.
+     */
+    lateinit var onItemClick: View.OnClickListener
+
+    override fun bind(holder: T) {
+        super.bind(holder)
+
+        holder.clRoot.setOnClickListener(onItemClick)
+
+        holder.tvName.text = title
+        holder.tvRole.text = subtitle
+        holder.ivEvent.setImageSrc(eventImage)
+        holder.tvTime.text = time
+
+        // Visibility is reset on every bind so a recycled view that had an empty title does not
+        // stay hidden or shown wrongly.
+        holder.tvName.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.tvRole.visibility = if (subtitle.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+}

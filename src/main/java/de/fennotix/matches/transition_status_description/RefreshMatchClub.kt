@@ -1,0 +1,8 @@
+package de.fennotix.matches.transition_status_description
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * Object with no fields, so every emission of it is the same instance.
+ */
+object RefreshMatchClub : Data()

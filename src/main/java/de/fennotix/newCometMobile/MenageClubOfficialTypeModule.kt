@@ -1,0 +1,15 @@
+package de.fennotix.newCometMobile
+
+import de.fennotix.matches.menage_club_official_type.MenageClubOfficialTypeVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+internal val menageClubOfficialTypeModule: Module.() -> Unit = {
+
+    viewModel {
+        // Single get() resolves the constructor dependency by type; a missing definition fails at
+        // view model creation.
+        MenageClubOfficialTypeVM(get())
+    }
+
+}

@@ -1,0 +1,13 @@
+package de.fennotix.newCometMobile
+
+import de.fennotix.matches.single_match_info.SingleMatchInfoVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * This lambda only declares bindings; it takes effect once applied to a module loaded into Koin.
+ */
+internal val singleMatchInfoModule  : Module.() -> Unit = {
+
+    viewModel { SingleMatchInfoVM(get(), get(), get()) }
+}

@@ -1,0 +1,20 @@
+package de.fennotix.newCometMobile
+
+import com.renvifen.api_common.RestInterface
+import com.renvifen.api_common.interactors.store.StoreInteractor
+import com.renvifen.api_common.interactors.store.StoreInteractorImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Creates StoreInteractorImpl with the unqualified RestInterface from the calling scope; p2 is
+ * never read.
+ */
+internal object StoreInteractorDefinition : Function2<
+    @org.jetbrains.annotations.NotNull Scope,
+    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    StoreInteractor> {
+  override fun invoke(p1: Scope, p2: DefinitionParameters): StoreInteractor =
+      StoreInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,
+      parameters = null))
+}

@@ -1,0 +1,8 @@
+package de.fennotix.settings.settings_container
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * Signal object with no payload, telling observers to reload settings.
+ */
+object Refresh : Data()

@@ -1,0 +1,8 @@
+package de.fennotix.settings.settings_container
+
+import com.renvifen.papercut.view_model.Data
+
+/**
+ * Navigation signal with no payload, leading to the news guide screen.
+ */
+object ToNewsGuide : Data()

@@ -1,0 +1,21 @@
+package play.store.view_holder
+
+import android.view.View
+import android.widget.TextView
+
+import com.airbnb.epoxy.EpoxyHolder
+
+import play.store.store.R
+
+/**
+ * Holds only the title view of holder_checkout_label.
+ */
+class CheckoutLabelHolder : EpoxyHolder() {
+    lateinit var tvTitle: TextView
+
+    override fun bindView(itemView: View) {
+        tvTitle = itemView.findViewById(R.id.tvTitle)
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package play.store.view_holder
+
+import android.view.View
+
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.renvifen.app_common.extensions.loadImageUrl
+
+import play.store.store.R
+
+/**
+ * Epoxy generates the concrete subclass; set all fields before the model is added, because bind
+ * reads them.
+ */
+abstract class StoreItemModel: EpoxyModelWithHolder<StoreItemHolder>() {
+    var productUrl = ""
+    var assignedToYou = false
+    var cartRes = R.drawable.ic_cart_add
+    var backgroundSrc = R.drawable.rounded_blue_shape
+    var title = ""
+    var itemType = ""
+    var price = ""
+    var onAddDeleteClick: View.OnClickListener? = null
+    var onClick: View.OnClickListener?= null
+
+    override fun getDefaultLayout(): Int = R.layout.holder_store_item
+
+
+    /**
+     * Every view is set on each bind, so a recycled holder never keeps values from an earlier
+     * item.
+     */
+    override fun bind(holder: StoreItemHolder) {
+        super.bind(holder)
+        // A null listener clears any click handler left by the previous item.
+        holder.clCartButton.setOnClickListener(onAddDeleteClick)
+        holder.rlRoot.setOnClickListener(onClick)
+        holder.tvTitle.text = title
+        holder.tvPrice.text = price
+        holder.ivProduct.loadImageUrl(productUrl, R.drawable.ic_person_place_holder, 4f)
+        holder.ivCart.setImageResource(cartRes)
+        // GONE, not INVISIBLE, so the label takes no space when hidden.
+        holder.tvAssignedToYou.visibility = if(assignedToYou) View.VISIBLE else View.GONE
+        holder.tvType.text = itemType
+        holder.rlRoot.setBackgroundResource(backgroundSrc)
+    }
+}
