@@ -62,7 +62,7 @@ abstract class BaseErrorFragment<T : BaseErrorViewModel>(klass: KClass<T>) :
                 // through the extension getString.
                 view.findViewById<TextView>(R.id.tvErrorTitle)?.text = this.getString(it.title)
                 view.findViewById<TextView>(R.id.tvErrorDescription)?.text =
-                    getString(this, it.description)
+                    getString(it.description)
                 view.findViewById<TextView>(R.id.tvRefresh)?.text =
                     this.getString(it.buttonText)
                 // The listener captures this emission's state, so each update replaces the click
@@ -97,7 +97,7 @@ abstract class BaseErrorFragment<T : BaseErrorViewModel>(klass: KClass<T>) :
                 view.findViewById<TextView>(R.id.tvErrorTitleChild)?.text =
                     this.getString(it.title)
                 view.findViewById<TextView>(R.id.tvErrorDescriptionChild)?.text =
-                    getString(this, it.description)
+                    getString(it.description)
                 view.findViewById<TextView>(R.id.tvRefreshChild)?.text =
                     this.getString(it.buttonText)
                 view.findViewById<TextView>(R.id.tvRefreshChild)?.setOnClickListener { _ ->

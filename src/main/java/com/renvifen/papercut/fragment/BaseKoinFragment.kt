@@ -23,7 +23,7 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
         // viewModel is lateinit and assigned here, so subclasses must call super.onCreate before
         // they use it.
         viewModel = getViewModel(klass)
-        viewModel.setResources(resources)
+        viewModel.resources = resources
     }
 
     /**

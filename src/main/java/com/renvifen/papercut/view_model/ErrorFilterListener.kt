@@ -1,0 +1,5 @@
+package com.renvifen.papercut.view_model
+
+interface ErrorFilterListener {
+    fun specificErrorFilter(errorCode: Int, errorMessage: String, field: String)
+}
