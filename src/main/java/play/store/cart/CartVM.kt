@@ -250,7 +250,7 @@ class CartVM(
                 _navigation.value = NavigationCommand.To(
                     R.id.checkout_fragment,
                     data.bundle,
-                    backstackID = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
 

@@ -17,8 +17,8 @@ class OnWebViewPublisherMapper: (String)-> Data {
         dataList.add(ToCorses)
         dataList.add(IntentData(
             Intent.ACTION_VIEW,
-            url = Uri.parse(url),
-            titleRes = R.string.choose
+            data = Uri.parse(url),
+            titleId = R.string.choose
         ))
         return dataList
     }

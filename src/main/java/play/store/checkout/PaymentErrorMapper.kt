@@ -7,6 +7,6 @@ import com.renvifen.papercut.view_model.OnError
 object PaymentErrorMapper : (Throwable) -> Data{
     override fun invoke(err: Throwable): Data {
         // Every payment error becomes a snackbar with retry enabled.
-        return OnError(ErrorSnack(), err, enableRetry = true)
+        return OnError(ErrorSnack(), err)
     }
 }

@@ -8,5 +8,5 @@ import com.renvifen.papercut.view_model.OnError
  * Order placement errors show a snackbar that includes the error message.
  */
 class PlaceOrderErrorHandler: (Throwable)-> Data {
-    override fun invoke(throwable: Throwable): Data = OnError(ErrorSnack(), throwable, showMessage = true)
+    override fun invoke(throwable: Throwable): Data = OnError(ErrorSnack(), throwable)
 }

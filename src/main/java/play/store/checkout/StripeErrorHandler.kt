@@ -8,5 +8,5 @@ class StripeErrorHandler: (Throwable)-> Data {
     /**
      * Stripe errors show a snackbar that includes the error message.
      */
-    override fun invoke(throwable: Throwable): Data = OnError(ErrorSnack(), throwable, showMessage = true)
+    override fun invoke(throwable: Throwable): Data = OnError(ErrorSnack(), throwable)
 }

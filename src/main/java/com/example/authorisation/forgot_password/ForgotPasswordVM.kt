@@ -82,7 +82,7 @@ class ForgotPasswordVM(
                     }.onErrorReturn {
                         // Transport failures, not HTTP error codes, end up here and ask for
                         // re-login.
-                        OnError(ErrorSnack(), it, isReLogin = true)
+                        OnError(ErrorSnack(), it, showLogoutPopUp = true)
                     }.offToMainThread()
             }
 

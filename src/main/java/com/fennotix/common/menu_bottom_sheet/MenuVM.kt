@@ -191,15 +191,15 @@ class MenuVM(
             is DialogData -> _showDialog.value = data
             is BottomSheetData -> _showBottomSheet.value = data
             is ToLoginInformation -> _navigation.value = NavigationCommand.To(R.id.LoginInformationFragment,
-                navGraph = R.id.nav_host_bottom_nav_fragment)
+                actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is ToNewsGuide -> _navigation.value = NavigationCommand.To(R.id.NewsGuidesFragment,
-                navGraph = R.id.nav_host_bottom_nav_fragment)
+                actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is ChangeProfile -> {
                 // Profile change is routed back through its own publisher, so it opens the profile
                 // bottom sheet.
                 changeProfile()
             }
-            is ToLogin -> _navigation.value = NavigationCommand.To(R.id.login_fragment, isClear = true)
+            is ToLogin -> _navigation.value = NavigationCommand.To(R.id.login_fragment, popBackStack = true)
             is Dismiss -> _dismissDialog.call()
         }
     }

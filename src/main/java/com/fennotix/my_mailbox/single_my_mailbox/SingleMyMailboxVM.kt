@@ -205,8 +205,8 @@ class SingleMyMailboxVM(
             (isEmptyState as MutableLiveData<EmptyStateData>).value = data
         } else if (data is ToSingleMail) {
             _navigation.value = NavigationCommand.To(
-                resId = R.id.single_mail_fragment, bundle = data.bundle,
-                popUpTo = R.id.nav_host_bottom_nav_fragment
+                actionId = R.id.single_mail_fragment, bundle = data.bundle,
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
         }
     }

@@ -166,7 +166,7 @@ class AvailabilityContainerVM(
             val dialog = ValueListBottomSheet().apply {
                 setListener(this@AvailabilityContainerVM)
             }
-            DialogData(dialog = dialog, tag = "ValueListBottomSheet", data = Bundle().apply {
+            DialogData(dialogInstance = dialog, tag = "ValueListBottomSheet", bundle = Bundle().apply {
                 putString("EXTRA_PRESELECT", viewState.value?.type ?: "")
                 // This is -1 when there is no state, no list, or no item whose id matches typeId
                 // (for example after clearListType sets it to -1).
@@ -345,9 +345,9 @@ class AvailabilityContainerVM(
                     // An empty "to" field gets the "from" date as its text. Only the text is set
                     // here; no ValidationData for etDateTo is emitted.
                     if (dateToValidation.value?.value.isNullOrEmpty()) {
-                        dataList.add(SetTextData(viewId = R.id.etDateTo, text = it))
+                        dataList.add(SetTextData(viewId = R.id.etDateTo, value = it))
                     }
-                    dataList.add(SetTextData(viewId = R.id.etDateFrom, text = it))
+                    dataList.add(SetTextData(viewId = R.id.etDateFrom, value = it))
                 } else {
                     dataList.add(
                         ValidationData(
@@ -356,7 +356,7 @@ class AvailabilityContainerVM(
                             )
                         )
                     )
-                    dataList.add(SetTextData(viewId = R.id.etDateTo, text = it))
+                    dataList.add(SetTextData(viewId = R.id.etDateTo, value = it))
                 }
             }
 
@@ -377,12 +377,12 @@ class AvailabilityContainerVM(
                     dataList.add(ValidationData(ValidateResult(
                         R.id.etTimeFrom, time, R.id.etTimeFrom, false, "", it.timeInMillis
                     )))
-                    dataList.add(SetTextData(viewId = R.id.etTimeFrom, text = time))
+                    dataList.add(SetTextData(viewId = R.id.etTimeFrom, value = time))
                 } else {
                     dataList.add(ValidationData(ValidateResult(
                         R.id.etTimeTo, time, R.id.etTimeTo, false, "", it.timeInMillis
                     )))
-                    dataList.add(SetTextData(viewId = R.id.etTimeTo, text = time))
+                    dataList.add(SetTextData(viewId = R.id.etTimeTo, value = time))
                 }
                 dataList
             }

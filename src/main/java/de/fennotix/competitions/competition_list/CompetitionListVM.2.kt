@@ -259,13 +259,13 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
             adapterList.isEmpty() && page == 1 && reset ->
                 EmptyStateData(
                     true,
-                    getResources().getString(R.string.the_list_is_empty),
-                    getResources().getString(R.string.nothing_match_your_search_criteria)
+                    resources.getString(R.string.the_list_is_empty),
+                    resources.getString(R.string.nothing_match_your_search_criteria)
                 )
 
             adapterList.isEmpty() && page == 1 -> EmptyStateData(
                 true,
-                getResources().getString(R.string.nothing_to_show),
+                resources.getString(R.string.nothing_to_show),
                 getDescription()
             )
 
@@ -297,12 +297,12 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
                 }
             }
             is EmptyStateData -> {
-                isEmptyState().value = data
+                isEmptyState.value = data
             }
-            is ToSingleCompetitionContainer -> get_navigation().value = NavigationCommand.To(
+            is ToSingleCompetitionContainer -> _navigation.value = NavigationCommand.To(
                 R.id.singleCompetitionContainer,
                 data.bundle,
-                navHostId = R.id.nav_host_bottom_nav_fragment
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
             is ViewState -> {
                 viewState.value = data
@@ -322,7 +322,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
                 onLoadMore(1, true)
             }
             is Clear -> {
-                get_setText().value = SetTextData(R.id.etSearch, "")
+                _setText.value = SetTextData(R.id.etSearch, "")
             }
         }
     }
@@ -332,7 +332,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
     }
 
     override fun onEditorAction(viewId: Int, actionId: Int): Boolean {
-        get_hideKeyboard().call()
+        _hideKeyboard.call()
         return true
     }
 
@@ -343,13 +343,13 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
     private fun getDescription(): String =
         when (type) {
             "/national" -> {
-                getResources().getString(R.string.no_national_competitions)
+                resources.getString(R.string.no_national_competitions)
             }
             "/international" -> {
-                getResources().getString(R.string.no_international_competitions)
+                resources.getString(R.string.no_international_competitions)
             }
             else -> {
-                getResources().getString(R.string.no_regional_competitions)
+                resources.getString(R.string.no_regional_competitions)
             }
         }
 
@@ -404,7 +404,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
     fun onLoadMore(page: Int, resetRecycler: Boolean = false) {
         // The loading indicator is shown only for a first page. Later pages rely on the loader
         // item instead.
-        if (page == 1) get_isLoading().value = true
+        if (page == 1) _isLoading.value = true
         initData.onNext(Pair(page, resetRecycler))
     }
 
@@ -472,7 +472,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
         // Loading is shown only when expanding, because collapsing is done locally and never hits
         // the network.
         if (adapterLiveData.value!!.list[position].competitionTypeSrc == R.drawable.ic_arrow_down) {
-            get_isLoading().value = true
+            _isLoading.value = true
         }
         onExpandClick.onNext(Pair(id, position))
     }

@@ -94,7 +94,7 @@ class CoursesListVM(
             if (originalList.isEmpty()) {
                 EmptyStateData(
                     true,
-                    message = resources.getString(R.string.default_empty_description)
+                    description = resources.getString(R.string.default_empty_description)
                 )
             } else {
                 handleData(originalList)
@@ -190,14 +190,14 @@ class CoursesListVM(
                 _navigation.value = NavigationCommand.To(
                     R.id.single_courses_fragment,
                     data.bundle,
-                    rootId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is ToCart -> {
                 _navigation.value = NavigationCommand.To(
                     R.id.my_cart,
                     data.bundle,
-                    rootId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is Refresh -> {
@@ -233,7 +233,7 @@ class CoursesListVM(
         return if (list.isEmpty()) {
             EmptyStateData(
                 true,
-                message = resources.getString(R.string.default_empty_description)
+                description = resources.getString(R.string.default_empty_description)
             )
         } else {
             if (keyWord.isEmpty()) {
@@ -257,7 +257,7 @@ class CoursesListVM(
                 if (filteredList.isEmpty()) {
                     EmptyStateData(
                         true,
-                        message = resources.getString(R.string.default_empty_description)
+                        description = resources.getString(R.string.default_empty_description)
                     )
                 } else {
                     AdapterData(filteredList.map { createItems(it) })

@@ -5,4 +5,4 @@ import com.renvifen.papercut.view_model.Data
 /**
  * Event that asks for the comment and turns on the loading indicator.
  */
-object FetchComment : Data(isShowLoading = true)
+object FetchComment : Data(true)

@@ -14,4 +14,4 @@ data class ViewState(
     val isImageVisible: Boolean,
     val isLinkVisible: Boolean,
     val isDescriptionVisible: Boolean
-) : Data(fromData = true)
+) : Data(true)

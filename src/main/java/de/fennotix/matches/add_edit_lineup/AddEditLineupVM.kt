@@ -70,7 +70,7 @@ class AddEditLineupVM(val rxBus: RxBus) :
         }
 
         // bus events with code 31121994 carry the new lineup label
-        val rxBusObservable = rxBus.getPublishSubject().map {
+        val rxBusObservable = rxBus.publishSubject.map {
             // Other bus codes map to NoOp, which onSubscribe ignores.
             when (it.first) {
                 31121994 -> {

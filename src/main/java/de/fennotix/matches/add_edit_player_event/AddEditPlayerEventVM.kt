@@ -121,9 +121,9 @@ class AddEditPlayerEventVM(
                 putString("EXTRA_DATA", occuranceViewState.value!!.value)
             }
             BottomSheetData(
-                content = NumberPickerBottomSheet(),
+                bottomSheetClass = NumberPickerBottomSheet(),
                 tag = "NumberPickerBottomSheet",
-                args = args
+                bundle = args
             )
         }
 
@@ -134,9 +134,9 @@ class AddEditPlayerEventVM(
                 putString("EXTRA_DATA", viewStateLiveData.value!!.minutes)
             }
             BottomSheetData(
-                content = NumberPickerBottomSheet(),
+                bottomSheetClass = NumberPickerBottomSheet(),
                 tag = "NumberPickerBottomSheet",
-                args = args
+                bundle = args
             )
         }
 
@@ -150,9 +150,9 @@ class AddEditPlayerEventVM(
                 putString("EXTRA_DATA", viewStateLiveData.value!!.seconds)
             }
             BottomSheetData(
-                content = NumberPickerBottomSheet(),
+                bottomSheetClass = NumberPickerBottomSheet(),
                 tag = "NumberPickerBottomSheet",
-                args = args
+                bundle = args
             )
         }
 
@@ -166,9 +166,9 @@ class AddEditPlayerEventVM(
                 putString("EXTRA_DATA", viewStateLiveData.value!!.stoppage)
             }
             BottomSheetData(
-                content = NumberPickerBottomSheet(),
+                bottomSheetClass = NumberPickerBottomSheet(),
                 tag = "NumberPickerBottomSheet",
-                args = args
+                bundle = args
             )
         }
 
@@ -372,9 +372,9 @@ class AddEditPlayerEventVM(
                     putParcelableArrayList("EXTRA_DATA", ArrayList(marchPhaseArray!!))
                 }
                 BottomSheetData(
-                    content = AddEditEventPickerBottomSheet(),
+                    bottomSheetClass = AddEditEventPickerBottomSheet(),
                     tag = "AddEditEventPickerBottomSheet",
-                    args = args
+                    bundle = args
                 )
             }
         }
@@ -391,9 +391,9 @@ class AddEditPlayerEventVM(
                     putString("EXTRA_CLEAT_TEXT", resources.getString(R.string.during_match))
                 }
                 BottomSheetData(
-                    content = AddEditEventPickerBottomSheet(),
+                    bottomSheetClass = AddEditEventPickerBottomSheet(),
                     tag = "AddEditEventPickerBottomSheet",
-                    args = args
+                    bundle = args
                 )
             }
         }
@@ -407,9 +407,9 @@ class AddEditPlayerEventVM(
                     putParcelableArrayList("EXTRA_DATA", ArrayList(beforeMarchPhaseArray!!))
                 }
                 BottomSheetData(
-                    content = AddEditEventPickerBottomSheet(),
+                    bottomSheetClass = AddEditEventPickerBottomSheet(),
                     tag = "AddEditEventPickerBottomSheet",
-                    args = args
+                    bundle = args
                 )
             }
         }
@@ -425,9 +425,9 @@ class AddEditPlayerEventVM(
                     putParcelableArrayList("EXTRA_DATA", ArrayList(subtypeArray!!))
                 }
                 BottomSheetData(
-                    content = AddEditEventPickerBottomSheet(),
+                    bottomSheetClass = AddEditEventPickerBottomSheet(),
                     tag = "AddEditEventPickerBottomSheet",
-                    args = args
+                    bundle = args
                 )
             }
         }
@@ -441,9 +441,9 @@ class AddEditPlayerEventVM(
                     putParcelableArrayList("EXTRA_DATA", ArrayList(matchRoleArray!!))
                 }
                 BottomSheetData(
-                    content = AddEditEventPickerBottomSheet(),
+                    bottomSheetClass = AddEditEventPickerBottomSheet(),
                     tag = "AddEditEventPickerBottomSheet",
-                    args = args
+                    bundle = args
                 )
             }
         }
@@ -472,9 +472,9 @@ class AddEditPlayerEventVM(
             }
 
             BottomSheetData(
-                content = StatementBottomSheet(),
+                bottomSheetClass = StatementBottomSheet(),
                 tag = "StatementBottomSheet",
-                args = args
+                bundle = args
             )
         }
 

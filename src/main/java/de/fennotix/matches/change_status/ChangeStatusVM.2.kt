@@ -219,12 +219,12 @@ class ChangeStatusVM(
             is AdapterData -> liveAdapterData.value = data.list
             is ViewState -> viewState.value = data
             is FocusView -> {
-                get_requestFocus().value = data.viewId
-                get_showKeyboard().call()
+                _requestFocus.value = data.viewId
+                _showKeyboard.call()
             }
             is RemoveFocus -> {
-                get_clearFocus().value = data.viewId
-                get_hideKeyboard().call()
+                _clearFocus.value = data.viewId
+                _hideKeyboard.call()
             }
             is ValidateResultData -> {
                 // The hint text is the only record of whether the selected status needs a reason,
@@ -236,21 +236,21 @@ class ChangeStatusVM(
                     }
                 else reasonResult.value = data.validateResult
             }
-            is EtTriggerData -> get_etTrigger().value = data
+            is EtTriggerData -> _etTrigger.value = data
             is CallStatusChange -> {
                 // The keyboard is hidden and loading is shown before the request starts, because
                 // the request result comes back asynchronously on the main thread.
-                get_hideKeyboard().call()
-                get_isLoading().value = true
+                _hideKeyboard.call()
+                _isLoading.value = true
                 saveStatusPublisher.onNext(data.statusToApi)
             }
             is BackPress -> {
                 // 31121991 is the key subscribers on the bus match on to receive the updated role;
                 // changing it silently stops them from seeing the new status.
                 rxBus.publishSubject.onNext(Pair(31121991, data.matchRole))
-                get_dismissDialog().call()
+                _dismissDialog.call()
             }
-            is SnackData -> get_showSnack().value = data
+            is SnackData -> _showSnack.value = data
             is PendingState -> cache.pendingCount.value = data.count
         }
     }
@@ -261,7 +261,7 @@ class ChangeStatusVM(
     }
 
     fun onDismiss() {
-        get_dismissDialog().call()
+        _dismissDialog.call()
     }
 
     fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent>) {

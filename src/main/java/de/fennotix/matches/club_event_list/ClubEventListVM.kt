@@ -86,7 +86,7 @@ class ClubEventListVM : PapercutViewModel(), ClubEventListListener {
                 _navigation.value = NavigationCommand.To(
                     actionId = R.id.addEditPlayerEvent,
                     bundle = data.bundle,
-                    navHostId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is ViewState -> {

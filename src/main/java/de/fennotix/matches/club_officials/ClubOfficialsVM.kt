@@ -197,9 +197,9 @@ class ClubOfficialsVM(
                 // popUpTo targets the bottom-nav host so the selection screen replaces the back
                 // stack above it.
                 _navigation.value = NavigationCommand.To(
-                    destinationId = R.id.selectClubOfficialsFragment,
-                    args = data.bundle,
-                    popUpTo = R.id.nav_host_bottom_nav_fragment
+                    actionId = R.id.selectClubOfficialsFragment,
+                    bundle = data.bundle,
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is BottomSheetData -> _showBottomSheet.value = data

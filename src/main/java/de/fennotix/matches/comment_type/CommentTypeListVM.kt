@@ -100,9 +100,9 @@ class CommentTypeListVM : PapercutViewModel(), CommentTypeListListener {
             liveAdapterData.value = data.list
         } else if (data is ToAddEditComment) {
             _navigation.value = NavigationCommand.To(
-                destinationId = R.id.add_edit_comment_fragment,
+                actionId = R.id.add_edit_comment_fragment,
                 bundle = data.bundle,
-                args = R.id.nav_host_bottom_nav_fragment
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
         } else if (data is Dismiss) {
             onDismiss()

@@ -114,16 +114,16 @@ class EventListVM constructor(
             // The sheet is dismissed before navigating so it does not stay over the next screen.
             _dismissDialog.call()
             _navigation.value = NavigationCommand.To(
-                action = R.id.addEditPlayerEvent,
-                extras = data.bundle,
-                navHostId = R.id.nav_host_bottom_nav_fragment
+                actionId = R.id.addEditPlayerEvent,
+                bundle = data.bundle,
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
         } else if(data is ToSingleClubEvents) {
             _dismissDialog.call()
             _navigation.value = NavigationCommand.To(
-                action = R.id.singleClubEventsFragment,
-                extras = data.bundle,
-                navHostId = R.id.nav_host_bottom_nav_fragment
+                actionId = R.id.singleClubEventsFragment,
+                bundle = data.bundle,
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
         }
     }

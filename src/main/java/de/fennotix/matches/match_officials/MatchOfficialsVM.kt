@@ -197,7 +197,7 @@ class MatchOfficialsVM(val interactor: MatchInteractor, val rxBus: RxBus) : Pape
                     NavigationCommand.To(
                         R.id.selectMatchOfficialsFragment,
                         data.bundle,
-                        destinationId = R.id.nav_host_bottom_nav_fragment
+                        actionNavHost = R.id.nav_host_bottom_nav_fragment
                     )
             }
             is SnackData -> {

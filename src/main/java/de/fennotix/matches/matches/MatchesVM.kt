@@ -223,7 +223,7 @@ class MatchesVM(
             is EmptyStateData -> {
                 _isLoading.value = false
                 hideErrorLayout()
-                isEmptyState().value = data
+                isEmptyState.value = data
             }
 
             is ViewState -> {
@@ -242,7 +242,7 @@ class MatchesVM(
                 _navigation.value = NavigationCommand.To(
                     R.id.single_match_containers_fragment,
                     data.bundle,
-                    currentNavigationId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
 
                 )
             }

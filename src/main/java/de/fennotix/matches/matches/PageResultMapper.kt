@@ -27,7 +27,7 @@ internal class PageResultMapper(
         return if (vm.itemList.isEmpty()) {
             EmptyStateData(
                 isEmpty = true,
-                emptyStateId =
+                title =
                 when (vm.type) {
                     0 -> R.string.no_upcoming_matches_found
                     1 -> R.string.no_previous_matches_found

@@ -117,7 +117,7 @@ class MatchesContainerVM(
                 _navigation.value = NavigationCommand.To(
                     R.id.matches_fragment,
                     bundle = data.bundle,
-                    navOptionsId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
 

@@ -74,9 +74,9 @@ class MenageClubOfficialTypeVM(val interactor: MatchInteractor) : PapercutViewMo
             }
             is ToSelectClubOfficials -> {
                 _navigation.value = NavigationCommand.To(
-                    destinationId = R.id.selectClubOfficialsFragment,
-                    args = data.bundle,
-                    optionsId = R.id.nav_host_bottom_nav_fragment
+                    actionId = R.id.selectClubOfficialsFragment,
+                    bundle = data.bundle,
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is Dismiss -> {

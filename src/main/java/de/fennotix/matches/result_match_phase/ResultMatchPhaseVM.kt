@@ -76,13 +76,13 @@ class ResultMatchPhaseVM constructor(
                 return@map DataList().apply {
                     add(
                         EtTriggerSetData(
-                            id = R.id.etHome,
+                            viewId = R.id.etHome,
                             text = matchPhase.resultHome ?: ""
                         )
                     )
                     add(
                         EtTriggerSetData(
-                            id = R.id.etAway,
+                            viewId = R.id.etAway,
                             text = matchPhase.resultAway ?: ""
                         )
                     )

@@ -103,7 +103,7 @@ class SelectMatchOfficialsVM(
                         if (pair.second == 1) {
                             OnError(ErrorLayout,
                                 it,
-                                filter =  ErrorFilter(this@SelectMatchOfficialsVM, listOf(403)))
+                                errorFilter =  ErrorFilter(this@SelectMatchOfficialsVM, listOf(403)))
                         } else {
                             OnError(ErrorSnack(3500L),
                                 it)

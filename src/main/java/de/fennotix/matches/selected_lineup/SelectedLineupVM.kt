@@ -118,7 +118,7 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
             is AdapterData -> {
                 adapterDataLiveData.value = data.list
             }
-            is ToAddEditLineup -> _navigation.value = NavigationCommand.To(R.id.addEditLineupFragment, data.bundle, navHostFragment = R.id.nav_host_bottom_nav_fragment)
+            is ToAddEditLineup -> _navigation.value = NavigationCommand.To(R.id.addEditLineupFragment, data.bundle, actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is Reload -> onRefresh()
             is BottomSheetData -> _showBottomSheet.value = data
             is UpdateAddEditLineupContainer -> {

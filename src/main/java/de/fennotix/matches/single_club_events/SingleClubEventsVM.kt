@@ -46,7 +46,7 @@ class SingleClubEventsVM(
             interactor.getClubEvents(matchId, type).map { mapAdapterData(it) }.map {
                 // An empty mapped list shows the empty state rather than an empty adapter.
                 if (it.isEmpty()) EmptyStateData(
-                    bgVisibility = true,
+                    isEmpty = true,
                     title = resources.getString(R.string.event_empty_title),
                     description = resources.getString(R.string.event_empty_description),
                 ) else AdapterData(it)
@@ -66,7 +66,7 @@ class SingleClubEventsVM(
         }
 
         // Reload the events when the club event broadcast arrives
-        val rxBusObservable = rxBus.getPublisIntSubject().map {
+        val rxBusObservable = rxBus.publisIntSubject.map {
             // Only this broadcast value triggers a reload; every other value still maps to NoOp so
             // the stream keeps emitting.
             if (it == 10041944) onRefresh()

@@ -264,9 +264,9 @@ class SingleMatchInfoVM constructor(
                     is Result -> {
                         val viewState = viewStateMutableData.value!!
                         viewState.homeTeamResult = data.homeTeamResult
-                            ?: getResources().getString(R.string.dash)
+                            ?: resources.getString(R.string.dash)
                         viewState.awayTeamResult = data.awayTeamResult
-                            ?: getResources().getString(R.string.dash)
+                            ?: resources.getString(R.string.dash)
                         viewState
                     }
                     is MatchPhases -> {
@@ -365,13 +365,13 @@ class SingleMatchInfoVM constructor(
             // The dash placeholder is turned back into an empty string, so the result sheet opens
             // with blank fields rather than a dash.
             val homeTR =
-                if (viewStateMutableData.value?.homeTeamResult != getResources().getString(R.string.dash)) {
+                if (viewStateMutableData.value?.homeTeamResult != resources.getString(R.string.dash)) {
                     viewStateMutableData.value?.homeTeamResult!!
                 } else {
                     ""
                 }
             val awayTR =
-                if (viewStateMutableData.value?.awayTeamResult != getResources().getString(R.string.dash)) {
+                if (viewStateMutableData.value?.awayTeamResult != resources.getString(R.string.dash)) {
                     viewStateMutableData.value?.awayTeamResult!!
                 } else {
                     ""
@@ -458,7 +458,7 @@ class SingleMatchInfoVM constructor(
                 )
             } else {
                 val snackData =
-                    getResources().getString(R.string.match_date_is_not_defined)
+                    resources.getString(R.string.match_date_is_not_defined)
                 SnackData(snackData, R.color.red_brick)
             }
         }
@@ -495,7 +495,7 @@ class SingleMatchInfoVM constructor(
                     "IN_PROGRESS"
                 }
                 else -> {
-                    if (livePhaseViewStateMutableData.value!!.timerButtonText == getResources().getString(
+                    if (livePhaseViewStateMutableData.value!!.timerButtonText == resources.getString(
                             R.string.break_holder
                         )
                     ) {
@@ -554,7 +554,7 @@ class SingleMatchInfoVM constructor(
                 "HOLDER_TYPE_ITEM",
                 phase.id,
                 R.drawable.rectangle_blue,
-                phase.fcdName ?: getResources().getString(R.string.dash),
+                phase.fcdName ?: resources.getString(R.string.dash),
                 if (phase.dateTimeStartUTC != null) {
                     formatTime(
                         phase.dateTimeStartUTC!!,
@@ -562,7 +562,7 @@ class SingleMatchInfoVM constructor(
                         locale
                     )
                 } else {
-                    getResources().getString(R.string.dash)
+                    resources.getString(R.string.dash)
                 },
                 if (phase.dateTimeEndUTC != null) {
                     formatTime(
@@ -571,19 +571,19 @@ class SingleMatchInfoVM constructor(
                         locale
                     )
                 } else {
-                    getResources().getString(R.string.dash)
+                    resources.getString(R.string.dash)
                 },
-                phase.minutesExtended?.toString() ?: getResources().getString(R.string.dash),
+                phase.minutesExtended?.toString() ?: resources.getString(R.string.dash),
                 run {
                     val homeResult = phase.resultHome
                     val awayResult = phase.resultAway
                     if (homeResult != null && awayResult != null) {
-                        getResources().getString(R.string.result_holder, homeResult, awayResult)
+                        resources.getString(R.string.result_holder, homeResult, awayResult)
                     } else {
-                        getResources().getString(
+                        resources.getString(
                             R.string.result_holder,
-                            getResources().getString(R.string.dash),
-                            getResources().getString(R.string.dash)
+                            resources.getString(R.string.dash),
+                            resources.getString(R.string.dash)
                         )
                     }
                 },
@@ -617,7 +617,7 @@ class SingleMatchInfoVM constructor(
         return MatchStatusState(
             matchTransitionStatus.defaultTransition?.id ?: -1L,
             if (matchTransitionStatus.defaultTransition?.toStatusName != null) {
-                getResources().getString(
+                resources.getString(
                     R.string.set_to_placeholder,
                     matchTransitionStatus.defaultTransition?.toStatusName
                 )
@@ -678,7 +678,7 @@ class SingleMatchInfoVM constructor(
                     NavigationCommand.To(
                         R.id.matchOfficialFragment,
                         data.bundle,
-                        currentDestinationId = R.id.nav_host_bottom_nav_fragment
+                        actionNavHost = R.id.nav_host_bottom_nav_fragment
                     )
             }
             is SnackData -> {
@@ -733,14 +733,14 @@ class SingleMatchInfoVM constructor(
                     "BREAK" -> {
                         pauseTimer()
                         livePhaseViewStateMutableData.value!!.apply {
-                            timerButtonText = getResources().getString(R.string.in_progress)
-                            status = getResources().getString(R.string.break_holder)
+                            timerButtonText = resources.getString(R.string.in_progress)
+                            status = resources.getString(R.string.break_holder)
                             statusColor = R.color.red_brick
                             allVisible = true
                             clMatchesLiveControlVisible = true
                             tvFullTimeButtonVisible = false
                             tvStartGameVisible = false
-                            time = getResources().getString(
+                            time = resources.getString(
                                 R.string.time_holder,
                                 matchPhases.liveMinutesPlayed?.toString() ?: "",
                                 "00"
@@ -809,9 +809,9 @@ class SingleMatchInfoVM constructor(
                         tvFullTimeButtonVisible = false
                         tvStartGameVisible = false
                         time = quattuor.third!!
-                        status = getResources().getString(R.string.in_progress)
+                        status = resources.getString(R.string.in_progress)
                         statusColor = R.color.green
-                        timerButtonText = getResources().getString(R.string.break_holder)
+                        timerButtonText = resources.getString(R.string.break_holder)
                     }
                 }
                 .subscribeBy(
@@ -866,14 +866,14 @@ class SingleMatchInfoVM constructor(
             seconds >= TimeUnit.MINUTES.toSeconds(currentHalfDuration) -> {
                 val stt =
                     TimeUnit.SECONDS.toMinutes(seconds - TimeUnit.MINUTES.toSeconds(currentHalfDuration)) + 1
-                getResources().getString(
+                resources.getString(
                     R.string.time_holder_extended,
                     currentHalfDuration.toString(), "00", stt.toString()
                 )
             }
 
             else -> {
-                getResources().getString(
+                resources.getString(
                     R.string.time_holder,
                     minutes.toString(), formatSecs(secondsPart)
                 )
@@ -914,9 +914,9 @@ class SingleMatchInfoVM constructor(
             homeTeam = match.homeTeam ?: "",
             awayTeam = match.awayTeam ?: "",
             homeTeamResult = match.homeTeamResult
-                ?: getResources().getString(R.string.dash),
+                ?: resources.getString(R.string.dash),
             awayTeamResult = match.awayTeamResult
-                ?: getResources().getString(R.string.dash),
+                ?: resources.getString(R.string.dash),
             competitionName = match.competition!!.name ?: "",
             homeLeague = clubs.firstOrNull { it.home }?.image ?: "",
             awayLeague = clubs.firstOrNull { !it.home }?.image ?: "",
@@ -955,7 +955,7 @@ class SingleMatchInfoVM constructor(
             extra = if (list.size == 1) {
                 ""
             } else {
-                getResources().getString(R.string.plus_holder, (list.size - 1).toString())
+                resources.getString(R.string.plus_holder, (list.size - 1).toString())
             },
             image = list[0].image ?: ""
         )

@@ -10,5 +10,5 @@ internal object CopyGroupErrorMapper :
      * Wraps any copy failure in an error snackbar instead of letting the stream terminate.
      */
     override fun invoke(throwable: Throwable): Data =
-        OnError(papercut = ErrorSnack(), throwable = throwable)
+        OnError(error = ErrorSnack(), throwable = throwable)
 }

@@ -11,5 +11,5 @@ internal object DeleteGroupErrorMapper :
      * Maps delete failures to an error snackbar.
      */
     override fun invoke(throwable: Throwable): Data =
-        OnError(papercut = ErrorSnack(), throwable = throwable)
+        OnError(error = ErrorSnack(), throwable = throwable)
 }

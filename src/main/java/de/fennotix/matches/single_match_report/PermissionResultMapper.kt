@@ -15,8 +15,8 @@ internal class PermissionResultMapper(
         return when (permission) {
             true -> DownloadPdf
             false -> SnackData(
-                message = vm.resources.getString(R.string.permission_denied),
-                bgColor = R.color.red_brick
+                string = vm.resources.getString(R.string.permission_denied),
+                colorId = R.color.red_brick
             )
         }
     }

@@ -483,26 +483,26 @@ class SingleMatchReportVM(
             hideErrorLayout()
             matchViewStatusMutableData.value = item
         } else if (item is BottomSheetData) {
-            get_showBottomSheet().value = item
+            _showBottomSheet.value = item
         } else if (item is Refresh) {
             // Refresh re-runs the init stream with the stored data.
             initData(data!!, item.forceRecreate, item.changeMode)
         } else if (item is SnackData) {
-            get_showSnack().value = item
+            _showSnack.value = item
         } else if (item is EmptyStateData) {
-            isEmptyState().value = item
+            isEmptyState.value = item
         } else if (item is TriggerStatusTransition) {
             // Loading is shown before the transition stream starts; the stream itself does the
             // save-then-status work.
-            get_isLoading().value = true
+            _isLoading.value = true
             defaultMatchTransitionRotation.onNext(Unit)
         } else if (item is TriggerStatusTransitionList){
-            get_isLoading().value = true
+            _isLoading.value = true
             onDotsClick.onNext()
         } else if (item is DownloadPdf) {
             sendPdfClick.onNext()
         } else if (item is DialogData) {
-            get_showDialog().value = item
+            _showDialog.value = item
         }
     }
 
@@ -515,7 +515,7 @@ class SingleMatchReportVM(
      */
     fun initData(data: ExtraReportData, forceRecreate: Boolean, changeMode: Boolean = true) {
         this.data = data
-        get_isLoading().value = true
+        _isLoading.value = true
         initPublisher.onNext(Pair(forceRecreate, changeMode))
     }
 
@@ -570,7 +570,7 @@ class SingleMatchReportVM(
     }
 
     override fun onOccurrenceClick(id: Long, isAddAction: Boolean, eav: EAV) {
-        get_isLoading().value = true
+        _isLoading.value = true
         if (isAddAction) copyGroup.onNext(eav) else deleteGroup.onNext(eav)
     }
 
@@ -582,13 +582,13 @@ class SingleMatchReportVM(
     }
 
     fun userActionClick() {
-        get_isLoading().value = true
+        _isLoading.value = true
         hideKeyboard()
         userActionClick.onNext()
     }
 
     fun sendPdfClick() {
-        get_isLoading().value = true
+        _isLoading.value = true
         checkPermissionsPublisher.onNext(Unit)
     }
 
@@ -786,6 +786,6 @@ class SingleMatchReportVM(
     }
 
     fun onBackClick() {
-        get_backPress().call()
+        _backPress.call()
     }
 }

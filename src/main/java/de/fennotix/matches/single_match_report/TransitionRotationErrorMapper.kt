@@ -11,7 +11,7 @@ internal object TransitionRotationErrorMapper :
      */
     override fun invoke(throwable: Throwable): Data {
         return OnError(
-            papercut = ErrorSnack(),
+            error = ErrorSnack(),
             throwable = throwable
         )
     }

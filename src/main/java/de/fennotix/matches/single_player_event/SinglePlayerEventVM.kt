@@ -120,9 +120,9 @@ class SinglePlayerEventVM(
 
             is ViewState -> viewStateLiveData.value = data
             is ToAddEditPlayerEvent -> _navigation.value = NavigationCommand.To(
-                id = R.id.addEditPlayerEvent,
-                args = data.bundle,
-                graphId = R.id.nav_host_bottom_nav_fragment
+                actionId = R.id.addEditPlayerEvent,
+                bundle = data.bundle,
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
 
             is BottomSheetData -> _showBottomSheet.value = data

@@ -40,7 +40,7 @@ class StatementVM(
 
     // Returning true consumes the editor action, so any IME action behaves like pressing done.
     override fun onEditorAction(viewId: Int, actionId: Int): Boolean {
-        get_hideKeyboard().call()
+        _hideKeyboard.call()
         onDone()
         return true
     }
@@ -68,7 +68,7 @@ class StatementVM(
 
     fun onDone() {
         hideKeyboard()
-        get_isLoading().value = true
+        _isLoading.value = true
         // Falls back to an empty string when no validation result is present yet.
         val statementText = statementValidationResult.value?.value ?: ""
         onDonePublisher.onNext(statementText)
@@ -90,8 +90,8 @@ class StatementVM(
             triplet.add(EtTriggerSetData(R.id.etStatement, attendance))
             // Focus and keyboard are requested as a side effect of the mapping, when the seed
             // value passes through.
-            get_requestFocus().value = R.id.etStatement
-            get_showKeyboard().call()
+            _requestFocus.value = R.id.etStatement
+            _showKeyboard.call()
             triplet
         }
 
@@ -115,7 +115,7 @@ class StatementVM(
         // Data types not listed here are ignored.
         when(data) {
             is ValidationData -> statementValidationResult.value = data.validateResult
-            is EtTriggerSetData -> get_etSetText().value = data
+            is EtTriggerSetData -> _etSetText.value = data
             is Dismiss -> onDismiss()
             is ViewState -> viewStateLiveData.value = data
         }
@@ -124,7 +124,7 @@ class StatementVM(
 
     fun onDismiss() {
         hideKeyboard()
-        get_dismissDialog().call()
+        _dismissDialog.call()
     }
 
     fun onDestroyView() {

@@ -165,7 +165,7 @@ class RegistrationVM(
             bundle.putInt("EXTRA_POSITION", it)
             bundle.putParcelable("EXTRA_DATA", headers)
             BottomSheetData(
-                bottomSheetFragment = SingleRegisterBottomSheet().apply {
+                bottomSheetClass = SingleRegisterBottomSheet().apply {
                     setListener(this@RegistrationVM)
                 },
                 tag = SingleRegisterBottomSheet.TAG,
@@ -239,9 +239,9 @@ class RegistrationVM(
             is Clear -> _setText.value = SetTextData(R.id.etSearch, "")
             is BottomSheetData -> _showBottomSheet.value = data
             is ToCheckout -> _navigation.value = NavigationCommand.To(
-                destination = R.id.checkout_fragment,
+                actionId = R.id.checkout_fragment,
                 bundle = data.bundle,
-                popUpTo = R.id.nav_host_bottom_nav_fragment
+                actionNavHost = R.id.nav_host_bottom_nav_fragment
             )
         }
     }

@@ -173,9 +173,9 @@ class MyOrdersVM(
             }
             is ToCheckout -> {
                 _navigation.value = NavigationCommand.To(
-                    destId = R.id.checkout_fragment,
+                    actionId = R.id.checkout_fragment,
                     bundle = data.bundle,
-                    graphId = R.id.nav_host_bottom_nav_fragment
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment
                 )
             }
             is ViewState -> {

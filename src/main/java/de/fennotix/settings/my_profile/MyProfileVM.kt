@@ -194,14 +194,14 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
         when (data) {
             is AdapterData -> adapterLiveData.value = data.list
             is ViewStateData -> viewState.value = data
-            is ToRegistrations -> get_navigation().value =
-                NavigationCommand.To(R.id.registrations, hostId = R.id.nav_host_bottom_nav_fragment)
-            is ToCourses -> get_navigation().value =
-                NavigationCommand.To(R.id.profile_courses, hostId = R.id.nav_host_bottom_nav_fragment)
-            is ToLicences -> get_navigation().value =
-                NavigationCommand.To(R.id.licences, hostId = R.id.nav_host_bottom_nav_fragment)
-            is ToMyProfileEdit -> get_navigation().value =
-                NavigationCommand.To(R.id.my_profile_edit, hostId = R.id.nav_host_bottom_nav_fragment)
+            is ToRegistrations -> _navigation.value =
+                NavigationCommand.To(R.id.registrations, actionNavHost = R.id.nav_host_bottom_nav_fragment)
+            is ToCourses -> _navigation.value =
+                NavigationCommand.To(R.id.profile_courses, actionNavHost = R.id.nav_host_bottom_nav_fragment)
+            is ToLicences -> _navigation.value =
+                NavigationCommand.To(R.id.licences, actionNavHost = R.id.nav_host_bottom_nav_fragment)
+            is ToMyProfileEdit -> _navigation.value =
+                NavigationCommand.To(R.id.my_profile_edit, actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is Refresh -> onRefresh()
         }
     }

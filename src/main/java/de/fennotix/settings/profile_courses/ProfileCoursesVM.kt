@@ -188,8 +188,8 @@ class ProfileCoursesVM(val interactor: CoursesInteractor,
                 if(data.list.isNotEmpty()) hideEmptyState()
             }
             data is ToSingleCourses -> _navigation.value =
-                NavigationCommand.To(R.id.single_courses_fragment, args = data.bundle,
-                    currentDestinationId = R.id.nav_host_bottom_nav_fragment)
+                NavigationCommand.To(R.id.single_courses_fragment, bundle = data.bundle,
+                    actionNavHost = R.id.nav_host_bottom_nav_fragment)
             data is EmptyStateData -> (isEmptyState as MutableLiveData<EmptyStateData>).value = data
             data is Clear -> _setText.value = SetTextData(R.id.etSearch, "")
             data is DownloadItem -> onDownloadClick.onNext(data)

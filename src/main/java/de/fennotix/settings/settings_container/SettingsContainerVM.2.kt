@@ -113,7 +113,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
                 }
 
         // a refresh request posted on the bus reloads the settings
-        val rxBusObservable = rxBus.getPublisIntSubject().map<Data> {
+        val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Only this exact integer on the shared bus triggers a reload; every other value
             // becomes NoOp, so other publishers on the same subject don't refresh this screen.
             if (it!= null && it == 2234242) {

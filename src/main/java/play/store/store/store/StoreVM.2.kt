@@ -61,7 +61,7 @@ class StoreVM(
         get() = _resetEndlessListener
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
-        val rxBusObservable: Observable<Data> = rxBus.getPublishTripple().map {
+        val rxBusObservable: Observable<Data> = rxBus.publishTripple.map {
             val cartNumber = cartItems.getLastCartSize()
             // A first value of -1 with a Long third value means the item is looked up by id. Any
             // other first value is used directly as the list position.
@@ -247,7 +247,7 @@ class StoreVM(
             ToCart(bundle)
         }
 
-        val rxBusRefreshObservable: Observable<Data> = rxBus.getPublisIntSubject().map {
+        val rxBusRefreshObservable: Observable<Data> = rxBus.publisIntSubject.map {
             // Only this exact value triggers a reload. Every other value is ignored.
             if (it != null && it == 2234242) {
                 Refresh

@@ -358,12 +358,12 @@ class CalendarItemVM(
                 onRefresh()}
             is CalendarClick -> onItemClick.onNext(data.date)
             is ToSingleMatchFragment -> _navigation.value =
-                NavigationCommand.To(R.id.single_match_containers_fragment,data.bundle,navElement = R.id.nav_host_bottom_nav_fragment)
+                NavigationCommand.To(R.id.single_match_containers_fragment,data.bundle,actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is ToAvailability -> _navigation.value =
-                NavigationCommand.To(R.id.availability_container,data.bundle,navElement = R.id.nav_host_bottom_nav_fragment)
+                NavigationCommand.To(R.id.availability_container,data.bundle,actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is SnackData -> _showSnack.value = data
             is ToSingleCourses -> _navigation.value =
-                NavigationCommand.To(R.id.single_courses_fragment,data.bundle,navElement = R.id.nav_host_bottom_nav_fragment)
+                NavigationCommand.To(R.id.single_courses_fragment,data.bundle,actionNavHost = R.id.nav_host_bottom_nav_fragment)
             is BottomSheetData -> _showBottomSheet.value = data
         }
     }

@@ -34,7 +34,7 @@ class MatchPhaseVM : PapercutViewModel(), AddEditEventPickerListener {
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
         val initObservable = initPublisher.map<Data> {
-            val result = DataList<Data>()
+            val result = DataList()
 
             result.add(ViewState(label))
 
@@ -46,7 +46,7 @@ class MatchPhaseVM : PapercutViewModel(), AddEditEventPickerListener {
         }
 
         val onItemClickObservable = onItemClick.map<Data> { selectedItem ->
-            val result: DataList<Data> = DataList()
+            val result: DataList = DataList()
 
             // Clears the previous row's selected flag in place on the current adapter list.
             liveAdapterData.value?.find { it.selected }?.selected = false
