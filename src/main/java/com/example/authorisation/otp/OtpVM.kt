@@ -45,7 +45,7 @@ class OtpVM(
     }
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
-        val onLoginObservable = onLoginPublisher.map {
+        val onLoginObservable = onLoginPublisher.map<Data> {
             val dataList = DataList().apply {
                 var isAllPrimitivesValid = true
                 // An empty value is rejected here even if the live validator never fired, since
@@ -69,7 +69,7 @@ class OtpVM(
             }
             dataList
         }
-        val initPublisherObservable = initPublisher.map {
+        val initPublisherObservable = initPublisher.map<Data> {
             val dataList = DataList().apply {
                 // Focus and keyboard are requested before the title update is emitted.
                 add(EtTriggerData(R.id.etOtp))

@@ -62,7 +62,7 @@ class KitPickerVM(
                       goalkeeperKit: NullWrapper<SVG> ->
                         Four(playersKits, goalkeeperKits, playerKit, goalkeeperKit)
                     }
-                ).map {
+                ).map<Data> {
                     val dataList = DataList()
 
                     dataList.add(

@@ -56,7 +56,7 @@ class PlayerNumberVM(val validatorInteractor: ValidatorInteractor,
             }
 
         val initEntry = initEntryPublisher
-            .map {
+            .map<Data> {
                 // Seeds the validation result so pressing done before any edit still sends the
                 // initial entry.
                 shirtNumberValidationResult.value!!.value = it

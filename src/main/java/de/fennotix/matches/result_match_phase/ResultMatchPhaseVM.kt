@@ -63,7 +63,7 @@ class ResultMatchPhaseVM constructor(
         // Copies the phase's results into the validation state and the two fields; a null result
         // becomes "".
         val observer = initEntryPublisher
-            .map {
+            .map<Data> {
                 // The non-null assertion relies on both LiveData having been built with a
                 // ValidateResult.
                 homeValidationResult.value!!.apply {

@@ -69,7 +69,7 @@ class MyProfileEditVM(
         // flatMap lets overlapping requests run side by side, and their results may arrive in any
         // order.
         val initObservable = initPublisher.flatMap {
-            getObservable().map {
+            getObservable().map<Data> {
                 lastRequestParams.clear()
                 val items = createEavItems(it.formFields)
                 val dataList = DataList()
@@ -96,7 +96,7 @@ class MyProfileEditVM(
             interactor.refreshForm(
                 lastRequestParams[CHANGED_PROPERTY] ?: "",
                 params
-            ).map {
+            ).map<Data> {
                 // Clearing after a successful response means the next pull-to-refresh loads the
                 // plain registration form; on error the params stay, so a retry through initData
                 // repeats the same refresh instead.
@@ -120,7 +120,7 @@ class MyProfileEditVM(
             }
             // A missing session user sends -1 as the person id rather than failing before the
             // request.
-            interactor.saveForm(sharedPrefsInteractor.user?.personId ?: -1, params).map {
+            interactor.saveForm(sharedPrefsInteractor.user?.personId ?: -1, params).map<Data> {
                 val dataList = DataList()
                 // Success emits three items in order: the snack, the bus event, then closing the
                 // screen.
