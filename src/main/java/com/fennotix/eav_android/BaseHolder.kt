@@ -51,7 +51,7 @@ open class BaseHolder(item: EAV,
              // With no label text, padding is dropped so the info icon does not sit offset from an
              // empty label.
              if (tvLabel.text.isEmpty()){tvLabel.compoundDrawablePadding = 0}
-             else{ tvLabel.compoundDrawablePadding = 8f.dpToPx(tvLabel.context).toInt() }
+             else{ tvLabel.compoundDrawablePadding = dpToPx(8f, tvLabel.context).toInt() }
              tvLabel.setOnDrawableClickListener(this)
          }
     fun bindViews(view: View){

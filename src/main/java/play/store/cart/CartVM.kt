@@ -131,7 +131,7 @@ class CartVM(
                 // The count is decremented from the last known size instead of being recounted;
                 // the Reload that follows recounts it through calculateCartItemsNumbers once the
                 // cart reloads.
-                cartItems.setCartSizeValue(cartItems.lastCartSize - 1)
+                cartItems.setCartSizeValue(cartItems.getLastCartSize() - 1)
                 items.add(Reload)
                 items.add(SendRxBus(item.id))
                 items

@@ -253,7 +253,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     id = it.id ?: -1L,
                     type = "TYPE_PAYMENT_OPTION_PAID_ITEM",
                     paymentMethodName = it.paymentMethodModel?.methodType?.displayName ?: "",
-                    paymentDate = (it.paymentDate ?: "").formatDate(
+                    paymentDate = formatDate(it.paymentDate ?: "",
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         2,
                         3,

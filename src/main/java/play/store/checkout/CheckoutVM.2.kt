@@ -675,7 +675,7 @@ class CheckoutVM(
                 onComplete = {
                 },
                 onNext = {
-                    cartItems.cartSizeValue = calculateCartItemsNumbers(it)
+                    cartItems.setCartSizeValue(calculateCartItemsNumbers(it))
                 })
     }
 

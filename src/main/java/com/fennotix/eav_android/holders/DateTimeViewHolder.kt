@@ -234,7 +234,7 @@ class DateTimeViewHolder(
         arguments.putInt("EXTRA_TYPE_SELECTION", 3)
         // tempCalendar must have been set by onDateSet before this runs, or the !! throws. Only
         // showTimePicker's caller, onDateSet, sets it first.
-        arguments.putString("EXTRA_TIMESTAMP", tempCalendar!!.timeInMillis.getDateTime(locale = Locale.getDefault()))
+        arguments.putString("EXTRA_TIMESTAMP", getDateTime(tempCalendar!!.timeInMillis, locale = Locale.getDefault()))
         fragment.arguments = arguments
 
         fragment.show(childFragmentManager, "TimePickerFragment")
@@ -246,7 +246,7 @@ class DateTimeViewHolder(
 
         // This throws if tempCalendar was reset to null by onTimePickerCancel before a time is
         // delivered.
-        val dateTime = tempCalendar!!.timeInMillis.getDateTime(locale = Locale.getDefault())
+        val dateTime = getDateTime(tempCalendar!!.timeInMillis, locale = Locale.getDefault())
         etDate.setText(dateTime)
         clearFocus()
     }
@@ -274,7 +274,7 @@ class DateTimeViewHolder(
         tempCalendar?.set(Calendar.MONTH, month)
         tempCalendar?.set(Calendar.YEAR, year)
 
-        val dateTime = time.timeInMillis.getDateTime(2, -1, Locale.getDefault())
+        val dateTime = getDateTime(time.timeInMillis, 2, -1, Locale.getDefault())
 
         if (item.survey.eavAttribute.eavDatatype?.name == TYPE_DATE) {
             clearFocus()

@@ -630,7 +630,7 @@ class ItemSurveyVM(
             // DATETIME answers are reformatted from the UTC 'Z' pattern to an offset pattern in
             // the session locale before posting.
             if (it.survey.eavAttribute.eavDatatype.name == "DATETIME") {
-                it.survey.fieldValuePost!!.copy(value = (it.survey.fieldValuePost?.value ?: "").convertToOtherTimestamp("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ", UserSessionManager.getLocale()))
+                it.survey.fieldValuePost!!.copy(value = convertToOtherTimestamp(it.survey.fieldValuePost?.value ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ", UserSessionManager.getLocale()))
             } else {
                 it.survey.fieldValuePost!!
             }

@@ -83,10 +83,10 @@ abstract class BaseActivity : AppCompatActivity(), ForceLogoutListener {
         disposableObserver.add(commonBus.forceLogout.subscribe {
             // Ignores the event until bottom navigation is loaded, and skips it if the dialog is
             // already up, so repeated events show one dialog.
-            if (isBottomNavigationLoaded && !ForceLogoutDialog.isShown()) {
+            if (isBottomNavigationLoaded && !ForceLogoutDialog.isShown) {
                 ForceLogoutDialog
                         .newInstance()
-                        .apply { setListener(this@BaseActivity) }
+                        .apply { listener = this@BaseActivity }
                         .show(supportFragmentManager, "ForceLogoutDialog")
             }
         })

@@ -40,7 +40,7 @@ class TimePickerFragment: DialogFragment(), TimePickerDialog.OnTimeSetListener {
         // Use the current time as the default values for the picker
         var hour = currentDate.get(Calendar.HOUR_OF_DAY)
         var minute = currentDate.get(Calendar.MINUTE)
-        val calendar = timestamp.formatDateToCalendar(locale = Locale.getDefault())
+        val calendar = formatDateToCalendar(timestamp, locale = Locale.getDefault())
         val useCalendarTime = timestamp.hasTimeInTimestamp(locale = Locale.getDefault())
         // A timestamp carrying a time takes precedence over the current time
         if (useCalendarTime) {
@@ -140,7 +140,7 @@ class TimePickerFragment: DialogFragment(), TimePickerDialog.OnTimeSetListener {
                 dialog?.setMin(currentDate[Calendar.HOUR_OF_DAY], currentDate[Calendar.MINUTE])
             }
             SELECTION_TYPE_RANGE ->{
-                val calendar = timestamp.formatDateToCalendar(locale = Locale.getDefault())
+                val calendar = formatDateToCalendar(timestamp, locale = Locale.getDefault())
                 val max = Calendar.getInstance()
                 val min = Calendar.getInstance()
                 max.timeInMillis = requireArguments().getLong(EXTRA_MAX)

@@ -207,7 +207,7 @@ class AvailabilityContainerVM(
             return@map when (it) {
                 R.id.etDateFrom, R.id.etDateTo -> {
                     DatePickerFragment().apply {
-                        setDelegate(this@AvailabilityContainerVM)
+                        delegate = this@AvailabilityContainerVM
                     }.let { fragmentDialog ->
                         DateDialogData(fragmentDialog, "DatePickerFragment", Bundle().apply {
                             // The "to" picker cannot go before the chosen "from" date; with no
@@ -247,7 +247,7 @@ class AvailabilityContainerVM(
                 }
                 else -> {
                     TimePickerFragment().apply {
-                        setDelegate(this@AvailabilityContainerVM)
+                        delegate = this@AvailabilityContainerVM
                     }.let { fragmentDialog ->
                         DateDialogData(fragmentDialog, "TimePickerFragment", Bundle().apply {
                             // The "from" time is bounded below by getDefaultMillis and above by

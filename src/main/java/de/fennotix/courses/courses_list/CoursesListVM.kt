@@ -272,7 +272,7 @@ class CoursesListVM(
         eventPlace = it.eventPlace.orEmpty(),
         eventSubType = it.eventSubType.orEmpty(),
         organization = it.organization.orEmpty(),
-        eventDateFrom = it.eventDateFrom.getDateCustom(2, UserSessionManager.getLocale()),
+        eventDateFrom = getDateCustom(it.eventDateFrom, 2, UserSessionManager.getLocale()),
         eventParticipantSTatus = it.eventParticipantStatus.orEmpty(),
         eventParticipantSTatusColor = it.statusBadgeColor.orEmpty(),
     )

@@ -85,8 +85,8 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             list.add(
                 viewModel.viewState.value!!.copy(
                     pageTitle = course.name ?: "",
-                    pageSubtitle = "${(course.dateTime ?: "").getDateCustom(
-                            dateStyle = 2,
+                    pageSubtitle = "${getDateCustom(course.dateTime ?: "",
+                            2,
                             locale = UserSessionManager.getLocale()
                         )}, ${course.place ?: ""}"
                 )
@@ -211,7 +211,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                     pickerValue = it.orderStatusType?.displayName ?: "",
                     orderNumber = it.orderNum ?: "",
                     statusColor = it.orderStatusType?.color ?: "00FFFFFF",
-                    orderDate = (it.documentDate ?: "").formatDate(
+                    orderDate = formatDate(it.documentDate ?: "",
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 2, 3,
                         UserSessionManager.getLocale()
                     ),

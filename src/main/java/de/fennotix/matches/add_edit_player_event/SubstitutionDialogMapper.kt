@@ -27,7 +27,7 @@ internal class SubstitutionDialogMapper(
             }
             DialogData(YesAndNoDialog().apply {
                 // The view model must implement YesAndNoListener, or this cast throws.
-                setListener(vm as YesAndNoListener)
+                listener = vm as YesAndNoListener
             }, "YesAndNoDialog", bundle)
         }
     }

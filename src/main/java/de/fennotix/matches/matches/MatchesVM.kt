@@ -311,14 +311,14 @@ class MatchesVM(
     private fun createAdapterItem(itemType: String, item: Match) = AdapterItem(
         id = item.id,
         date =
-        (item.dateTimeUTC?.formatTime(
+        (item.dateTimeUTC?.let { formatTime(it,
             UserSessionManager.preferences?.dateYYFormat ?: "",
             locale
-        ) ?: "") + "\n" +
-                (item.dateTimeUTC?.formatTime(
+        ) } ?: "") + "\n" +
+                (item.dateTimeUTC?.let { formatTime(it,
                     UserSessionManager.preferences?.timeWithoutSecondsFormat ?: "",
                     locale
-                ) ?: ""),
+                ) } ?: ""),
         status = item.resultDescription ?: "",
         homeResult = item.homeTeam ?: "",
         awayResult = item.awayTeam ?: "",

@@ -996,7 +996,7 @@ class SingleMatchInfoVM constructor(
 
     fun showDatePicker() {
         val dialog = DatePickerFragment()
-        dialog.setDelegate(this)
+        dialog.delegate = this
         val bundle = Bundle()
 
         val timestamp = viewStateMutableData.value?.payload?.first?.dateTimeUTC?.let {
@@ -1014,7 +1014,7 @@ class SingleMatchInfoVM constructor(
 
     fun showTimePicker() {
         val dialog = TimePickerFragment()
-        dialog.setDelegate(this)
+        dialog.delegate = this
         val bundle = Bundle()
 
         bundle.putString("EXTRA_TIMESTAMP", tempDateTime)

@@ -21,7 +21,7 @@ internal object FieldValuePostMapper : (ItemUser, EavData) -> FieldValuePost {
                 // milliseconds, using the session locale. Other types are sent as they are.
                 convertToOtherTimestamp(
                     survey.value ?: "",
-                    outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    to = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     locale = UserSessionManager.locale
                 )
             } else {

@@ -344,12 +344,12 @@ class SingleMatchReportVM(
 
                     // the first copy of a group takes its counter from the occurrence cache
                     if (plusOne == null) {
-                        val occurrenceCacheFromEAVGroup = occurrenceCache.find { cache -> cache.key == newItemSurvey.group }
-                        val plus = occurrenceCacheFromEAVGroup!!.value + 1
+                        val occurrenceCacheFromEAVGroup = occurrenceCache.find { cache -> cache.first == newItemSurvey.group }
+                        val plus = occurrenceCacheFromEAVGroup!!.second + 1
                         newItemSurvey =
                             eav.copy(id = -1, plusOneCounter = plus, getPlusOne = true)
-                        occurrenceCache.removeAll { cache -> cache.key == occurrenceCacheFromEAVGroup.key }
-                        occurrenceCache.add(Pairs(key = newItemSurvey.group, value = plus))
+                        occurrenceCache.removeAll { cache -> cache.first == occurrenceCacheFromEAVGroup.first }
+                        occurrenceCache.add(Pairs(newItemSurvey.group, plus))
                     }
 
                     val newList = list.toMutableList()

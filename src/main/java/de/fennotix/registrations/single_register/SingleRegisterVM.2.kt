@@ -343,7 +343,7 @@ class SingleRegisterVM(
                 item.storeItem,
                 registrationItem!!)
                 .map<Data> { cart ->
-                    cartItems.cartSizeValue = cart.merchantCartItems?.sumOf { it.cartItems?.size ?: 0 } ?: 0
+                    cartItems.setCartSizeValue(cart.merchantCartItems?.sumOf { it.cartItems?.size ?: 0 } ?: 0)
                     // The stored row is updated in place so the button flips between add and
                     // remove. Re-emitting the same list below then redraws it.
                     item.isDelete = cart.merchantCartItems?.firstOrNull { merchant -> merchant.cartItems?.any { it.referenceId == registrationItem!!.registrationId.toString() } == true }?.cartItems?.firstOrNull { it!!.referenceId == registrationItem!!.registrationId.toString() } != null

@@ -203,7 +203,7 @@ class MyProfileEditVM(
                         "",
                         null,
                         null,
-                        if (data.type == "date") data.displayValue.convertToOtherTimestamp(
+                        if (data.type == "date") convertToOtherTimestamp(data.displayValue,
                             "yyyy-MM-dd",
                             "yyyy-MM-dd'T'00:00:00.000'Z'",
                             UserSessionManager.locale

@@ -64,7 +64,7 @@ class NewsGuidesVM(
                         type = "TYPE_NEWS_ITEM",
                         id = it.id.toString(),
                         header = it.title,
-                        value = it.publishDate.formatTime(
+                        value = formatTime(it.publishDate,
                             UserSessionManager.getPreferences()?.dateFormat ?: "",
                             locale
                         ),

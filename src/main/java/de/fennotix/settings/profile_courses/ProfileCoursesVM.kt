@@ -133,7 +133,7 @@ class ProfileCoursesVM(val interactor: CoursesInteractor,
 
         // Download-finished events come from a shared bus; the id is matched against both diploma
         // and certificate ids so one item can track two downloads at once.
-        rxCommonBus.getDownloaderPublisher().map<Data> {
+        rxCommonBus.downloaderPublisher.map<Data> {
             // A null id never matches, so an unrelated or unknown download leaves every loading
             // flag untouched and only re-emits the current list.
             val item: AdapterItem? = liveAdapterData.value?.firstOrNull {item -> it != null && (item.downloadDiplomaId == it || item.downloadCertificateId == it)}

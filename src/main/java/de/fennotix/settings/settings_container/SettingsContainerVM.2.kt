@@ -246,7 +246,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
     fun checkAnnouncments() {
         // The announcement status is forwarded into the second announcement holder's live data.
         announcementMessages.checkStatus {
-            announcmentMessages.getLiveData().value = it
+            announcmentMessages.liveData.value = it
         }
     }
 }

@@ -107,7 +107,7 @@ class LoginFragment : PapercutFragment<LoginVM>(LoginVM::class) {
                 requireView().findViewById<ViewPager>(R.id.viewPager).setPageTransformer(
                     true, ZoomFadeTransformer(requireView().findViewById<ViewPager>(R.id.viewPager).paddingLeft.toFloat())
                 )
-                requireView().findViewById<ViewPager>(R.id.viewPager).pageMargin = it.pageMargins.dpToPx(requireContext()).toInt()
+                requireView().findViewById<ViewPager>(R.id.viewPager).pageMargin = dpToPx(it.pageMargins, requireContext()).toInt()
             }
 
             // A fresh adapter is built on each notified change and attached before the data is

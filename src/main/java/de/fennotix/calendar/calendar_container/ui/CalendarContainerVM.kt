@@ -68,12 +68,11 @@ class CalendarContainerVM: PapercutViewModel(), DombaPageChangedListener, DombaP
 
                     monthList.add(
                         PagerWrapper(
-                            data = bundle,
+                            bundle = bundle,
                             tabTitle = "${getMonthName(
                                 calendar.timeInMillis,
                                 locale
-                            )} ${formatTimeApi(calendar, "yyyy", locale)}",
-                            tabSubtitle = calendar.get(Calendar.YEAR).toString()
+                            )} ${calendar.formatTimeApi("yyyy", locale)}"
                         )
                     )
                     calendar.add(Calendar.MONTH, 1)
@@ -170,8 +169,7 @@ class CalendarContainerVM: PapercutViewModel(), DombaPageChangedListener, DombaP
         val calendar = Calendar.getInstance(locale)
         val preselected =
             list.indexOf(
-                "${getMonthName(calendar.timeInMillis, locale)} ${formatTimeApi(
-                    calendar,
+                "${getMonthName(calendar.timeInMillis, locale)} ${calendar.formatTimeApi(
                     "yyyy",
                     locale
                 )}"

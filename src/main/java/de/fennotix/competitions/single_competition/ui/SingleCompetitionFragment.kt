@@ -56,7 +56,7 @@ class SingleCompetitionFragment :
                     }
                 }
         } else
-            scrollListener?.setMLinearLayoutManager(epRecyclerView.layoutManager as LinearLayoutManager)
+            scrollListener?.mLinearLayoutManager = epRecyclerView.layoutManager as LinearLayoutManager
         // Registered on each new RecyclerView, since a recreated view starts without listeners.
         epRecyclerView.addOnScrollListener(scrollListener!!)
         epRecyclerView.setController(controller)

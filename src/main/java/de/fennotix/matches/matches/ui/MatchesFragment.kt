@@ -50,9 +50,9 @@ class MatchesFragment : PapercutFragment<MatchesVM>(MatchesVM::class) {
         } else {
             // The old layout manager belongs to the destroyed view, so the listener is pointed at
             // the current one before it is attached.
-            scrollListener!!.setMLinearLayoutManager(requireView().findViewById<EpoxyRecyclerView>(
+            scrollListener!!.mLinearLayoutManager = requireView().findViewById<EpoxyRecyclerView>(
                 R.id.epRecyclerView
-            ).layoutManager as LinearLayoutManager)
+            ).layoutManager as LinearLayoutManager
         }
         requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
             .addOnScrollListener(scrollListener!!)

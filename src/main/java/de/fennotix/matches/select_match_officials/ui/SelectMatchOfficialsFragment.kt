@@ -70,7 +70,7 @@ class SelectMatchOfficialsFragment : PapercutFragment<SelectMatchOfficialsVM>(
                 }
             }
         else
-            scrollListener?.setMLinearLayoutManager(epRecyclerView.layoutManager as LinearLayoutManager)
+            scrollListener?.mLinearLayoutManager = epRecyclerView.layoutManager as LinearLayoutManager
 
         // The listener is re-added to each new RecyclerView; the old view is discarded, so it is
         // not registered twice on one view.

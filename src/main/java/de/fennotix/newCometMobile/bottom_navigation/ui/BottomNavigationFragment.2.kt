@@ -150,7 +150,7 @@ class BottomNavigationFragment :
         val lang = context.applicationContext as Application
         // The base context is swapped for a localized one before attaching, so resources resolve
         // in the chosen language.
-        super.onAttach(context.checkLocalizaton(lang))
+        super.onAttach(checkLocalizaton(context, lang))
     }
 
     private fun checkTos() {

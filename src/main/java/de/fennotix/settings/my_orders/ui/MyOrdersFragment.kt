@@ -44,7 +44,7 @@ class MyOrdersFragment : PapercutFragment<MyOrdersVM>(MyOrdersVM::class) {
       }
     } else {
       // The listener outlives the view, so point it at the new layout manager
-      scrollListener!!.setMLinearLayoutManager(requireView().epRecyclerView.layoutManager as LinearLayoutManager)
+      scrollListener!!.mLinearLayoutManager = requireView().epRecyclerView.layoutManager as LinearLayoutManager
     }
 
     requireView().ivBack.setOnClickListener { viewModel.onBackPress() }

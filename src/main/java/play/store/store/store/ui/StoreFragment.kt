@@ -48,7 +48,7 @@ class StoreFragment : PapercutFragment<StoreVM>(
         (clHeader as AppHeaderView).setupMutableLiveData(viewLifecycleOwner)
 
         // Converts 8dp to whole pixels for the spacing between grid items.
-        val dp = 8f.dpToPx(requireContext()).roundToInt()
+        val dp = dpToPx(8f, requireContext()).roundToInt()
         epRecyclerView.addItemDecoration(EpoxyItemSpacingDecorator(dp))
         // Two-column grid; the scroll listener below casts to GridLayoutManager, so this must stay
         // a grid.
@@ -67,7 +67,7 @@ class StoreFragment : PapercutFragment<StoreVM>(
                 }
             }
         } else if (scrollListener != null) {
-            scrollListener ?.setGridLayoutManager(epRecyclerView.layoutManager as GridLayoutManager)
+            scrollListener ?.gridLayoutManager = epRecyclerView.layoutManager as GridLayoutManager
         }
         // The listener must already exist or have been rebound above, or this non-null assertion
         // throws.
