@@ -44,7 +44,7 @@ class AvailabilityInteractorImpl(
     }
 
     override fun getUnavailabilityDaysConfig(): Observable<List<AvailabilityDays>> {
-        return restInterface.getUnavailabilityDaysConfig()
+        return restInterface.unavailabilityDaysConfig
     }
 
 }

@@ -20,7 +20,7 @@ class MatchesInteractorImpl(
     override fun getPendingMatches(page: Int): Observable<ResultArray<Match>> = restInterface.getPendingMatches(page = page, pageSize = 30)
     override fun getUpcomingMatches(page: Int): Observable<ResultArray<Match>> = restInterface.getUpcomingMatches(page = page, pageSize = 30)
     override fun getPreviousMatches(page: Int): Observable<ResultArray<Match>> = restInterface.getPreviousMatches(page = page, pageSize = 30)
-    override fun getPendingMatchesNumber(): Observable<CountNumber> = restInterface.getPendingMatchesNumber()
+    override fun getPendingMatchesNumber(): Observable<CountNumber> = restInterface.pendingMatchesNumber
     /**
      * start and end are passed through unparsed, so their format is whatever the REST layer
      * expects.

@@ -99,7 +99,7 @@ class OrderInteractorImp(
      * Wrapping happens before the conversion to Observable, so a null value arrives as a
      * NullWrapper instead of breaking the stream.
      */
-    override fun getSalesInfo(): Observable<NullWrapper<SalesInfo>> = restInterface.getSalesInfo().map { NullWrapper(it) }.toObservable()
+    override fun getSalesInfo(): Observable<NullWrapper<SalesInfo>> = restInterface.salesInfo.map { NullWrapper(it) }.toObservable()
 
     /**
      * Reads the app config first and asks the server for sales info only when the config flag is
@@ -108,7 +108,7 @@ class OrderInteractorImp(
     override fun getSalesInfoForRegistration(): Observable<NullWrapper<SalesInfo>> = settingsInteractor.appConfig()
         .flatMap {
             if (it.registrationItemsOnPersonalProfile) {
-                restInterface.getSalesInfo().map { NullWrapper(it) }.toObservable()
+                restInterface.salesInfo.map { NullWrapper(it) }.toObservable()
             } else Observable.just(NullWrapper<SalesInfo>(null))
         }
 }

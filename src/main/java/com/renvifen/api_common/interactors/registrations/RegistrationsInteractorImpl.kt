@@ -25,7 +25,7 @@ class RegistrationsInteractorImpl(
     }
 
     override fun getRegistrationForm(): Observable<MyProfileEdit> {
-        return restInterface.getProfileForm().toObservable()
+        return restInterface.profileForm.toObservable()
     }
 
     override fun refreshForm(changedProperty: String, params: MutableMap<String, String>): Observable<MyProfileEdit> {

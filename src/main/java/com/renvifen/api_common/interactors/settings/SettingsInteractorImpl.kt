@@ -13,7 +13,7 @@ class SettingsInteractorImpl(val restInterface: RestInterface): SettingsInteract
     }
 
     override fun getNewsAndGuides(): Observable<List<News>> {
-        return restInterface.getNewsAndGuides()
+        return restInterface.newsAndGuides
     }
 
     // On failure falls back to a default config instead of propagating the error

@@ -18,11 +18,11 @@ class UserInteractorImpl(
 ) : UserInteractor {
 
     override fun getUserInfo(): Observable<UserInfo> {
-        return restInterface.getUserInfo()
+        return restInterface.userInfo
     }
 
     override fun getUserDetail(): Observable<Member> {
-        return restInterface.getUserDetail()
+        return restInterface.userDetail
     }
 
 
@@ -43,7 +43,7 @@ class UserInteractorImpl(
 
     override fun getTermsAndConditions(): Observable<ToS> {
         // A 404 means there are no terms yet, so an empty ToS is returned
-        return restInterface.getTermsAndConditions().onErrorReturn {
+        return restInterface.termsAndConditions.onErrorReturn {
             // Only an HTTP 404 becomes an empty ToS; every other error is rethrown and still ends
             // the stream with that error.
             when (it) {
