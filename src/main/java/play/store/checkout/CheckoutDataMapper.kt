@@ -257,7 +257,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         2,
                         3,
-                        UserSessionManager.locale
+                        UserSessionManager.getLocale()
                     ),
                     paidAmount = it.displayFormattedAmountTotal!!
                 )

@@ -183,7 +183,7 @@ class StoreSingleVM(
                         formatDate(price.mobValidFrom ?: "",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             2,
-                            UserSessionManager.locale)
+                            UserSessionManager.getLocale())
                     ),
                     showValidFromDisplay = !price.mobValidFrom.isNullOrEmpty(),
                     validToDisplay = resources.getString(
@@ -191,7 +191,7 @@ class StoreSingleVM(
                         formatDate(price.mobValidTo ?: "",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             2,
-                            UserSessionManager.locale)
+                            UserSessionManager.getLocale())
                     ),
                     showValidToDisplay = !price.mobValidTo.isNullOrEmpty(),
                     minQuantity = resources.getString(R.string.quantity_holder, price.minQuantity)
@@ -253,7 +253,7 @@ class StoreSingleVM(
      */
     private fun getHeaders(): Observable<Headers> {
         return if (this.headers == null)
-            Observable.zip(orderInteractor.salesInfo, userInteractor.getUserDetail())
+            Observable.zip(orderInteractor.getSalesInfo(), userInteractor.getUserDetail())
             { info, user ->
                 headers = Headers(
                     PERSON_STUB.uppercase() + user.keycloakId,

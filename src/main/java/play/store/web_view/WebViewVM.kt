@@ -38,7 +38,7 @@ class WebViewVM(
     private val accessToken = "access_token"
     private val refreshToken = "refresh_token"
 
-    private val SUCCESS_REDIRECT = "${UserSessionManager.appUrl}/mycomet/"
+    private val SUCCESS_REDIRECT = "${UserSessionManager.getAppUrl()}/mycomet/"
 
     /**
      * Set on the first success redirect so later matching redirects do not publish the close event
@@ -73,13 +73,13 @@ class WebViewVM(
         val initO = initPublisher.flatMap {
             interactor
                 .exchangeTokens(
-                    email = UserSessionManager.realm ?: "",
-                    idToken = UserSessionManager.authToken!!)
+                    email = UserSessionManager.getRealm() ?: "",
+                    idToken = UserSessionManager.getAuthToken()!!)
                 .map { jwt ->
-                    val baseUrl = "${UserSessionManager.appUrl}/mycomet/mobile-payment/paypal/${it.salesId}/${it.code}?redirectUrl=${SUCCESS_REDIRECT}"
+                    val baseUrl = "${UserSessionManager.getAppUrl()}/mycomet/mobile-payment/paypal/${it.salesId}/${it.code}?redirectUrl=${SUCCESS_REDIRECT}"
                     WebViewState(
                         paypalUrl = baseUrl,
-                        cookieUrl = UserSessionManager.appUrl ?: "",
+                        cookieUrl = UserSessionManager.getAppUrl() ?: "",
                         cookies = listOf("${accessToken}=${jwt.authToken}", "${refreshToken}=${jwt.refreshToken}"),
                         successUrl = SUCCESS_REDIRECT
                     ) as Data

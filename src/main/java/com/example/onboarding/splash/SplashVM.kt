@@ -72,7 +72,7 @@ class SplashVM(val authInteractor: AuthorisationInteractor,
                                     matchesInteractor.getPendingMatchesNumber(),
                                     userInteractor.getTermsAndConditions(),
                                     { userInfo, preferences, countNumber, tos ->
-                                        UserSessionManager.preferences = preferences
+                                        UserSessionManager.setPreferences(preferences)
 
                                         sharedPrefsInteractor.saveString(
                                             "EXTRA_LOCALE", preferences.locale.let {

@@ -77,7 +77,7 @@ class SingleMailVM(
                         senderEmail = message.sender.email,
                         recipient = message.recipient.displayName,
                         recipientEmail = message.recipient.email,
-                        datetime = getDateTime(message.createdDatetime, locale = UserSessionManager.locale),
+                        datetime = getDateTime(message.createdDatetime, locale = UserSessionManager.getLocale()),
                         subject = message.subject,
                         imageId = R.drawable.ic_arrow_down
                     )
@@ -138,7 +138,7 @@ class SingleMailVM(
                         interactor.getAttachmentDownloadUrl(attachment.uuid),
                         attachment.name,
                         attachment.contentType,
-                        UserSessionManager.authToken ?: ""
+                        UserSessionManager.getAuthToken() ?: ""
                     )
                     item.loaderVisible = true
                     AdapterData(

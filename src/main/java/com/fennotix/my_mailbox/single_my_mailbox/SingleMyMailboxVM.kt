@@ -41,7 +41,7 @@ class SingleMyMailboxVM(
 
     internal var emailList = arrayOf<String>()
     internal var type = ""
-    private val locale = UserSessionManager.locale
+    private val locale = UserSessionManager.getLocale()
 
     val loadMorePublisher: PublishSubject<Pair<Int, Array<String>>> =
         PublishSubject.create()

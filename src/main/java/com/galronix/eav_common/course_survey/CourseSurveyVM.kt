@@ -422,7 +422,7 @@ class CourseSurveyVM(
                             post.value ?: "",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ",
-                            UserSessionManager.locale
+                            UserSessionManager.getLocale()
                         )
                     else
                         post.value ?: ""

@@ -49,7 +49,7 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
             Log.i("refresh_token_test", "sastavljam novi request")
             // The new token pair is stored before the retry, so later requests and the next
             // refresh use the fresh refresh token; this throws if no username is in the session.
-            UserSessionManager.storeSession(username = UserSessionManager.username!!, jwtModel = accessTokenRemice)
+            UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = accessTokenRemice)
             // The old header is removed first so the retried request carries exactly one
             // Authorization header.
             return response.request().newBuilder()
@@ -78,20 +78,20 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
             // A blocking execute is used because OkHttp calls authenticate on its own worker
             // thread and expects a synchronous answer.
             val userAuth = restInterface!!.refreshTokenKeyCloak(
-                    "${UserSessionManager.authUrl}${"/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.realm!!)}",
-                    refreshToken = UserSessionManager.refreshToken!!,
+                    "${UserSessionManager.getAuthUrl()}${"/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.getRealm()!!)}",
+                    refreshToken = UserSessionManager.getRefreshToken()!!,
                     grantType = GRANT_TYPE_REFRESH_TOKEN,
-                    clientId = UserSessionManager.clientId!!
+                    clientId = UserSessionManager.getClientId()!!
             ).execute().body()!!
             // Only the two tokens come from the response; tenant, realm, URL and client id are
             // copied from the current session unchanged.
             JWTModel(authToken = userAuth.accessToken,
                     refreshToken = userAuth.refreshToken,
-                    tenant = UserSessionManager.tenant!!,
-                    tenantId = UserSessionManager.tenantId!!,
-                    authUrl = UserSessionManager.authUrl!!,
-                    realm = UserSessionManager.realm!!,
-                    clientId = UserSessionManager.clientId!!)
+                    tenant = UserSessionManager.getTenant()!!,
+                    tenantId = UserSessionManager.getTenantId()!!,
+                    authUrl = UserSessionManager.getAuthUrl()!!,
+                    realm = UserSessionManager.getRealm()!!,
+                    clientId = UserSessionManager.getClientId()!!)
 
         } catch (e: Exception) {
             e.printStackTrace()

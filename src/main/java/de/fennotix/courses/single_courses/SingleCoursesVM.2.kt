@@ -80,8 +80,8 @@ class SingleCoursesVM(
         val init: Observable<Data> = initPublisher.flatMap {
             Observable.zip(
                 interactor.getMyParticipation(it),
-                authorisationInteractor.userDetailsForTheApp,
-                orderInteractor.salesInfo,
+                authorisationInteractor.getUserDetailsForTheApp(),
+                orderInteractor.getSalesInfo(),
                 getCart(),
                 userInteractor.getPreferences(true)
             ) { participation, userModel, salesInfoWrapper, cart, preferences ->
@@ -251,7 +251,7 @@ class SingleCoursesVM(
         // them without hitting sales info or user detail again. The customer key is "PERSON_" plus
         // the keycloak id; a missing api key becomes "" and a missing person id becomes -1.
         return headers.let { if (it == null)
-            Observable.zip(orderInteractor.salesInfo, userInteractor.getUserDetail()){
+            Observable.zip(orderInteractor.getSalesInfo(), userInteractor.getUserDetail()){
                     salesInfoWrapper, member ->
                 Headers("${PERSON_STUB.uppercase(Locale.ROOT)}${member.keycloakId}",salesInfoWrapper?.value?.apiKey ?: "", member.personId ?: -1 )
                     .also {
@@ -363,7 +363,7 @@ class SingleCoursesVM(
                         getDateCustomFormat(
                             item.coursePayload?.dateTime.orEmpty(),
                             format = preferences!!.dateFormat,
-                            locale = UserSessionManager.locale
+                            locale = UserSessionManager.getLocale()
                         )
                     }"
                 )
@@ -381,7 +381,7 @@ class SingleCoursesVM(
                         getDateCustomFormat(
                             item.coursePayload?.dateTime.orEmpty(),
                             format = preferences!!.dateFormat,
-                            locale = UserSessionManager.locale
+                            locale = UserSessionManager.getLocale()
                         )
                     }"
                 )

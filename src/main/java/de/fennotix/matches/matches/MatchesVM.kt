@@ -54,7 +54,7 @@ class MatchesVM(
      * and row shapes.
      */
     val itemList: MutableList<Match> = arrayListOf()
-    private val locale = UserSessionManager.locale
+    private val locale = UserSessionManager.getLocale()
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
 
@@ -312,11 +312,11 @@ class MatchesVM(
         id = item.id,
         date =
         (item.dateTimeUTC?.formatTime(
-            UserSessionManager.preferences?.dateYYFormat ?: "",
+            UserSessionManager.getPreferences()?.dateYYFormat ?: "",
             locale
         ) ?: "") + "\n" +
                 (item.dateTimeUTC?.formatTime(
-                    UserSessionManager.preferences?.timeWithoutSecondsFormat ?: "",
+                    UserSessionManager.getPreferences()?.timeWithoutSecondsFormat ?: "",
                     locale
                 ) ?: ""),
         status = item.resultDescription ?: "",

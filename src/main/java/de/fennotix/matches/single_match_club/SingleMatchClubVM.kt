@@ -67,7 +67,7 @@ class SingleMatchClubVM(
 
     val adapterDataLiveData = MutableLiveData<List<AdapterItem>>()
 
-    private val locale: Locale = UserSessionManager.locale
+    private val locale: Locale = UserSessionManager.getLocale()
 
     /**
      * This is a single live event, so each scroll position is delivered once.
@@ -640,7 +640,7 @@ class SingleMatchClubVM(
             nextId = matchTransitionStatus.defaultTransition?.id ?: -1L,
             nextStatus = if (matchTransitionStatus.defaultTransition?.toStatusName != null) resources.getString(R.string.set_to_placeholder, matchTransitionStatus.defaultTransition?.toStatusName) else matchTransitionStatus.currentStatus?.name ?: "",
             currentStatusAuthor = matchTransitionStatus.currentStatus?.userFullName ?: "",
-            currentStatusDate = if (matchTransitionStatus.currentStatus?.dateTimeUTC != null) formatTime(matchTransitionStatus.currentStatus?.dateTimeUTC ?: -1L, UserSessionManager.preferences?.dateTimeFormat ?: "", locale) else "",
+            currentStatusDate = if (matchTransitionStatus.currentStatus?.dateTimeUTC != null) formatTime(matchTransitionStatus.currentStatus?.dateTimeUTC ?: -1L, UserSessionManager.getPreferences()?.dateTimeFormat ?: "", locale) else "",
             defaultTransition = matchTransitionStatus.defaultTransition?.defaultTransition == true,
             isStatusSet = matchTransitionStatus.currentStatus != null,
             requireDesc = matchTransitionStatus.defaultTransition?.descRequired ?: false,

@@ -22,7 +22,7 @@ internal object FieldValuePostMapper : (ItemUser, EavData) -> FieldValuePost {
                 convertToOtherTimestamp(
                     survey.value ?: "",
                     outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    locale = UserSessionManager.locale
+                    locale = UserSessionManager.getLocale()
                 )
             } else {
                 // A null value is sent as an empty string, never null.

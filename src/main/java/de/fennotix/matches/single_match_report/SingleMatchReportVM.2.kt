@@ -79,7 +79,7 @@ class SingleMatchReportVM(
     val checkPermissionsPublisher = PublishSubject.create<Unit>()
     private var lifetimePdfSend = false
     private var occurrenceCache: MutableList<Pairs<Long, Int>> = ArrayList()
-    private val locale: Locale = UserSessionManager.locale
+    private val locale: Locale = UserSessionManager.getLocale()
     private var userModel: UserModel? = null
     var rxPermissions: RxPermissions? = null
     protected val _eavValidationCheck = SingleLiveEvent<List<EAV>>()
@@ -276,14 +276,14 @@ class SingleMatchReportVM(
             // The print endpoint is keyed by matchId and formId; the token and the session
             // language are passed along, and the form title names the file.
             downloadManager.downloadFile(
-                "${UserSessionManager.appUrl}/api/eav-match-form/match/${data!!.matchId}/form/${data!!.formId}/print".replace(
+                "${UserSessionManager.getAppUrl()}/api/eav-match-form/match/${data!!.matchId}/form/${data!!.formId}/print".replace(
                     "//",
                     "/"
                 ),
                 viewStateLiveData.value!!.title,
                 "application/pdf",
-                UserSessionManager.authToken ?: "",
-                mutableMapOf("locale" to UserSessionManager.locale.language)
+                UserSessionManager.getAuthToken() ?: "",
+                mutableMapOf("locale" to UserSessionManager.getLocale().language)
             )
             NoOp() as Data
         }
@@ -544,7 +544,7 @@ class SingleMatchReportVM(
         userFullName = it.currentStatus?.userFullName ?: "",
         changeDate = formatTime(
             it.currentStatus?.dateTimeUTC ?: -1.toLong(),
-            UserSessionManager.preferences?.dateTimeFormat ?: "",
+            UserSessionManager.getPreferences()?.dateTimeFormat ?: "",
             locale
         ),
         currentStatus = it.defaultTransition?.defaultTransition ?: false,
@@ -717,7 +717,7 @@ class SingleMatchReportVM(
                     list += PostMatrix(
                         xAxisId = data!!.entityId.toString(),
                         yAxisId = quiz?.formQuestionId ?: -1,
-                        value = convertToOtherTimestamp(element.survey.fieldValuePost?.value ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ",UserSessionManager.locale)
+                        value = convertToOtherTimestamp(element.survey.fieldValuePost?.value ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ",UserSessionManager.getLocale())
                     )
                 }else{
                     list += PostMatrix(

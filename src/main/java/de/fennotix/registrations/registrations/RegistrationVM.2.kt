@@ -73,7 +73,7 @@ class RegistrationVM(
     val scrollToTop: LiveData<Unit>
         get() = _scrollToTop
 
-    private val locale: Locale = UserSessionManager.locale
+    private val locale: Locale = UserSessionManager.getLocale()
 
     val onSearch: PublishSubject<String> = PublishSubject.create()
     val initPublisher: PublishSubject<Unit> = PublishSubject.create()

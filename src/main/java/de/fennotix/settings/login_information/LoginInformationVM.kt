@@ -133,8 +133,8 @@ class LoginInformationVM(
                                 R.string.last_login,
                                 it.first.formattedLastLogin ?: "/"
                             ),
-                            UserSessionManager.tenant ?: "/",
-                            UserSessionManager.serverType ?: "/",
+                            UserSessionManager.getTenant() ?: "/",
+                            UserSessionManager.getServerType() ?: "/",
                             it.first.email,
                             it.first.photoPath.replace("/file?id=", "") ?: "",
                             it.first.rolesList

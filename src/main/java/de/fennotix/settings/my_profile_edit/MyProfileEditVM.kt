@@ -206,7 +206,7 @@ class MyProfileEditVM(
                         if (data.type == "date") data.displayValue.convertToOtherTimestamp(
                             "yyyy-MM-dd",
                             "yyyy-MM-dd'T'00:00:00.000'Z'",
-                            UserSessionManager.locale
+                            UserSessionManager.getLocale()
                         ) else data.displayValue,
                         "",
                         null,

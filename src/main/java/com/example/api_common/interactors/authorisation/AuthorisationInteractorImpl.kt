@@ -49,7 +49,7 @@ class AuthorisationInteractorImpl(
                 // When user details failed, the empty fallback UserModel is what gets saved here.
                 sharedPrefsInteractor.saveUser(it)
                 // "/" stands in when there is no formatted last login.
-                UserSessionManager.storeUserData(it.getFormattedLastLogin() ?: "/")
+                UserSessionManager.storeUserData(it.formattedLastLogin ?: "/")
             }
 
     /**
@@ -73,7 +73,7 @@ class AuthorisationInteractorImpl(
             }
             .map { configuration.storeConfigurationPropertiesToFile(it) }
             .flatMap { getUserDetailsForTheApp().onErrorReturn { UserModel() } }
-            .flatMap { UserSessionManager.storeUserData(it.getFormattedLastLogin() ?: "/") }
+            .flatMap { UserSessionManager.storeUserData(it.formattedLastLogin ?: "/") }
 
     // Without an OTP the plain password grant is used, otherwise the OTP variant.
     private fun getLoginKeyCloak(url: String, realm: String, tenant: String, tenantId: String, clientId: String, username: String, password: String, otp: String): Observable<Auth> {
@@ -110,10 +110,10 @@ class AuthorisationInteractorImpl(
      * Overwrites all four tenant fields of the session together.
      */
     override fun storeUrl(tenant: Tenant) {
-        UserSessionManager.appUrl = tenant.baseUrl
-        UserSessionManager.tenant = tenant.label
-        UserSessionManager.tenantId = tenant.tenantId
-        UserSessionManager.tenantImageUrl = tenant.imageUrl
+        UserSessionManager.setAppUrl(tenant.baseUrl)
+        UserSessionManager.setTenant(tenant.label)
+        UserSessionManager.setTenantId(tenant.tenantId)
+        UserSessionManager.setTenantImageUrl(tenant.imageUrl)
     }
 
     override fun changeProfile(settingId: Long): Observable<UserModel> =
@@ -125,16 +125,16 @@ class AuthorisationInteractorImpl(
      * session fields are only checked once the token response arrives.
      */
     override fun refreshToken(): Observable<Boolean> =
-        restInterface.checkTokenKeyCloak(UserSessionManager.authUrl + "/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.realm!!), UserSessionManager.refreshToken!!, "refresh_token",
-            UserSessionManager.clientId!!
+        restInterface.checkTokenKeyCloak(UserSessionManager.getAuthUrl() + "/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.getRealm()!!), UserSessionManager.getRefreshToken()!!, "refresh_token",
+            UserSessionManager.getClientId()!!
         )
             .flatMapObservable {
                 // Refreshed tokens replace the session, keeping the stored tenant, realm and
                 // client values.
-                UserSessionManager.storeSessionObservable(UserSessionManager.username!!, JWTModel(it.accessToken, it.refreshToken, UserSessionManager.tenant!!, UserSessionManager.tenantId!!, UserSessionManager.authUrl!!, UserSessionManager.realm!!, UserSessionManager.clientId!!))
+                UserSessionManager.storeSessionObservable(UserSessionManager.getUsername()!!, JWTModel(it.accessToken, it.refreshToken, UserSessionManager.getTenant()!!, UserSessionManager.getTenantId()!!, UserSessionManager.getAuthUrl()!!, UserSessionManager.getRealm()!!, UserSessionManager.getClientId()!!))
             }
             .flatMap { getUserDetailsForTheApp().onErrorReturn{ UserModel() }}
-            .flatMap { UserSessionManager.storeUserData(it.getFormattedLastLogin() ?: "/") }
+            .flatMap { UserSessionManager.storeUserData(it.formattedLastLogin ?: "/") }
 
 
     override fun forgotPassword(username: String): Observable<Response<Void>> =
@@ -170,6 +170,6 @@ class AuthorisationInteractorImpl(
      * grant type is the standard OAuth token-exchange URN.
      */
     override fun exchangeTokens(tenant: String, token: String) : Observable<ExchangeJWT> = restInterface.exchangeToken(tenant,
-            sharedPrefsInteractor.getUser()?.getKeycloakClients()?.mcomet ?: "",
+            sharedPrefsInteractor.getUser()?.keycloakClients?.mcomet ?: "",
             "urn:ietf:params:oauth:grant-type:token-exchange", token).toObservable()
 }

@@ -83,7 +83,7 @@ class AnnouncementMessagesImpl(val restInterface: RestInterface) : AnnouncementM
     }
 
     override fun getAttachmentDownloadUrl(uuid: String): String {
-        val authUrl = UserSessionManager.appUrl?.let { it }
+        val authUrl = UserSessionManager.getAppUrl()?.let { it }
         // If appUrl is null, the result starts with the text "null".
         return authUrl + ATTACHMENT_DOWNLOAD_SUB_URL + uuid
     }

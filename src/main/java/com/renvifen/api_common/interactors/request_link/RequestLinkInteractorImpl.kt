@@ -21,6 +21,6 @@ class RequestLinkInteractorImpl(val redirectUrl: String, val restInterface: Rest
 
         // Only the first slash of the path is dropped, so "/pay/x" becomes
         // "sales-backend/api/pay/x" after the app URL.
-        return restInterface.requestLink("${UserSessionManager.appUrl}sales-backend/api/${url.replaceFirst("/","")}", merchantCode, customerKey, checkout).toObservable()
+        return restInterface.requestLink("${UserSessionManager.getAppUrl()}sales-backend/api/${url.replaceFirst("/","")}", merchantCode, customerKey, checkout).toObservable()
     }
 }

@@ -53,7 +53,7 @@ class StoreInteractorImpl(
         customerKey: String,
         checkout: Checkout
     ): Observable<Checkout> = restInterface.checkPaymentMethod(
-        UserSessionManager.appUrl + "/sales-backend/api" + url + "Check",
+        UserSessionManager.getAppUrl() + "/sales-backend/api" + url + "Check",
         merchantCode,
         customerKey,
         checkout

@@ -76,9 +76,9 @@ class PdfPickerVM(
         // sendPdfClick.
         val downloadPdfObservable = sendPdfClick.map { pdf ->
             val url = if (pdf.position == 0) {
-                "${UserSessionManager.appUrl}/api/v2/match/${data!!.id}/print".replace("//", "/")
+                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print".replace("//", "/")
             } else {
-                "${UserSessionManager.appUrl}/api/v2/match/${data!!.id}/print/summary".replace("//", "/")
+                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print/summary".replace("//", "/")
             }
             val fileName = if (pdf.position == 0) {
                 resources.getString(R.string.match_report)
@@ -91,9 +91,9 @@ class PdfPickerVM(
                 url = url,
                 fileName = fileName,
                 fileType = "application/pdf",
-                token = UserSessionManager.authToken ?: "",
+                token = UserSessionManager.getAuthToken() ?: "",
                 params = mutableMapOf(
-                    Pair("locale", UserSessionManager.locale.language)
+                    Pair("locale", UserSessionManager.getLocale().language)
                 )
             )
             Dismiss as Data

@@ -1,0 +1,5 @@
+package com.renvifen.api.models
+
+data class Attendance(
+    val attendance: String?
+)

@@ -1,0 +1,5 @@
+package com.renvifen.api.models
+
+data class ClientSecret(
+    val client_secret: String
+)

@@ -1,0 +1,5 @@
+package com.renvifen.api.models
+
+data class SurveyQuestion(
+    val id: Long
+)

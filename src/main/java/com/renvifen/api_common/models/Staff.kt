@@ -1,0 +1,5 @@
+package com.renvifen.api_common.models
+
+data class Staff(
+    val displayName: String?
+)
