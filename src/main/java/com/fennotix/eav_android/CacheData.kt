@@ -39,7 +39,7 @@ data class CacheData(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString(),
-        MatchForm.createFromParcel(parcel),
+        MatchForm(parcel.readLong()),
         FormQuestion.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -51,7 +51,7 @@ data class EavData(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else MatchForm.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else MatchForm(parcel.readLong()),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),

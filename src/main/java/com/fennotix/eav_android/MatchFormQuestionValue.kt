@@ -23,7 +23,7 @@ data class MatchFormQuestionValue(
      */
     constructor(parcel: Parcel) : this(
         id =  parcel.readLong(),
-        matchForm = MatchForm.createFromParcel(parcel),
+        matchForm = MatchForm(parcel.readLong()),
         formQuestion = FormQuestion.createFromParcel(parcel),
         displayValue = parcel.readString()!!,
         valueBoolean = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

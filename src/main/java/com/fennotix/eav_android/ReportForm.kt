@@ -36,7 +36,7 @@ data class ReportForm(
                 )
             }
         },
-        tenant = if(parcel.readInt() == 0) null else Tenant.createFromParcel(parcel)
+        tenant = if(parcel.readInt() == 0) null else Tenant(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString())
     )
 
     override fun describeContents(): Int {

@@ -47,7 +47,7 @@ class Configuration(val context: Context) {
         try {
             //add application name before the request if we have a simpleClassName
             val pNameParameterExist = (simpleClassName != null && simpleClassName.lowercase(Locale.getDefault()) != "null" && simpleClassName.trim { it <= ' ' }.isNotEmpty())
-            val param = if (pNameParameterExist) "app." + simpleClassName.lowercase(Locale.getDefault()) + "." + parameter else parameter
+            val param = if (pNameParameterExist) "app." + simpleClassName!!.lowercase(Locale.getDefault()) + "." + parameter else parameter
 
             //get from the stored configuration
             var serverBoolean: Boolean? = null

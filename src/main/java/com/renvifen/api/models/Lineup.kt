@@ -70,13 +70,13 @@ data class Lineup(
                 val size = parcel.readInt()
                 // Each Player is read by its own creator, so Player must write and read the same
                 // layout.
-                ArrayList<Player>(size).also { list -> repeat(size) { list.add(Player.createFromParcel(parcel)) } }
+                ArrayList<Player>(size).also { list -> repeat(size) { list.add(Player.CREATOR.createFromParcel(parcel)) } }
             }
             // Arguments are evaluated left to right, which matches the write order of the
             // remaining fields.
             return Lineup(
                 players,
-                if (parcel.readInt() == 0) null else ArrayList<Player>().apply { repeat(parcel.readInt()) { add(Player.createFromParcel(parcel)) } },
+                if (parcel.readInt() == 0) null else ArrayList<Player>().apply { repeat(parcel.readInt()) { add(Player.CREATOR.createFromParcel(parcel)) } },
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -36,7 +36,7 @@ data class MatchPhases(
                         val list = mutableListOf<MatchPhase>()
                         val size = parcel.readInt()
                         for (i in 0 until size) {
-                                list.add(MatchPhase.createFromParcel(parcel))
+                                list.add(MatchPhase.CREATOR.createFromParcel(parcel))
                         }
                         list
                 }
@@ -46,7 +46,7 @@ data class MatchPhases(
                                 val list = mutableListOf<MatchPhase>()
                                 val size = parcel.readInt()
                                 for (i in 0 until size) {
-                                        list.add(MatchPhase.createFromParcel(parcel))
+                                        list.add(MatchPhase.CREATOR.createFromParcel(parcel))
                                 }
                                 list
                         }

@@ -27,7 +27,7 @@ data class MatchRole(
                                 parcel.readInt().let {
                                         // A 0 flag means no Status follows in the parcel, so
                                         // nothing else is read for this field.
-                                        if (it == 0) null else Status.createFromParcel(parcel)
+                                        if (it == 0) null else Status.CREATOR.createFromParcel(parcel)
                                 },
                                 parcel.readInt().let {
                                         // Null and empty lists stay distinct: the flag comes
@@ -35,7 +35,7 @@ data class MatchRole(
                                         if (it == 0) null else mutableListOf<Status>().also { list ->
                                                 val size = parcel.readInt()
                                                 for (i in 0 until size) {
-                                                        list.add(Status.createFromParcel(parcel))
+                                                        list.add(Status.CREATOR.createFromParcel(parcel))
                                                 }
                                         }
                                 },

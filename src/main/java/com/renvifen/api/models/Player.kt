@@ -84,7 +84,7 @@ data class Player(val id: Long?, val registrationId: Long?, val personId: Long?,
 			parcel.writeInt(0)
 		} else {
 			parcel.writeInt(1)
-			parcel.writeInt(if (this.lockShirtNumber) 1 else 0)
+			parcel.writeInt(if (this.lockShirtNumber!!) 1 else 0)
 		}
 	}
 

@@ -37,7 +37,7 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
 
         // A 401 from the login endpoint itself cannot be fixed by refreshing, so listeners are
         // told and OkHttp is given null, which stops the retry loop.
-        if (response.request().url().toString().contains(TOKEN_PARTIAL_URL)) {
+        if (response.request.url.toString().contains(TOKEN_PARTIAL_URL)) {
             publisher.onNext(true)
             return null
         }
@@ -52,7 +52,7 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
             UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = accessTokenRemice)
             // The old header is removed first so the retried request carries exactly one
             // Authorization header.
-            return response.request().newBuilder()
+            return response.request.newBuilder()
                     .removeHeader("Authorization")
                     .addHeader("Authorization", "Bearer ${accessTokenRemice.authToken}")
                     .build()

@@ -169,7 +169,7 @@ data class CheckoutItem(
                     parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                     parcel.readInt().let { if (it == 0) null else parcel.readLong() },
                     parcel.readInt().let { if (it == 0) null else parcel.readLong() },
-                    parcel.readInt().let { if (it == 0) null else ItemUser.CREATOR.createFromParcel(parcel) },
+                    parcel.readInt().let { if (it == 0) null else ItemUser(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()) },
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -38,7 +38,7 @@ class OrderItem(
                     currency = if (parcel.readInt() == 0) null else Currency.CREATOR.createFromParcel(parcel),
                     itemId = if (parcel.readInt() == 0) null else parcel.readLong(),
                     itemName = parcel.readString(),
-                    itemUser = if (parcel.readInt() == 0) null else ItemUser.CREATOR.createFromParcel(parcel),
+                    itemUser = if (parcel.readInt() == 0) null else ItemUser(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()),
                     itemCode = parcel.readString(),
                     orderItemCode = parcel.readString(),
                     quantity = parcel.readString(),

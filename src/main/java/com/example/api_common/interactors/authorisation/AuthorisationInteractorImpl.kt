@@ -40,7 +40,7 @@ class AuthorisationInteractorImpl(
             .flatMap {
                 // The session is stored before the configuration request is made, so it is in
                 // place before any later step in this chain runs.
-                UserSessionManager.storeSession(data.username, it)
+                UserSessionManager.storeSession(data.username, it!!)
                 restInterface.getConfiguration().toObservable()
             }
             .map { configuration.storeConfigurationPropertiesToFile(it) }

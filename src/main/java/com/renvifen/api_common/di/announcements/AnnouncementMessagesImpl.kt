@@ -30,7 +30,7 @@ class AnnouncementMessagesImpl(val restInterface: RestInterface) : AnnouncementM
     }
 
     private fun getObservable(): Observable<Memberz> {
-        return restInterface.userInfo.map {
+        return restInterface.userInfo!!.map {
             // The user info result is ignored; every emission holds empty settings and no selected
             // email.
             Memberz(UserSettings(null, null, null, null, null, null), null)

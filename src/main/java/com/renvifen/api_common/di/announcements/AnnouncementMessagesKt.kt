@@ -5,4 +5,4 @@ private const val ALL_WORKSPACE_ID = ""
 /**
  * Appended to appUrl, with the attachment uuid added at the end.
  */
-private const val ATTACHMENT_DOWNLOAD_SUB_URL = "/data-backend/api/messenger/inbox/attachment?uuid="
+const val ATTACHMENT_DOWNLOAD_SUB_URL = "/data-backend/api/messenger/inbox/attachment?uuid="

@@ -5,4 +5,4 @@ import com.renvifen.api_common.models.UserSettings
 /**
  * Pairs the user's settings with the selected email; either may be null.
  */
-private data class Memberz(val userSettings: UserSettings?, val currentSelectedEmail: String?)
+data class Memberz(val userSettings: UserSettings?, val currentSelectedEmail: String?)

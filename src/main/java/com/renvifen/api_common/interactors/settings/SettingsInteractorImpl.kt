@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 class SettingsInteractorImpl(val restInterface: RestInterface): SettingsInteractor {
 
     override fun getAppInstances(instanceAppType: String): Observable<AppInstance?> {
-        return restInterface.getAppInstances(instanceAppType)
+        return restInterface.getAppInstances(instanceAppType).map { it }
     }
 
     override fun getNewsAndGuides(): Observable<List<News>> {

@@ -18,7 +18,7 @@ class UserInteractorImpl(
 ) : UserInteractor {
 
     override fun getUserInfo(): Observable<UserInfo> {
-        return restInterface.userInfo
+        return restInterface.userInfo!!.map { it!! }
     }
 
     override fun getUserDetail(): Observable<Member> {
