@@ -5,5 +5,5 @@ package com.renvifen.api.models
 //
 
 data class NullWrapper<T>(
-        var obj: T
+        var obj: T?
 )

@@ -48,12 +48,12 @@ data class StoreItem(
                 // The presence int written before each nested object decides whether its creator
                 // runs. Skipping it would make the creator consume the flag as data.
                 val merchant =if(parcel.readInt() == 0)null else Merchant.CREATOR.createFromParcel(parcel)
-                val itemType =if(parcel.readInt() == 0)null else ItemType.CREATOR.createFromParcel(parcel)
-                val activePrice =if(parcel.readInt() == 0)null else ActivePrice.CREATOR.createFromParcel(parcel)
+                val itemType =if(parcel.readInt() == 0)null else parcelableCreator<ItemType>().createFromParcel(parcel)
+                val activePrice =if(parcel.readInt() == 0)null else parcelableCreator<ActivePrice>().createFromParcel(parcel)
                 // Lists are written as a presence flag, then a size, then each element. For
                 // example, two prices give the ints 1 and 2, followed by two ActivePrice bodies.
                 val priceList =if(parcel.readInt() == 0)null else ArrayList<ActivePrice>().apply {
-                    repeat(parcel.readInt()) { add(ActivePrice.CREATOR.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(parcelableCreator<ActivePrice>().createFromParcel(parcel)) }
                 }
 
               // Arguments are evaluated left to right, so the inline reads here must keep the same
@@ -75,12 +75,12 @@ data class StoreItem(
                   if(parcel.readInt() == 0)null else parcel.readInt() != 0,
                   if(parcel.readInt() == 0)null else parcel.readInt() != 0,
                   parcel.readString(),
-                  if(parcel.readInt() == 0)null else ItemUser.CREATOR.createFromParcel(parcel),
+                  if(parcel.readInt() == 0)null else parcelableCreator<ItemUser>().createFromParcel(parcel),
                   if(parcel.readInt() == 0)null else Merchant.CREATOR.createFromParcel(parcel),
                   if(parcel.readInt() == 0)null else ArrayList<Amount>().apply {
                       // The count is read only after the presence flag is nonzero; a list written
                       // with size 0 comes back empty, not null.
-                      repeat(parcel.readInt()) { add(Amount.CREATOR.createFromParcel(parcel)) }
+                      repeat(parcel.readInt()) { add(parcelableCreator<Amount>().createFromParcel(parcel)) }
                   },
                   if(parcel.readInt() == 0)null else parcel.readInt() != 0,
                   parcel.readString(),

@@ -15,15 +15,15 @@ fun StoreItem.mapToAddTOCartRemote(
     // A missing participation sends empty strings for participationGuid, be_guid and be_name, and
     // both guid fields carry the same value.
     return AddToCartRemote(
-        ID = this.id,
+        id = this.id,
         code = this.code!!,
         quantity = 1,
-        unitPrice = this.price,
-        merchant = activePrice?.merchant ?: this.cartMerchant ?: this.merchant,
-        user = ItemUserRemote(userId, firstName, lastName),
-        participationGuid = participation?.guid ?: "",
-        be_guid = participation?.guid ?: "",
-        be_name = participation?.beName ?: "",
-        description = orderItemDescription)
+        price = this.price,
+        cartMerchant = activePrice?.merchant ?: this.cartMerchant ?: this.merchant,
+        itemUser = ItemUserRemote(userId, firstName, lastName),
+        orderItemReferenceId = participation?.guid ?: "",
+        referenceId = participation?.guid ?: "",
+        referenceDescription = participation?.beName ?: "",
+        orderItemDescription = orderItemDescription)
 
 }

@@ -42,7 +42,7 @@ internal class CoursesInteractorImpl constructor(val restInterface: RestInterfac
     }
 
     override fun changeCourseStatus(id: Long, statusToApi: StatusToApi): Observable<MatchRole> {
-        return restInterface.changeCourseStatus(id, statusToApi).toObservable()
+        return restInterface.changeCourseStatus(id, statusToApi).toObservable().map { it!! }
     }
 
     override fun getSingleCourse(id: Long): Observable<SingleCourses> {
@@ -79,7 +79,7 @@ internal class CoursesInteractorImpl constructor(val restInterface: RestInterfac
 
     override fun getSurvey(id: Long): Observable<Survey> {
         // Only EOFException is replaced; every other error still reaches the subscriber.
-        return restInterface.getSurvey(id).toObservable().onErrorReturn {
+        return restInterface.getSurvey(id).toObservable().map { it!! }.onErrorReturn {
             // An empty response body makes the JSON parser stop with EOFException, which here
             // means "no survey" rather than a failure.
             if (it is EOFException) {
@@ -92,11 +92,11 @@ internal class CoursesInteractorImpl constructor(val restInterface: RestInterfac
     }
 
     override fun hasSurvey(surveyId: Long, personId: Long): Observable<Boolean> {
-        return restInterface.hasSurvey(surveyId, personId).toObservable()
+        return restInterface.hasSurvey(surveyId, personId)!!.toObservable().map { it!! }
     }
 
     override fun getSurveyResults(surveyId: Long, personId: Long): Observable<List<CourseSurveyValue>> {
-        return restInterface.getSurveyResults(surveyId, personId).toObservable()
+        return restInterface.getSurveyResults(surveyId, personId).toObservable().map { it!! }
     }
 
     override fun saveEavValues(masterId: Long, postMatrix: List<PostMatrix>): Observable<List<CacheData>> {
@@ -120,7 +120,7 @@ internal class CoursesInteractorImpl constructor(val restInterface: RestInterfac
     }
 
     override fun deleteCourseGroup(postMatrix: Array<PostMatrix>): Observable<Boolean> {
-        return restInterface.deleteCourseGroup(postMatrix).toObservable()
+        return restInterface.deleteCourseGroup(arrayOf(*postMatrix)).toObservable()
     }
 
     override fun getCoursesByDate(start: String, end: String): Observable<List<DayEventLong>> {

@@ -27,7 +27,7 @@ class KitInteractorImpl(val restInterface: RestInterface) : KitInteractor {
             matchId = matchId,
             homeOrAway = homeOrAway,
             playerOrGoalkeeper = playerOrGoalkeeper
-        ).map { body ->
+        ).map<NullWrapper<SVG>> { body ->
             val string = body.string()
             // An empty body yields NullWrapper(null) instead of a parse failure.
             if (string.isEmpty()) {

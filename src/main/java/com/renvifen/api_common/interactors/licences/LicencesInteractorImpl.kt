@@ -14,5 +14,5 @@ class LicencesInteractorImpl(
      * callers can compose it with the other interactor streams.
      */
     override fun getLicencesItems(personId: Long): Observable<List<Licence>> =
-        restInterface.getLicences(personId).toObservable()
+        restInterface.getLicences(personId).toObservable() as Observable<List<Licence>>
 }

@@ -11,7 +11,7 @@ class RegistrationsInteractorImpl(
 ) : RegistrationsInteractor {
 
     override fun getRegistrationItems(personId: Long): Observable<List<RegistrationItem>> {
-        return restInterface.getRegistrationItems(personId).toObservable()
+        return restInterface.getRegistrationItems(personId).toObservable() as Observable<List<RegistrationItem>>
     }
 
     /**
@@ -21,7 +21,7 @@ class RegistrationsInteractorImpl(
     override fun getRegistrations(personId: Long): Observable<List<RegistrationItem>> {
         // An empty server list yields an empty list, not an error.
         return restInterface.getRegistrations(personId).toObservable()
-                .map { it.map { person -> person.toRegistrationItem() } }
+                .map { it.map { person -> person!!.toRegistrationItem() } }
     }
 
     override fun getRegistrationForm(): Observable<MyProfileEdit> {

@@ -25,7 +25,7 @@ class ReportsInteractorImpl(
      * itemQuestionIds is not passed on, so the request is the same whatever ids are given.
      */
     override fun getFormValues(matchId: Long, formId: Long, itemQuestionIds: Array<Int>): Observable<List<FormValues>> {
-        return restInterface.getValues(matchId, formId)
+        return restInterface.getValues(matchId, formId) as Observable<List<FormValues>>
     }
 
     /**
@@ -46,12 +46,12 @@ class ReportsInteractorImpl(
     }
 
     override fun statusTransition(matchId: Long, formId: Long, statusTransitionUpdate: StatusTransitionUpdate): Observable<StatusResult> {
-        return restInterface.statusTransition(matchId, formId, statusTransitionUpdate)
+        return restInterface.statusTransition(matchId, formId, statusTransitionUpdate)!!.map { it!! }
     }
 
-    override fun fileUpload(matchId: Long, formId: Long, formQuestionId: Long, file: MultipartBody.Part) = restInterface.fileUpload(matchId, formId, formQuestionId, file)
+    override fun fileUpload(matchId: Long, formId: Long, formQuestionId: Long, file: MultipartBody.Part) = restInterface.fileUpload(matchId, formId, formQuestionId, file)!!.map { it!! }
 
-    override fun fileDelete(matchId: Long, formId: Long, formQuestionId: Long) = restInterface.fileDelete(matchId, formId, formQuestionId)
+    override fun fileDelete(matchId: Long, formId: Long, formQuestionId: Long) = restInterface.fileDelete(matchId, formId, formQuestionId)!!.map { it!! }
 
     override fun sendPdf(matchId: Long, formId: Long) : Observable<PdfSuccess> {
         // The PDF is requested through the mail endpoint; the emitted PdfSuccess comes straight
@@ -67,7 +67,7 @@ class ReportsInteractorImpl(
     }
 
     override fun deleteReportGroup(postMatrix: Array<PostMatrix>): Observable<Boolean> {
-        return restInterface.deleteReportGroup(postMatrix).toObservable()
+        return restInterface.deleteReportGroup(arrayOf(*postMatrix)).toObservable()
     }
 
 }

@@ -25,8 +25,8 @@ class SurveyInteractorImpl(val restInterface: RestInterface) : SurveyInteractor 
     ) : Observable<List<EavData>> {
         // id and isActive are passed by name, so reordering the RestInterface parameters cannot
         // silently swap them.
-        return restInterface.getForm(merchantCode, customerKey, id = id, isActive = active)
-            .toObservable()
+        return restInterface.getForm(merchantCode, customerKey, code = id, active = active)
+            .toObservable() as Observable<List<EavData>>
     }
 
     override fun getFormValues(
@@ -38,7 +38,7 @@ class SurveyInteractorImpl(val restInterface: RestInterface) : SurveyInteractor 
     ) : Observable<List<CacheData>> {
         // itemQuestionIds is passed as given; an empty array is forwarded as is.
         return restInterface.getValues(merchantCode, customerKey, itemCode, itemQuestionIds, itemUserId)
-            .toObservable()
+            .toObservable() as Observable<List<CacheData>>
     }
 
     /**
@@ -49,7 +49,7 @@ class SurveyInteractorImpl(val restInterface: RestInterface) : SurveyInteractor 
             merchantCode,
             customerKey,
             items = items,
-        ).toObservable()
+        ).toObservable() as Observable<List<CacheData>>
 
     /**
      * The multipart file part is sent together with referenceId and referenceName so the server
@@ -78,5 +78,5 @@ class SurveyInteractorImpl(val restInterface: RestInterface) : SurveyInteractor 
         customerKey: String,
         postMatrix: Array<PostMatrix>
     ) : Observable<Boolean> =
-            restInterface.deleteGroup(merchantCode, customerKey, postMatrix).toObservable()
+            restInterface.deleteGroup(merchantCode, customerKey, arrayOf(*postMatrix)).toObservable()
 }

@@ -17,7 +17,7 @@ class TenantInteractorImpl(
     override fun getTenantList(fromRemote: Boolean): Observable<TenantResult> {
         return if (fromRemote) {
             // Fetched tenants are cached so they can be served locally later
-            restInterface.getTenantList(if (isDemo) DEMO_TENANT_URL else TENANT_URL)
+            restInterface.getTenantList(backendUrl(if (isDemo) DEMO_TENANT_URL else TENANT_URL))
                 .map {
                     // Saving runs inside map, so a failure while storing errors the stream instead
                     // of emitting the list.
