@@ -153,8 +153,7 @@ class ChangeStatusVM(
                 }
             }
             // status ready for change
-            return mapToApi(
-                statusItem.payLoad,
+            return statusItem.payLoad.mapToApi(
                 reasonResult.value!!.value,
                 match.matchRole?.id ?: -1L
             ).let { CallStatusChange(it) }

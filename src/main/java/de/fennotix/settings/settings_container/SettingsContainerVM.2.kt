@@ -63,15 +63,15 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
                                         // becomes an empty string.
                                         val activTenant = if (UserSessionManager.getServerType() == "Demo")
                                         {
-                                            tenant.getDemo().firstOrNull { t -> t.getTenantId() == UserSessionManager.getTenantId() }?.imageUrl ?: ""
+                                            tenant.demo.firstOrNull { t -> t.tenantId == UserSessionManager.getTenantId() }?.imageUrl ?: ""
                                         } else {
-                                            tenant.getProd().firstOrNull { t -> t.getTenantId() == UserSessionManager.getTenantId() }?.imageUrl ?: ""
+                                            tenant.prod.firstOrNull { t -> t.tenantId == UserSessionManager.getTenantId() }?.imageUrl ?: ""
                                         }
-                                        user.setPhotoPath(activTenant)
+                                        user.photoPath = activTenant
                                         // Only the first profile marked active is passed on,
                                         // possibly null; the full list is kept in profiles as a
                                         // side effect of the zip.
-                                        Sixth(user, profile.firstOrNull { p -> p.isActive() },
+                                        Sixth(user, profile.firstOrNull { p -> p.isActive },
                                                 app, news, pocket, isShow)
                                     })
                             .map<Data> {
@@ -85,13 +85,13 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
 
                                     // Unavailabilities and My profile both appear only when the
                                     // user has a person id.
-                                    if (it.getFirst().getPersonId() != null) {
+                                    if (it.first.personId != null) {
                                         list.add(AdapterItem("TYPE_SETTINGS_ITEM",
                                                 resources.getString(R.string.unavailabilities),
                                                 resources.getString(R.string.unavailabilities)))
                                     }
 
-                                    if (it.getFirst().getPersonId() != null) {
+                                    if (it.first.personId != null) {
                                         list.add(AdapterItem("TYPE_SETTINGS_ITEM",
                                                 resources.getString(R.string.my_profile),
                                                 resources.getString(R.string.my_profile)))
@@ -99,7 +99,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
 
                                     // Compared with true so that a null cart flag hides My orders
                                     // the same way false does.
-                                    if (it.getFirst().getShowCart() == true) {
+                                    if (it.first.showCart == true) {
                                         list.add(AdapterItem("TYPE_SETTINGS_ITEM",
                                                 resources.getString(R.string.my_orders),
                                                 resources.getString(R.string.my_orders)))
