@@ -37,7 +37,7 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
 
         // A 401 from the login endpoint itself cannot be fixed by refreshing, so listeners are
         // told and OkHttp is given null, which stops the retry loop.
-        if (response.request().url().toString().contains(TOKEN_PARTIAL_URL)) {
+        if (response.request.url.toString().contains(TOKEN_PARTIAL_URL)) {
             publisher.onNext(true)
             return null
         }
@@ -49,10 +49,10 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
             Log.i("refresh_token_test", "sastavljam novi request")
             // The new token pair is stored before the retry, so later requests and the next
             // refresh use the fresh refresh token; this throws if no username is in the session.
-            UserSessionManager.storeSession(username = UserSessionManager.username!!, jwtModel = accessTokenRemice)
+            UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = accessTokenRemice)
             // The old header is removed first so the retried request carries exactly one
             // Authorization header.
-            return response.request().newBuilder()
+            return response.request.newBuilder()
                     .removeHeader("Authorization")
                     .addHeader("Authorization", "Bearer ${accessTokenRemice.authToken}")
                     .build()
@@ -78,20 +78,20 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
             // A blocking execute is used because OkHttp calls authenticate on its own worker
             // thread and expects a synchronous answer.
             val userAuth = restInterface!!.refreshTokenKeyCloak(
-                    "${UserSessionManager.authUrl}${"/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.realm!!)}",
-                    refreshToken = UserSessionManager.refreshToken!!,
+                    "${UserSessionManager.getAuthUrl()}${"/realms/REALM_STUB/protocol/openid-connect/token".replace("REALM_STUB", UserSessionManager.getRealm()!!)}",
+                    refreshToken = UserSessionManager.getRefreshToken()!!,
                     grantType = GRANT_TYPE_REFRESH_TOKEN,
-                    clientId = UserSessionManager.clientId!!
+                    clientId = UserSessionManager.getClientId()!!
             ).execute().body()!!
             // Only the two tokens come from the response; tenant, realm, URL and client id are
             // copied from the current session unchanged.
             JWTModel(authToken = userAuth.accessToken,
                     refreshToken = userAuth.refreshToken,
-                    tenant = UserSessionManager.tenant!!,
-                    tenantId = UserSessionManager.tenantId!!,
-                    authUrl = UserSessionManager.authUrl!!,
-                    realm = UserSessionManager.realm!!,
-                    clientId = UserSessionManager.clientId!!)
+                    tenant = UserSessionManager.getTenant()!!,
+                    tenantId = UserSessionManager.getTenantId()!!,
+                    authUrl = UserSessionManager.getAuthUrl()!!,
+                    realm = UserSessionManager.getRealm()!!,
+                    clientId = UserSessionManager.getClientId()!!)
 
         } catch (e: Exception) {
             e.printStackTrace()

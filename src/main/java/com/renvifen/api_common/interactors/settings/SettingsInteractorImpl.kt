@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Observable
 class SettingsInteractorImpl(val restInterface: RestInterface): SettingsInteractor {
 
     override fun getAppInstances(instanceAppType: String): Observable<AppInstance?> {
-        return restInterface.getAppInstances(instanceAppType)
+        return restInterface.getAppInstances(instanceAppType).map { it }
     }
 
     override fun getNewsAndGuides(): Observable<List<News>> {
-        return restInterface.getNewsAndGuides()
+        return restInterface.newsAndGuides
     }
 
     // On failure falls back to a default config instead of propagating the error
