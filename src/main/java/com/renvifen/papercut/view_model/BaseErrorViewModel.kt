@@ -38,7 +38,6 @@ abstract class BaseErrorViewModel : BaseLoaderViewModel(), RefreshListener {
         shouldShowLogoutPopup: Boolean,
         skipErrorShowing: Boolean
     ) {
-        t?.printStackTrace()
         val code = getErrorCode(t)
         if (errorFilter != null && code in errorFilter.errorCodes && t is HttpException) {
             // The error body can be read only once.
