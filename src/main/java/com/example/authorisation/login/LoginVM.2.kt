@@ -188,12 +188,12 @@ class LoginVM(
             val password = passwordProperties.value!!.value
 
             authInteractor.loginKeyCloak(url, realm, hospitalName, tenantId, clientId, login,
-                password, otpVal = it)
+                password, otp = it)
                 .flatMap {
                     // zip waits for all four requests; if any of them fails, the whole login emits
                     // an error, and no navigation happens.
                     Observable.zip(userInteractor.getUserInfo(),
-                        userInteractor.getPreferences(isForce = false),
+                        userInteractor.getPreferences(fromDB = false),
                         matchesInteractor.getPendingMatchesNumber(),
                         userInteractor.getTermsAndConditions()
                     ) { userInfo, preferences, countNumber, tos ->
