@@ -3,7 +3,7 @@
 package com.renvifen.validators
 
 import android.widget.EditText
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
  * publisher.
  */
 fun createLiveValidator(editText: EditText, debounceTime: Long, publisher: PublishSubject<String>): Observable<String> {
-    return RxTextView
-        .textChangeEvents(editText)
+    return editText
+        .textChangeEvents()
         .skipInitialValue()
         .debounce(debounceTime, TimeUnit.MILLISECONDS)
         .flatMap { textViewText -> Observable.just(textViewText.text) }

@@ -300,7 +300,7 @@ fun ImageView.loadImageOrNameChip(encodedImage: String, initials: String, avatar
  * The colour is first resolved as a resource id. If that throws, the catch branch repeats the same
  * steps with colorId used as a raw ARGB value, so callers may pass either kind.
  */
-fun Fragment.changeStatusBarColor(colorId: Int, mode: Mode) = try {
+fun Fragment.changeStatusBarColor(colorId: Int, mode: Mode) { try {
     if (Build.VERSION.SDK_INT >= 21) {
         val window = activity!!.window
         // Translucent status must be cleared and bar-background drawing turned on, or setting
@@ -337,7 +337,7 @@ fun Fragment.changeStatusBarColor(colorId: Int, mode: Mode) = try {
             window.decorView.systemUiVisibility = flags
         }
     }
-}
+} }
 
 fun Activity?.setUpTheme(resId: Int = R.style.appNoActionBar) {
     this?.setTheme(resId)

@@ -6,13 +6,14 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import io.reactivex.rxjava3.core.Observable
 
 class DombaLocationManagerImpl(
     val context: Context
 ) : DombaLocationManager {
 
-    val locationManager = FusedLocationProviderClient(context)
+    val locationManager: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     override fun getLocations(): Observable<Pair<Double, Double>> {
         // The observable never completes and holds no disposal hook, so updates keep running until
@@ -29,7 +30,7 @@ class DombaLocationManagerImpl(
                 object : LocationCallback() {
                     override fun onLocationResult(result: LocationResult) {
                         // The first value of the pair is latitude, the second longitude.
-                        emitter.onNext(Pair(result.lastLocation.latitude, result.lastLocation.longitude))
+                        emitter.onNext(Pair(result.lastLocation!!.latitude, result.lastLocation!!.longitude))
                         // Only the first location fix is emitted
                         locationManager.removeLocationUpdates(this)
                     }

@@ -89,6 +89,7 @@ fun getDateCustomFormat(date: String, inPattern: String = "", format: String = "
     else SimpleDateFormat(format, locale).format(parsed)
 }
 
+@JvmName("getDateCustomFormatOf")
 fun String.getDateCustomFormat(inPattern: String = "", format: String = "", locale: Locale): String =
     getDateCustomFormat(this, inPattern, format, locale)
 
