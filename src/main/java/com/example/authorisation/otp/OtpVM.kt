@@ -31,7 +31,7 @@ class OtpVM(
     fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent>) {
         // Each emission replaces the validation result and enables login only when the latest
         // result has no error.
-        validatorInteractor.nonEmptyValidator(minLength = 2, *observer)
+        validatorInteractor.nonEmptyValidator(2, *observer)
             .offToMainThread()
             .subscribe {
                 onSubscribe(ValidationData(it))

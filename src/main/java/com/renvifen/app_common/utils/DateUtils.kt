@@ -82,6 +82,10 @@ fun getDateCustom(date: String, pattern: String, style: Int, locale: Locale): St
 /** A date of the API in any of its patterns, shown as a date of the given style. */
 fun getDateCustom(date: String, style: Int, locale: Locale): String = getDateCustom(date, "", style, locale)
 
+/** millis shown as a date of the given style. */
+fun getDateCustom(millis: Long, style: Int, locale: Locale): String =
+    DateFormat.getDateInstance(style, locale).format(Date(millis))
+
 /** A date of the API in inPattern, shown in format (the date's MEDIUM style when format is empty). */
 fun getDateCustomFormat(date: String, inPattern: String = "", format: String = "", locale: Locale): String {
     val parsed = parseApi(date, inPattern, locale) ?: return date

@@ -129,7 +129,7 @@ class NumberPickerVM(
         // The validator is given 2 along with the field's text events; each result replaces
         // numberValidationResult.
         addShortDisposable(
-            validatorInteractor.nonEmptyValidator(2, observer)
+            validatorInteractor.nonEmptyValidator(2, *observer)
                 .offToMainThread()
                 .subscribe {
                     onSubscribe(ValidationData(it))

@@ -34,7 +34,7 @@ class LoginFragment : PapercutFragment<LoginVM>(LoginVM::class) {
 
         viewModel.initData()
 
-        removewindowDrawable(requireActivity())
+        requireActivity().removewindowDrawable()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

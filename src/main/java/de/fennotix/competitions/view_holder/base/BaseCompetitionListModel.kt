@@ -43,7 +43,7 @@ abstract class BaseCompetitionListModel<T : BaseCompetitionListHolder> :
         holder.tvSubTitle.isVisible = subtitle.isNotEmpty()
         holder.tvSubTitle.text = subtitle
         // The placeholder shows while the image loads or when the URL is empty.
-        holder.ivImageStart.loadImageRounded(competitionUrl, placeholder = R.drawable.ic_player_holder)
+        holder.ivImageStart.loadImageRounded(competitionUrl, errorPlaceHolderId = R.drawable.ic_player_holder)
         // competitionTypeSrc starts at -1, so an unset value reaches setImageSrc as -1.
         holder.ivImageEnd.setImageSrc(competitionTypeSrc)
     }

@@ -155,10 +155,10 @@ class AddEditCommentFragment :
             // existing image; any other type leaves the previous picture in place.
             when (val payload = validateResult.payload) {
                 is Uri -> {
-                    v.findViewById<ImageView>(R.id.ivImage).loadImageUri(payload, radius = 8f)
+                    v.findViewById<ImageView>(R.id.ivImage).loadImageUri(payload, corners = 8f)
                 }
                 is String -> {
-                    v.findViewById<ImageView>(R.id.ivImage).loadImageBase64(payload, radius = 8f)
+                    v.findViewById<ImageView>(R.id.ivImage).loadImageBase64(payload, corners = 8f)
                 }
             }
         }

@@ -19,7 +19,7 @@ abstract class MatchOfficialItemModel : EpoxyModelWithHolder<MatchOfficialItemHo
         holder.clRoot.setOnClickListener(onItemClick)
         holder.ivAction.setOnClickListener(onActionClick)
         holder.tvLabel.text = label
-        holder.ivImage.loadImageRounded(image, placeholder = R.drawable.ic_player_holder)
+        holder.ivImage.loadImageRounded(image, errorPlaceHolderId = R.drawable.ic_player_holder)
         // The avatar shows only when the action icon is ic_remove, so the picture appears just for
         // rows that already hold an assigned official.
         holder.ivImage.isVisible = actionIcon == R.drawable.ic_remove

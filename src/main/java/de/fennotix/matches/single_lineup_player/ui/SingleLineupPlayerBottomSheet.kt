@@ -66,7 +66,7 @@ internal class SingleLineupPlayerBottomSheet: PapercutBottomSheet<SingleLineupPl
             observe(viewLifecycleOwner) {
                 tvName.text = it.name
 
-                ivAvatar.loadImageRounded(it.image, radiusRes = R.drawable.ic_player_holder)
+                ivAvatar.loadImageRounded(it.image, errorPlaceHolderId = R.drawable.ic_player_holder)
 
                 cPlayed.isVisible = it.isPlayedVisible
 

@@ -37,7 +37,7 @@ class SingleMatchContainerFragment : PapercutFragment<SingleMatchContainerVM>(Si
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addOnPageListener(view.findViewById(R.id.viewPager), viewModel)
+        view.findViewById<ViewPager>(R.id.viewPager).addOnPageListener(viewModel)
         view.findViewById<ImageView>(R.id.ivBack).setOnClickListener { viewModel._backPress.call() }
         view.findViewById<ImageView>(R.id.ivPdf).setOnClickListener { viewModel.onPdfClick() }
 

@@ -63,9 +63,9 @@ class BottomNavigationFragment :
 
         viewModel.initData(requireArguments().getString("EXTRA_DATA") ?: "")
 
-        removewindowDrawable(activity as Activity)
-        changeStatusBarColor(this,R.color.blue_harth, Mode.DARK)
-        setUpTheme(activity as Activity)
+        activity.removewindowDrawable()
+        changeStatusBarColor(R.color.blue_harth, Mode.DARK)
+        activity.setUpTheme()
         checkTos()
         // The bus event with code 1231984 selects the settings tab, then pushes my_orders_fragment
         // inside the bottom nav host. Code 123131 selects the course tab. Every event on this

@@ -55,7 +55,7 @@ abstract class BaseTeamPlayerOfficialModel<T : BaseTeamPlayerOfficialHolder> : E
         // A null number hides the view instead of showing empty text.
         holder.tvNumber.isVisible = number != null
         holder.tvNumber.text = number
-        holder.ivPlayer.loadImageRounded(imageUrl, holderRes = R.drawable.ic_player_holder)
+        holder.ivPlayer.loadImageRounded(imageUrl, errorPlaceHolderId = R.drawable.ic_player_holder)
 
         holder.ivYellowCard.isVisible = yellowCard
         holder.ivRedCard.isVisible = redCard
