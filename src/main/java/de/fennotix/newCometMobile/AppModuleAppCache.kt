@@ -5,6 +5,6 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // region - App Cache
-private val AppModuleAppCache: Scope.(DefinitionParameters) -> AppCache = {
+internal val AppModuleAppCache: Scope.(DefinitionParameters) -> AppCache = {
     AppCache()
 }

@@ -5,6 +5,6 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // region - Common Bus
-private val AppModuleCommonBus: Scope.(DefinitionParameters) -> CommonBus = {
+internal val AppModuleCommonBus: Scope.(DefinitionParameters) -> CommonBus = {
     CommonBus()
 }

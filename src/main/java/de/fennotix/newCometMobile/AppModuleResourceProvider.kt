@@ -7,6 +7,6 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // region - Resource Provider
-private val AppModuleResourceProvider: Scope.(DefinitionParameters) -> ResourceProvider = {
+internal val AppModuleResourceProvider: Scope.(DefinitionParameters) -> ResourceProvider = {
     ResourceProviderImpl(get<Resources>())
 }

@@ -7,6 +7,6 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // region - Common Shared Preferences
-private val AppModuleSharedPreferences: Scope.(DefinitionParameters) -> SharedPreferences = {
+internal val AppModuleSharedPreferences: Scope.(DefinitionParameters) -> SharedPreferences = {
     androidContext().getSharedPreferences("SHARED_PREF_COMMON", Context.MODE_PRIVATE)
 }

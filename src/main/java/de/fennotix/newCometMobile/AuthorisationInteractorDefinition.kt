@@ -13,16 +13,16 @@ import org.koin.core.scope.Scope
  * collaborators resolved from the scope.
  */
 internal object AuthorisationInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     AuthorisationInteractor> {
   /**
    * The two string arguments are fixed here, so changing them means editing this definition; p2 is
    * never read.
    */
   override fun invoke(p1: Scope, p2: DefinitionParameters): AuthorisationInteractor =
-      AuthorisationInteractorImpl(loginPattern="CometFootball",
-      dynamicLinkPrefix="https://app-links.example/redirect",
+      AuthorisationInteractorImpl(clientId="CometFootball",
+      redirectUrl="https://app-links.example/redirect",
       restInterface=p1.get(clazz = RestInterface::class, qualifier = null, parameters = null),
       configuration=p1.get(clazz = Configuration::class, qualifier = null, parameters = null),
       sharedPrefsInteractor=p1.get(clazz = SharedPrefsInteractor::class, qualifier = null,

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object AvailabilityInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     AvailabilityInteractor> {
   /**
    * Fails at invoke time if no RestInterface is registered; p2 is never read.

@@ -3,6 +3,7 @@ package de.fennotix.newCometMobile
 import de.fennotix.newCometMobile.bottom_navigation.BottomNavigationVM
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object BottomNavigationModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
@@ -11,3 +12,5 @@ object BottomNavigationModule : Function1<Module, Unit> {
         module.factory { BottomNavigationVM() }.setIsViewModel()
     }
 }
+
+val bottomNavigationModule = module(moduleDeclaration = BottomNavigationModule)

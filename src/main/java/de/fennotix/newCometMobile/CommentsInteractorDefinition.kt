@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * at lookup are ignored.
  */
 internal object CommentsInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     CommentsInteractor> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): CommentsInteractor =
       CommentsInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,

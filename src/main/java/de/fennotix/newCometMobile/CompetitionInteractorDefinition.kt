@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * from the calling scope.
  */
 internal object CompetitionInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     CompetitionInteractor> {
   /**
    * Resolution fails at invoke time if no RestInterface is registered; p2 is never read.

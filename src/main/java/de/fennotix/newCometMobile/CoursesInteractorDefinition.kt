@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * never read.
  */
 internal object CoursesInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     CoursesInteractor> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): CoursesInteractor =
       CoursesInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * registered.
  */
 internal object EavValidationInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     EavValidationInteractor> {
   /**
    * The definition parameters p2 are never read.

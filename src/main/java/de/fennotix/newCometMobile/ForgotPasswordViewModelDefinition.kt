@@ -5,6 +5,8 @@ import com.example.api_common.interactors.authorisation.AuthorisationInteractor
 import com.example.authorisation.forgot_password.ForgotPasswordVM
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /**
  * Builds a [ForgotPasswordVM] from the dependencies in the scope.
@@ -20,4 +22,8 @@ internal object ForgotPasswordViewModelDefinition : Function2<Scope, DefinitionP
   ): ForgotPasswordVM = ForgotPasswordVM(
       scope.get<ValidatorInteractor>(qualifier = null, parameters = null),
       scope.get<AuthorisationInteractor>(qualifier = null, parameters = null))
+}
+
+val forgotPasswordModule = module {
+    viewModel(definition = ForgotPasswordViewModelDefinition)
 }

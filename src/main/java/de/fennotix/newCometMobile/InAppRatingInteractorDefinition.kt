@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  * Builds InAppRatingInteractorImpl from SharedPrefsInteractor alone; it takes no RestInterface.
  */
 internal object InAppRatingInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     InAppRatingInteractor> {
   /**
    * The lookup fails if no unqualified SharedPrefsInteractor is available in the scope; p2 is
    * never read.
    */
   override fun invoke(p1: Scope, p2: DefinitionParameters): InAppRatingInteractor =
-      InAppRatingInteractorImpl(sharedPrefsInteractor=p1.get(clazz =
+      InAppRatingInteractorImpl(sahredPrefsInteractor=p1.get(clazz =
       SharedPrefsInteractor::class, qualifier = null, parameters = null))
 }

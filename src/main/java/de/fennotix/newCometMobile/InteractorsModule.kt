@@ -16,7 +16,6 @@ import com.renvifen.api_common.interactors.match.MatchInteractor
 import com.renvifen.api_common.interactors.matches.MatchesInteractor
 import com.renvifen.api_common.interactors.order.OrderInteractor
 import com.renvifen.api_common.interactors.pay_pal.PayPalInteractor
-import com.renvifen.api_common.interactors.quick_pay.QuickPayInteractor
 import com.renvifen.api_common.interactors.registrations.RegistrationsInteractor
 import com.renvifen.api_common.interactors.reports.ReportsInteractor
 import com.renvifen.api_common.interactors.request_link.RequestLinkInteractor
@@ -37,39 +36,38 @@ import org.koin.dsl.module
  * modules, and a missing binding fails when the instance is created, not when the module starts.
  */
 internal val interactorsModule = module {
-    factory { ValidatorInteractor() }
+    factory<ValidatorInteractor>(definition = ValidatorInteractorDefinition)
     // The number of get() calls must match the constructor's parameter count; adding a parameter
     // needs a matching get() here.
-    factory { AuthorisationInteractor(get(), get(), get(), get(), get()) }
-    factory { MatchesInteractor(get()) }
-    factory { UserInteractor(get()) }
-    factory { CalendarInteractor(get()) }
-    factory { StatusInteractor(get()) }
-    factory { MatchInteractor(get()) }
-    factory { LineupInteractor(get(), get()) }
-    factory { EventsInteractor(get(), get()) }
-    factory { CompetitionInteractor(get()) }
-    factory { TenantInteractor(get(), get()) }
-    factory { KitInteractor(get()) }
-    factory { ReportsInteractor(get()) }
-    factory { InAppRatingInteractor(get(), get(), get(), get(), get(), get()) }
-    factory { AvailabilityInteractor(get()) }
-    factory { SettingsInteractor(get(), get(), get(), get(), get(), get()) }
-    factory { CommentsInteractor(get()) }
+    factory<AuthorisationInteractor>(definition = AuthorisationInteractorDefinition)
+    factory<MatchesInteractor>(definition = MatchesInteractorFactory)
+    factory<UserInteractor>(definition = UserInteractorFactory)
+    factory<CalendarInteractor>(definition = CalendarInteractorFactory)
+    factory<StatusInteractor>(definition = StatusInteractorFactory)
+    factory<MatchInteractor>(definition = MatchInteractorFactory)
+    factory<LineupInteractor>(definition = LineupInteractorFactory)
+    factory<EventsInteractor>(definition = EventsInteractorFactory)
+    factory<CompetitionInteractor>(definition = CompetitionInteractorDefinition)
+    factory<TenantInteractor>(definition = TenantInteractorDefinition)
+    factory<KitInteractor>(definition = KitInteractorDefinition)
+    factory<ReportsInteractor>(definition = ReportsInteractorDefinition)
+    factory<InAppRatingInteractor>(definition = InAppRatingInteractorDefinition)
+    factory<AvailabilityInteractor>(definition = AvailabilityInteractorDefinition)
+    factory<SettingsInteractor>(definition = SettingsInteractorDefinition)
+    factory<CommentsInteractor>(definition = CommentsInteractorDefinition)
     // Built with no arguments, so it depends on nothing in the graph.
-    factory { OrderInteractor() }
-    factory { StoreInteractor(get(), get()) }
-    factory { CoursesInteractor(get()) }
-    factory { EavValidationInteractor(get(), get(), get()) }
-    factory { QuickPayInteractor(get()) }
-    factory { SurveyInteractor(get(), get(), get(), get(), get()) }
-    factory { RegistrationsInteractor() }
-    factory { PayPalInteractor(get()) }
-    factory { StripeInteractor(get()) }
-    factory { RequestLinkInteractor(get(), get()) }
-    factory { LicencesInteractor(get()) }
+    factory<OrderInteractor>(definition = OrderInteractorDefinition)
+    factory<StoreInteractor>(definition = StoreInteractorDefinition)
+    factory<CoursesInteractor>(definition = CoursesInteractorDefinition)
+    factory<EavValidationInteractor>(definition = EavValidationInteractorDefinition)
+    factory<SurveyInteractor>(definition = SurveyInteractorFactory)
+    factory<RegistrationsInteractor>(definition = RegistrationsInteractorFactory)
+    factory<PayPalInteractor>(definition = PayPalInteractorFactory)
+    factory<StripeInteractor>(definition = StripeInteractorFactory)
+    factory<RequestLinkInteractor>(definition = RequestLinkInteractorFactory)
+    factory<LicencesInteractor>(definition = LicencesInteractorFactory)
 
     // The only single in this module: one shared AnnouncementMessages for the whole Koin context,
     // so every consumer sees the same instance.
-    single { AnnouncementMessages() }
+    single<AnnouncementMessages>(definition = AnnouncementMessagesFactory)
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * passed parameters have no effect.
  */
 internal object KitInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     KitInteractor> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): KitInteractor =
       KitInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,

@@ -2,7 +2,6 @@ package de.fennotix.newCometMobile
 
 import com.renvifen.api_common.interactors.licences.LicencesInteractor
 import com.renvifen.api_common.interactors.licences.LicencesInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

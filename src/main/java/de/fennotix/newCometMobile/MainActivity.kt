@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun setBottomNavigationStatus(isLoaded: Boolean) {
-        setBottomNavigationLoaded(isLoaded)
+        isBottomNavigationLoaded = isLoaded
     }
 
     fun checkForDynamicLinks() {

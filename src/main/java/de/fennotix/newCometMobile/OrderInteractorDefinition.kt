@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * Builds OrderInteractorImp from RestInterface and SettingsInteractor, so both must resolve in the
  * calling scope.
  */
-internal object OrderInteractorDefinition : Function2<@org.jetbrains.annotations.NotNull Scope, 
-    @org.jetbrains.annotations.NotNull DefinitionParameters, OrderInteractor> {
+internal object OrderInteractorDefinition : Function2<Scope, 
+    DefinitionParameters, OrderInteractor> {
   /**
    * These lookups use the class-only form of get, which means no qualifier and no parameters, like
    * the fuller calls elsewhere.

@@ -3,7 +3,6 @@ package de.fennotix.newCometMobile
 import com.renvifen.api_common.interactors.pay_pal.PayPalInteractor
 import com.renvifen.api_common.interactors.pay_pal.PayPalInteractorImpl
 import com.paypal.checkout.config.Environment
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

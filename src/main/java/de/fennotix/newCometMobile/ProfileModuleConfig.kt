@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers ProfileVM, delegating construction to a fresh factory each time.
@@ -12,3 +13,5 @@ val ProfileModuleConfig: Module.() -> Unit = {
         viewModelFactory.invoke(this, it)
     }
 }
+
+val profileModule = module(moduleDeclaration = ProfileModuleConfig)

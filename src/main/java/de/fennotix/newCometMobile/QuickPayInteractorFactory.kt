@@ -2,7 +2,6 @@ package de.fennotix.newCometMobile
 
 import com.renvifen.api_common.interactors.quick_pay.QuickPayInteractor
 import com.renvifen.api_common.interactors.quick_pay.QuickPayInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * parameters passed in are ignored.
  */
 internal object ReportsInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     ReportsInteractor> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): ReportsInteractor =
       ReportsInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,

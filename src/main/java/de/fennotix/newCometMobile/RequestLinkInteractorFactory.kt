@@ -2,7 +2,6 @@ package de.fennotix.newCometMobile
 
 import com.renvifen.api_common.interactors.request_link.RequestLinkInteractor
 import com.renvifen.api_common.interactors.request_link.RequestLinkInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -19,7 +18,7 @@ internal object RequestLinkInteractorFactory :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RequestLinkInteractor =
         RequestLinkInteractorImpl(
-            linkUrl = scope.androidContext().resources.getString(R.string.linkUrl),
+            redirectUrl = scope.androidContext().resources.getString(R.string.linkUrl),
             restInterface = scope.get()
         )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * SettingsInteractor, so this binding must be available for orders.
  */
 internal object SettingsInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     SettingsInteractor> {
   /**
    * Definition parameters are never read.

@@ -9,13 +9,13 @@ import com.renvifen.app_common.AppCache
 import com.example.api_common.interactors.authorisation.AuthorisationInteractor
 import com.example.onboarding.splash.SplashVM
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Each get() is resolved only when the view model is created, so a missing definition fails at
  * that moment, not at startup.
  */
-internal val splashModule: Module.() -> Unit = {
+internal val splashModule = module {
 
     viewModel {
         // Arguments are positional, so their order must match the SplashVM constructor. The

@@ -2,7 +2,6 @@ package de.fennotix.newCometMobile
 
 import com.renvifen.api_common.interactors.status.StatusInteractor
 import com.renvifen.api_common.interactors.status.StatusInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * never read.
  */
 internal object StoreInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     StoreInteractor> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): StoreInteractor =
       StoreInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,

@@ -2,7 +2,6 @@ package de.fennotix.newCometMobile
 
 import com.renvifen.api_common.interactors.survey.SurveyInteractor
 import com.renvifen.api_common.interactors.survey.SurveyInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

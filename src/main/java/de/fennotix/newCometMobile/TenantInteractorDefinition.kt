@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * unqualified from the scope.
  */
 internal object TenantInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     TenantInteractor> {
   /**
    * installNewCustomerLogic is fixed to false here, so callers cannot switch it on through
@@ -23,5 +23,5 @@ internal object TenantInteractorDefinition : Function2<
       TenantInteractorImpl(restInterface=p1.get(clazz = RestInterface::class, qualifier = null,
       parameters = null),
       sharedPrefsInteractor=p1.get(clazz = SharedPrefsInteractor::class, qualifier = null,
-          parameters = null), installNewCustomerLogic=false)
+          parameters = null), isDemo=false)
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * registered.
  */
 internal object ValidatorInteractorDefinition : Function2<
-    @org.jetbrains.annotations.NotNull Scope,
-    @org.jetbrains.annotations.NotNull DefinitionParameters,
+    Scope,
+    DefinitionParameters,
     ValidatorInteractor> {
   /**
    * The definition parameters p2 are never read.

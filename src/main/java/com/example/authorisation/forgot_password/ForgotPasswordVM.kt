@@ -38,7 +38,7 @@ class ForgotPasswordVM(
     val viewState: MutableLiveData<ViewState> = MutableLiveData(ViewState(false))
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
-        val dismissObservable = dismissPublisher.map {
+        val dismissObservable = dismissPublisher.map<Data> {
             closeDialog()
             NoOp()
         }

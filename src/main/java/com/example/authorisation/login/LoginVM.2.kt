@@ -93,8 +93,8 @@ class LoginVM(
                 if (resourceProvider.getBoolean(R.bool.is_right_to_left)) {
                     // The reversed lists become the map insertion order, so every position used by
                     // the pager and by toList()[...] refers to this reversed order.
-                    liveTenants = toMap(result.prod.asReversedMutable())
-                    demoTenants = toMap(result.demo.asReversedMutable())
+                    liveTenants = toMap(result.prod.asReversed())
+                    demoTenants = toMap(result.demo.asReversed())
                 }
                 else {
                     liveTenants = toMap(result.prod)
@@ -253,10 +253,10 @@ class LoginVM(
                 viewPagerProperties.value = data
             }
             is PagerClickPosition -> {
-                viewPagerProperties.value = viewPagerProperties.value?.copy(showForwardAnimation = true, scrollAnimation = false, position = data.position)
+                viewPagerProperties.value = viewPagerProperties.value?.copy(initialized = true, notifyChanges = false, preselectPosition = data.position)
             }
             is DemoLiveToggle -> {
-                viewPagerProperties.value = viewPagerProperties.value?.copy(showForwardAnimation = true, scrollAnimation = true, position = data.preselect, data = createPagerData(data.list))
+                viewPagerProperties.value = viewPagerProperties.value?.copy(initialized = true, notifyChanges = true, preselectPosition = data.preselect, data = createPagerData(data.list))
                 tenantType.value = getTypeStringId(isLiveSelected)
             }
             is ToHomeFragment -> {

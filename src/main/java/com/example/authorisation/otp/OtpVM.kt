@@ -41,7 +41,7 @@ class OtpVM(
                     },
                 )
             }
-            .addShortDisposable()
+            .let(::addShortDisposable)
     }
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {

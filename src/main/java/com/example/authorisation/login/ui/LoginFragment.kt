@@ -27,7 +27,7 @@ import com.example.authorisation.R
 
 class LoginFragment : PapercutFragment<LoginVM>(LoginVM::class) {
 
-    override val layoutRes = R.layout.fragment_login
+    override fun getLayoutRes() = R.layout.fragment_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class LoginFragment : PapercutFragment<LoginVM>(LoginVM::class) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.initBindingsObservables(
-            arrayOf(
+            *arrayOf(
                 requireView().findViewById<TextInputEditText>(R.id.etUsername).textChangeEvents(),
                 requireView().findViewById<TextInputEditText>(R.id.etPassword).textChangeEvents()
             )

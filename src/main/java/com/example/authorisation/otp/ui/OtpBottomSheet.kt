@@ -7,13 +7,13 @@ import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
 import com.renvifen.papercut.extensions.getString
 import com.example.authorisation.R
 import com.example.authorisation.otp.OtpVM
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import kotlinx.android.synthetic.main.fragment_otp.*
 
 class OtpBottomSheet : PapercutBottomSheet<OtpVM>(OtpVM::class) {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_otp
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_otp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class OtpBottomSheet : PapercutBottomSheet<OtpVM>(OtpVM::class) {
         super.onResume()
         // This runs on every resume, so the view model receives a new text-change stream each time
         // the sheet comes back to the foreground.
-        viewModel.initBindingsObservables(RxTextView.textChangeEvents(etOtp))
+        viewModel.initBindingsObservables(etOtp.textChangeEvents())
     }
 
     override fun onDestroy() {
