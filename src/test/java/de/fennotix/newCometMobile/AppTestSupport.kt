@@ -1,0 +1,199 @@
+package de.fennotix.newCometMobile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * Shared helpers of the app tests: the backend stand-in (one per JVM, reset per test), MainActivity
+ * started as Android starts it (App from the manifest), waiting for the app's background calls,
+ * finding views and signing in through the login screen.
+ *
+ * Use: `@Before fun setUp() { AppTestSupport.startBackend() }`, `@After fun tearDown() { AppTestSupport.finish() }`.
+ */
+object AppTestSupport {
+
+    private var server: BackendServer? = null
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * The stand-in, started on a free port at the first call and reset (seed data, version,
+     * recorded requests) at each later one. Sets comet.backend so the app's fixed URLs reach it.
+     */
+    fun startBackend(): BackendServer {
+        val backend = server ?: BackendServer.start(0).also { server = it }
+        backend.reset()
+        System.setProperty("comet.backend", backend.baseUrl())
+        return backend
+    }
+
+    val backend: BackendServer get() = server ?: startBackend()
+
+    /**
+     * Creates, starts and resumes MainActivity, then waits until the splash screen has decided
+     * where to go (a screen other than the splash, or a dialog).
+     */
+    fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controllers.add(controller)
+        val activity = controller.get()
+        waitUntil { currentFragment(activity) !is com.example.onboarding.splash.ui.SplashFragment || dialogs(activity).isNotEmpty() }
+        return activity
+    }
+
+    /**
+     * Stops the activities this test started and Koin (App.onCreate starts it again in the next test).
+     */
+    fun finish() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        stopKoin()
+    }
+
+    /**
+     * Runs the main looper until [condition] holds, letting the app's background threads (Rx io,
+     * OkHttp) answer in between. Fails after [timeoutMs].
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Runs the main looper for [ms] milliseconds of real time (for calls whose end shows nothing).
+     */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The fragment shown by the main nav host (or the bottom nav host inside it when [nested]).
+     */
+    fun currentFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Every dialog and bottom sheet that is showing, in any fragment manager.
+     */
+    fun dialogs(activity: MainActivity): List<DialogFragment> {
+        val found = mutableListOf<DialogFragment>()
+        fun walk(fm: FragmentManager) {
+            fm.fragments.forEach {
+                if (it is DialogFragment && it.dialog?.isShowing == true) found.add(it)
+                walk(it.childFragmentManager)
+            }
+        }
+        walk(activity.supportFragmentManager)
+        return found
+    }
+
+    fun <T : View> find(activity: MainActivity, id: Int): T =
+        findIn(activity, id) ?: throw AssertionError("no visible view ${activity.resources.getResourceEntryName(id)}")
+
+    /**
+     * The first shown view with [id]: in a dialog first (they sit on top), else in the activity.
+     */
+    fun <T : View> findIn(activity: MainActivity, id: Int): T? {
+        dialogs(activity).asReversed().forEach { d ->
+            d.dialog?.window?.decorView?.let { root -> firstShown<T>(root, id)?.let { return it } }
+        }
+        return firstShown(activity.window.decorView, id)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> firstShown(root: View, id: Int): T? {
+        if (root.id == id && root.isShown) return root as T
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) firstShown<T>(root.getChildAt(i), id)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * The texts of the shown TextViews (buttons and fields included) under [root], in layout order.
+     */
+    fun visibleTexts(root: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val t = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.toString().orEmpty() else "" }
+                if (t.isNotBlank()) texts.add(t)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return texts
+    }
+
+    /**
+     * The texts of the screen and of any dialogs showing over it.
+     */
+    fun visibleTexts(activity: MainActivity): List<String> =
+        visibleTexts(activity.window.decorView) +
+            dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { visibleTexts(it) }.orEmpty() }
+
+    fun type(activity: MainActivity, id: Int, text: String) {
+        find<EditText>(activity, id).setText(text)
+        idle()
+    }
+
+    fun click(activity: MainActivity, id: Int) {
+        val v = find<View>(activity, id)
+        if (!v.isEnabled) throw AssertionError("${activity.resources.getResourceEntryName(id)} is disabled")
+        v.performClick()
+        idle()
+    }
+
+    /**
+     * Types the user and password into the login screen and taps Login (the tenant shown is the
+     * preselected one, HNS on a fresh install).
+     */
+    fun enterCredentials(activity: MainActivity, username: String, password: String) {
+        type(activity, com.example.authorisation.R.id.etUsername, username)
+        type(activity, com.example.authorisation.R.id.etPassword, password)
+        click(activity, com.example.authorisation.R.id.tvLoginButton)
+    }
+
+    /**
+     * Starts the app on a fresh install, signs in through the login screen and waits for the
+     * bottom navigation.
+     */
+    fun signIn(username: String = "referee", password: String = "referee123"): MainActivity {
+        val activity = launch()
+        enterCredentials(activity, username, password)
+        waitUntil { isOnTabs(activity) }
+        return activity
+    }
+
+    fun isOnTabs(activity: MainActivity): Boolean =
+        currentFragment(activity)?.javaClass?.name == "de.fennotix.newCometMobile.bottom_navigation.ui.BottomNavigationFragment"
+
+    fun isOnLogin(activity: MainActivity): Boolean =
+        currentFragment(activity) is com.example.authorisation.login.ui.LoginFragment
+}
