@@ -232,7 +232,7 @@ fun validationCheck(
                 }
                 if (view != null) {
                     val holder = view.tag as ListViewHolder
-                    holder.validationCheck(holder.currentValue)
+                    holder.validationCheck(holder.getCurrentValue())
                 }
             }
             TYPE_FILE_UPLOAD -> {
@@ -246,7 +246,7 @@ fun validationCheck(
                 }
                 if (view != null) {
                     val holder = view.tag as FileUploadViewHolder
-                    holder.validationCheck(holder.currentValue)
+                    holder.validationCheck(holder.getCurrentValue())
                 }
             }
             TYPE_BOOLEAN -> {
@@ -276,7 +276,7 @@ fun validationCheck(
                 }
                 if (view != null) {
                     val holder = view.tag as DateTimeViewHolder
-                    holder.validationCheck(holder.currentValue)
+                    holder.validationCheck(holder.getCurrentValue())
                 }
             }
             TYPE_INPUT_TEXT, TYPE_INPUT_INTEGER, TYPE_INPUT_DECIMAL -> {
@@ -290,7 +290,7 @@ fun validationCheck(
                 }
                 if (view != null) {
                     val holder = view.tag as EditTextViewHolder
-                    holder.validationCheck(holder.currentValue)
+                    holder.validationCheck(holder.getCurrentValue())
                 }
             }
         }

@@ -181,14 +181,14 @@ class DateTimeViewHolder(
     fun validationCheck(s: CharSequence?) {
         // Fields in a repeating template group are skipped here. Their validity is left untouched.
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
-            if (isMandatory() && s?.length ?: 0 == 0) {
-                item.valid = false
+            if (isMandatory && s?.length ?: 0 == 0) {
+                item.isValid = false
                 tilDate.isErrorEnabled = true
                 tilDate.error = resources.getString(R.string.isEmpty)
             } else {
                 tilDate.isErrorEnabled = false
                 tilDate.error = null
-                item.valid = true
+                item.isValid = true
             }
         }
     }
@@ -197,7 +197,7 @@ class DateTimeViewHolder(
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
             tilDate.isErrorEnabled = false
             tilDate.error = null
-            item.valid = true
+            item.isValid = true
         }
     }
 
@@ -299,11 +299,11 @@ class DateTimeViewHolder(
 
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
             if (item.survey.errorMessage != null) {
-                item.valid = false
+                item.isValid = false
                 tilDate.isErrorEnabled = true
                 tilDate.error = item.survey.errorMessage
             } else {
-                item.valid = true
+                item.isValid = true
                 tilDate.isErrorEnabled = false
                 tilDate.error = null
             }

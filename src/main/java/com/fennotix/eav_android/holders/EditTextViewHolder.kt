@@ -143,8 +143,8 @@ class EditTextViewHolder(
     fun validationCheck(s: CharSequence?) {
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
             // An empty mandatory field fails at once and skips the range and length checks.
-            if(isMandatory() && (s?.length ?: 0) == 0) {
-                item.valid = false
+            if(isMandatory && (s?.length ?: 0) == 0) {
+                item.isValid = false
                 tilValue.isErrorEnabled = true
                 tilValue.error = resources.getString(R.string.isEmpty)
             } else {
@@ -201,7 +201,7 @@ class EditTextViewHolder(
     }
 
     private fun showError(errorMessage: String) {
-        item.valid = false
+        item.isValid = false
         tilValue.isErrorEnabled = true
         tilValue.error = errorMessage
     }
@@ -209,7 +209,7 @@ class EditTextViewHolder(
     private fun hideError() {
         tilValue.isErrorEnabled = false
         tilValue.error = null
-        item.valid = true
+        item.isValid = true
     }
 
     private fun isNumber(s: String): Boolean {
@@ -241,11 +241,11 @@ class EditTextViewHolder(
         // left untouched.
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
             if (item.survey.errorMessage != null) {
-                item.valid = false
+                item.isValid = false
                 tilValue.isErrorEnabled = true
                 tilValue.error = item.survey.errorMessage
             } else {
-                item.valid = true
+                item.isValid = true
                 tilValue.isErrorEnabled = false
                 tilValue.error = null
             }

@@ -140,7 +140,7 @@ class FileUploadViewHolder(
 
         // True means the field is in error: it is mandatory and empty, a null text counting as
         // length 0.
-        val isValid = isMandatory() && (s?.length ?: 0) == 0
+        val isValid = isMandatory && (s?.length ?: 0) == 0
         if (isValid) {
             item.isValid = false
             tilFileUpload.isErrorEnabled = true

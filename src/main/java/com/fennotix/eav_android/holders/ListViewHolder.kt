@@ -57,7 +57,7 @@ class ListViewHolder(
             setupView()
             setListener()
             // This holder adds no extra validation, so that check is always marked passed.
-            item.setExtraValidationValid(true)
+            item.isExtraValidationValid = true
         }
     }
 
@@ -114,7 +114,7 @@ class ListViewHolder(
                 }
                 // selectedItem stays -1 until a sheet pick happens. It is not reset when the clear
                 // icon empties the field, so an empty value can be sent with the last picked id.
-                listener.setValue(item.id, s?.toString() ?: "", selectedItem = selectedItem.toString())
+                listener.setValue(item.id, s?.toString() ?: "", postValue = selectedItem.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -142,17 +142,17 @@ class ListViewHolder(
         // valid state as it was.
         if (item.survey.eavTemplateGroup?.multipleOccurrence == true) {
         } else {
-            val notNull = isMandatory()
+            val notNull = isMandatory
             // A null sequence counts as length 0, so a mandatory field with no text is marked
             // invalid.
             if (notNull && (s?.length ?: 0) == 0) {
-                item.setValid(false)
+                item.isValid = false
                 tilList.isErrorEnabled = true
                 tilList.error = resources.getString(R.string.isEmpty)
             } else {
                 tilList.isErrorEnabled = false
                 tilList.error = null
-                item.setValid(true)
+                item.isValid = true
             }
         }
     }
@@ -170,11 +170,11 @@ class ListViewHolder(
         // replaces any local validation result.
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
             if (item.survey.errorMessage != null) {
-                item.setValid(false)
+                item.isValid = false
                 tilList.isErrorEnabled = true
                 tilList.error = item.survey.errorMessage
             } else {
-                item.setValid(true)
+                item.isValid = true
                 tilList.isErrorEnabled = false
                 tilList.error = null
             }
@@ -183,7 +183,7 @@ class ListViewHolder(
 
     private fun isValid() {
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
-            item.setValid(true)
+            item.isValid = true
             tilList.isErrorEnabled = false
             tilList.error = null
         }

@@ -85,7 +85,7 @@ internal class SectionViewHolder(
                     when {
                         // Checked before positionInSection == 0, so an occurrence that is both
                         // first and last gets the red delete icon and no end image.
-                        item.isLastInSection() -> {
+                        item.isLastInSection -> {
                             vSeparator.visibility = View.VISIBLE
                             rlUpperSeparator.visibility = View.GONE
                             ivClear.setImageSrc(R.drawable.ic_delete_eav_red)

@@ -53,7 +53,7 @@ internal class SwitchViewHolder(
             setListener()
             // This holder adds no extra validation, so that check is marked as passing once the
             // view is built.
-            item.extraValidationValid = true
+            item.isExtraValidationValid = true
         }
     }
 
@@ -128,7 +128,7 @@ internal class SwitchViewHolder(
     private fun isValid() {
         // Also clears the stored error message, so a later update call will not show it again.
         if (item.survey.eavTemplateGroup?.multipleOccurrence != true) {
-            item.valid = true
+            item.isValid = true
             tvError.visibility = View.GONE
             tvError.text = ""
             item.survey.errorMessage = null
@@ -137,7 +137,7 @@ internal class SwitchViewHolder(
     }
 
     private fun isInvalid() {
-        item.valid = false
+        item.isValid = false
         tvError.visibility = View.VISIBLE
         tvError.text = item.survey.errorMessage
         tvLabel.setTextColor(ContextCompat.getColor(view!!.context, R.color.red_brick))
@@ -202,7 +202,7 @@ internal class SwitchViewHolder(
     fun validationCheck() {
         // A mandatory field with neither option selected counts as empty. Non-mandatory and
         // multiple-occurrence fields are not checked.
-        if (item.survey.eavTemplateGroup?.multipleOccurrence != true && isMandatory()) {
+        if (item.survey.eavTemplateGroup?.multipleOccurrence != true && isMandatory) {
             if ((!(tvNo.tag as Boolean)) && !(tvYes.tag as Boolean)) {
                 item.survey.errorMessage = resources.getString(R.string.isEmpty);
                 isInvalid()

@@ -111,7 +111,7 @@ class ItemSurveyVM(
             }.firstOrNull {
                 // A question's own mandatory flag wins over its attribute's flag. When both are
                 // null the question counts as optional.
-                !it.isValid() && (it.survey.mandatory ?: it.survey.eavAttribute.mandatory ?: false)
+                !it.isValid && (it.survey.mandatory ?: it.survey.eavAttribute.mandatory ?: false)
             }
         } else null
         val isMandatory = invalidQuestion == null
@@ -298,7 +298,7 @@ class ItemSurveyVM(
                 updateCacheData(adapterLiveData.value?.items, data)
                 dataList.add(AdapterData(adapterLiveData.value?.items?: arrayListOf(), false))
                 val invalid = adapterLiveData.value?.items?.find {
-                    !it.isValid()
+                    !it.isValid
                 }
                 // Success is signalled only when every item, including optional ones, is valid.
                 // Otherwise only the refreshed list and an error check are emitted.

@@ -131,8 +131,8 @@ class CourseSurveyVM(
             val onSave = onSaveClick
                 .flatMap<Data> {
                     val formData = adapterLiveData.value?.items
-                    val isFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isValid() } == null
-                    val isExtraFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isExtraValidationValid() } == null
+                    val isFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isValid } == null
+                    val isExtraFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isExtraValidationValid } == null
                     when {
                         // The save is blocked only when both the standard check and the extra
                         // validation fail. If just one of them fails, the save still goes ahead.
@@ -233,8 +233,8 @@ class CourseSurveyVM(
                                                     eavTmp.survey.eavTemplateGroup?.id == survey.survey.eavTemplateGroup?.id &&
                                                             eavTmp.survey.occurrence == survey.survey.occurrence
                                                 }.forEach {
-                                                    it.setValue("")
-                                                    it.survey.fieldValuePost?.setValue("")
+                                                    it.value = ""
+                                                    it.survey.fieldValuePost?.value = ""
                                                 }
                                             }
                                         } else {
@@ -242,8 +242,8 @@ class CourseSurveyVM(
                                                 eavTmp.survey.eavTemplateGroup?.id == survey.survey.eavTemplateGroup?.id &&
                                                         eavTmp.survey.occurrence == survey.survey.occurrence
                                             }.forEach {
-                                                it.setValue("")
-                                                it.survey.fieldValuePost?.setValue("")
+                                                it.value = ""
+                                                it.survey.fieldValuePost?.value = ""
                                             }
                                         }
                                     }
@@ -324,9 +324,9 @@ class CourseSurveyVM(
     override fun setValue(id: Long, value: String, uri: Uri?, bitmap: Bitmap?, postValue: String) {
         adapterLiveData.value?.items?.firstOrNull { it.id == id }
             ?.survey?.fieldValuePost?.apply {
-                setValue(value)
-                setUri(uri)
-                setBitmap(bitmap)
+                this.value = value
+                this.uri = uri
+                this.bitmap = bitmap
             }
         // Every edit re-runs the field error check.
         checkErrorField.onNext(Unit)
@@ -345,7 +345,7 @@ class CourseSurveyVM(
                 dataList.add(CheckErrorFields)
                 // SaveStatus is queued only when every non-section field is valid after the save.
                 // Otherwise the status change is skipped and only CheckErrorFields runs.
-                if(adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull {!it.isValid()} == null)
+                if(adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull {!it.isValid} == null)
                     dataList.add(SaveStatus)
                 dataList as Data
             }
@@ -390,7 +390,7 @@ class CourseSurveyVM(
      */
     override fun isFormValid(): Boolean =
         adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull { eav ->
-            !eav.isValid() && (eav.survey.mandatory ?: eav.survey.eavAttribute.mandatory ?: false)
+            !eav.isValid && (eav.survey.mandatory ?: eav.survey.eavAttribute.mandatory ?: false)
         } == null
 
     private fun deleteFile(questionToItemId: Long): Observable<List<CacheData>> =

@@ -23,13 +23,13 @@ class FilePickerBottomSheet :
 
     var listener: FilePickerListener? = null
 
-    override val layoutRes = R.layout.fragment_file_picker
+    override fun getLayoutRes() = R.layout.fragment_file_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // RxPermissions is bound to this fragment in onCreate, before any click can ask the view
         // model for permissions.
-        viewModel.setRxPermissions(RxPermissions(this))
+        viewModel.rxPermissions = RxPermissions(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

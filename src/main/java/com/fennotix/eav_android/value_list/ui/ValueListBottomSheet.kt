@@ -27,7 +27,7 @@ class ValueListBottomSheet :
 
     private lateinit var controller: EventListController
 
-    override val layoutRes = R.layout.fragment_event_list_eav
+    override fun getLayoutRes() = R.layout.fragment_event_list_eav
 
     var listener: ValueDialogListener? = null
 
@@ -44,10 +44,10 @@ class ValueListBottomSheet :
         // Position preselection defaults to -1 when absent; the title falls back to the
         // list-of-values string.
         viewModel.initData(
-            data = data!!,
-            preselectedOption = arguments?.getString(EXTRA_PRESELECT)!!,
-            preselectedOptionByPosition = arguments?.getInt(EXTRA_PRESELECT_BY_POSITION,-1) ?: -1,
-            dialogTitle = requireArguments().getString(EXTRA_TITLE, resources.getString(R.string.enter_list_of_values))
+            items = data!!,
+            value = arguments?.getString(EXTRA_PRESELECT)!!,
+            preselectPosition = arguments?.getInt(EXTRA_PRESELECT_BY_POSITION,-1) ?: -1,
+            title = requireArguments().getString(EXTRA_TITLE, resources.getString(R.string.enter_list_of_values))
         )
         // The view model is the click listener, so row positions go straight to it and it must
         // index the list it published.

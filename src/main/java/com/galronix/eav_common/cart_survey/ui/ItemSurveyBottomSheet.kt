@@ -50,7 +50,7 @@ class ItemSurveyBottomSheet : PapercutBottomSheet<ItemSurveyVM>(ItemSurveyVM::cl
     View.OnClickListener,
     ValidationCheckListener {
 
-    override val layoutRes: Int = R.layout.bottom_sheet_donations
+    override fun getLayoutRes() = R.layout.bottom_sheet_donations
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,14 +141,14 @@ class ItemSurveyBottomSheet : PapercutBottomSheet<ItemSurveyVM>(ItemSurveyVM::cl
         // place; every item is shown with a divider and validated in full.
         viewModel.adapterLiveData.observe(viewLifecycleOwner) {
             createOrUpdateItems(
-                isItemVisible = true,
-                isDividerVisible = true,
+                isEnabled = true,
+                onlyEditMode = true,
                 it.items,
                 ValidationType.ValidateAll,
                 view.findViewById(R.id.llSurvey),
                 childFragmentManager,
                 viewModel,
-                recreateView = it.forceRecreate
+                forceRecreate = it.forceRecreate
             )
         }
     }

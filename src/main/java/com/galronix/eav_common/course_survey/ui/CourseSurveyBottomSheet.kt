@@ -23,7 +23,7 @@ class CourseSurveyBottomSheet:
         const val EXTRA_PERSONAL_ID = "EXTRA_PERSONAL_ID"
     }
 
-    override val layoutRes = R.layout.fragment_no_edit_survey
+    override fun getLayoutRes() = R.layout.fragment_no_edit_survey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,11 +62,11 @@ class CourseSurveyBottomSheet:
             // The second positional argument is passed unnamed as false; forceRecreate comes from
             // the emitted state.
             createOrUpdateItems(
-                isEditMode = it.isEditMode, false, items = it.items,
+                isEnabled = it.isEditMode, false, it = it.items,
                 validationType = ValidationType.ValidateAll,
-                container = view.findViewById<LinearLayout>(R.id.llSurvey),
-                supportFragmentManager = childFragmentManager,
-                itemVM = viewModel, forceRecreate = it.forceRecreate
+                viewGroup = view.findViewById<LinearLayout>(R.id.llSurvey),
+                childFragmentManager = childFragmentManager,
+                listener = viewModel, forceRecreate = it.forceRecreate
             )
         }
         viewModel.viewState.observe(viewLifecycleOwner) {
