@@ -163,7 +163,7 @@ class FileUploadViewHolder(
 
     private fun openBottomSheet() {
         val sheet = FilePickerBottomSheet()
-        sheet.setListener(this)
+        sheet.listener = this
         sheet.show(childFragmentManager, "FilePickerBottomSheet")
     }
 

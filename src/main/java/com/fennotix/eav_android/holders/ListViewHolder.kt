@@ -207,7 +207,7 @@ class ListViewHolder(
         args.putParcelableArrayList("EXTRA_DATA", ArrayList(list))
         val bottomSheet = ValueListBottomSheet()
         bottomSheet.arguments = args
-        bottomSheet.setListener(this)
+        bottomSheet.listener = this
         bottomSheet.show(childFragmentManager, "ValueListBottomSheet")
     }
 

@@ -16,7 +16,7 @@ class EventListController(
                 id(it.id)
                 event(it.event)
                 eventIcon(it.eventIcon)
-                onItemClick{ _, _, _, position -> listener.onItemClick(position) }
+                onItemClick{ _, _, _, position -> this@EventListController.listener.onItemClick(position) }
             }
         }
     }
