@@ -103,7 +103,7 @@ class AppHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setupMutableLiveData(owner: LifecycleOwner) {
 
 
-        appHeaderManager.liveData.observe(owner) {
+        appHeaderManager.getLiveData().observe(owner) {
             tvTitle.text = it.userName
             tvSubtitle.text = it.subtitle
             ivPhoto.loadCircleImage(it.imageUrl, R.drawable.ic_player_holder)

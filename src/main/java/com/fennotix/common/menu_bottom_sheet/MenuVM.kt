@@ -61,7 +61,7 @@ class MenuVM(
                                 return@zip Triple(userModel, appInstance, newsList)
                             }
                     )
-                            .map {
+                            .map<Data> {
                                 val adapterItems = mutableListOf<AdapterItem>()
                                 // Changing profile only makes sense with at least two profiles; a
                                 // null list counts as zero.
@@ -97,12 +97,12 @@ class MenuVM(
                                     )
                                 // The linked app entry needs a name to display; a missing link
                                 // becomes an empty string, which the click handler ignores.
-                                if (it.second.appName != null)
+                                if (it.second?.appName != null)
                                     adapterItems.add(
                                             AdapterItem(
                                                     TYPE_LINKED_APPS,
-                                                    it.second.appName ?: "",
-                                                    it.second.link ?: ""
+                                                    it.second?.appName ?: "",
+                                                    it.second?.link ?: ""
                                             )
                                     )
                                 // Item order here is the order shown, and clicks resolve positions
@@ -187,7 +187,7 @@ class MenuVM(
 
     override fun onSubscribe(data: Data) {
         when (data) {
-            is AdapterData -> adapterLiveData.value = data.list
+            is AdapterData -> adapterLiveData.value = data.list.toMutableList()
             is DialogData -> _showDialog.value = data
             is BottomSheetData -> _showBottomSheet.value = data
             is ToLoginInformation -> _navigation.value = NavigationCommand.To(R.id.LoginInformationFragment,

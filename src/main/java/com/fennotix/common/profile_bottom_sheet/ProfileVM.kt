@@ -34,17 +34,17 @@ class ProfileVM(
         // Each init trigger reloads every profile; a load error becomes a layout error value
         // instead of ending the stream.
         val opInitData = initPublisher.flatMap {
-            val obs = authorisationInteractor.getActiveProfileInformation().map {
+            val obs = authorisationInteractor.getActiveProfileInformation().map<Data> {
                 AdapterData(it.map {
                     AdapterItem(
-                        profileId = it.id,
+                        id = it.id,
                         userSettingId = it.userSettingId,
-                        isLastProfileWork = it.isActive,
-                        isRolesChip = it.rolesList.size>ROLES_TRASH_HOLD,
-                        organization = it.organization,
-                        organizationShortName = it.organizationShortName ?: "",
-                        numberOfRestRoles = resources.getString(R.string.one_other_role,it.rolesList.size-ROLES_TRASH_HOLD),
-                        organizationLogo = it.userOrgLogoPath?.replace(
+                        selected = it.isActive,
+                        showRestRoles = it.rolesList.size>ROLES_TRASH_HOLD,
+                        title = it.organization,
+                        roles = it.organizationShortName ?: "",
+                        restRoles = resources.getString(R.string.one_other_role,it.rolesList.size-ROLES_TRASH_HOLD),
+                        url = it.userOrgLogoPath?.replace(
                             "/file?id=",""
                         ) ?: ""
                         )
@@ -57,7 +57,7 @@ class ProfileVM(
 
         // Clears every row and then selects the clicked one, so at most one row is selected; this
         // throws if the data is not loaded yet or the position is out of range.
-        val opOnClick = onClickPublisher.map {
+        val opOnClick = onClickPublisher.map<Data> {
             liveAdapterData.value?.forEach{ it.selected = false }
             liveAdapterData.value!![it].selected = true
             AdapterData(liveAdapterData.value ?: arrayListOf())
@@ -66,7 +66,7 @@ class ProfileVM(
         val opChangeProfile = changeProfilePublisher.flatMap {
             // With no row selected, -1 is sent as the user setting id.
             val selectedUserSettingId = liveAdapterData.value?.firstOrNull { it.selected }?.userSettingId ?: -1L
-            val obs = authorisationInteractor.changeProfile(selectedUserSettingId).map {
+            val obs = authorisationInteractor.changeProfile(selectedUserSettingId).map<Data> {
                 // Carries the stored user's cart, events and store flags over to the new user
                 // before saving, keeping them across a profile switch.
                 val oldUser = sharedPrefsInteractor.getUser()

@@ -14,7 +14,7 @@ class MenuController(val listener: MenuControllerListener) : TypedEpoxyControlle
                 // Only the adapter position reaches the listener, so it must match the index in
                 // the list last passed to setData.
                 onClick { _, _, _, position ->
-                    listener.onItemClick(position)
+                    this@MenuController.listener.onItemClick(position)
                 }
             }
         }

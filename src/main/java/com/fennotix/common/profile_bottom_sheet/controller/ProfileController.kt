@@ -19,7 +19,7 @@ class ProfileController(val listener: ProfileControllerListener) : TypedEpoxyCon
                 // Reports the adapter position, so the listener must index the same list last
                 // passed to setData.
                 onClickListener { _, _, _, position ->
-                    listener.onItemClick(position)
+                    this@ProfileController.listener.onItemClick(position)
                 }
             }
         }

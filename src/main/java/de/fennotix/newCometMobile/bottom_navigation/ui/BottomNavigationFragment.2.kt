@@ -42,7 +42,7 @@ import java.util.Locale
 
 class BottomNavigationFragment :
     PapercutFragment<BottomNavigationVM>(BottomNavigationVM::class) {
-    override val layoutRes: Int = R.layout.fragment_bottom_navigation
+    override fun getLayoutRes(): Int = R.layout.fragment_bottom_navigation
     var customLivedDisposable = CompositeDisposable()
     val appCache: AppCache by inject()
     private val announcementMessages: AnnouncementMessages by inject()
@@ -97,7 +97,7 @@ class BottomNavigationFragment :
     }
 
     private fun updateMainAppHeaders(){
-        val user = sharedPrefsInteractor.user
+        val user = sharedPrefsInteractor.getUser()
         val displayName = user?.displayName ?: ""
         val orgName = user?.organizationShortName ?: ""
         // The "/file?id=" prefix is stripped, so only the remaining id is passed to the header.
@@ -123,7 +123,7 @@ class BottomNavigationFragment :
                 )
             }
         }
-        sharedPrefsInteractor.user?.let {user->
+        sharedPrefsInteractor.getUser()?.let {user->
             if (user.showEvents == false) {
                 requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.removeItem(
                     R.id.course_container
@@ -207,9 +207,9 @@ class BottomNavigationFragment :
         // request from both. A null sales info falls back to an empty apiKey and shopId.
         val obsv = Observable.zip(sale, currentUserMember) { salesInfo, currentMember ->
             storeInteractor.getCartItems(
-                apiKey = salesInfo?.value?.apiKey ?: "",
-                shopId = salesInfo?.value?.code ?: "",
-                buyerKcId = PERSON_STUB.uppercase(Locale.ROOT) + currentMember.keycloakId
+                merchantApiKey = salesInfo?.value?.apiKey ?: "",
+                merchantCode = salesInfo?.value?.code ?: "",
+                customerKey = PERSON_STUB.uppercase(Locale.ROOT) + currentMember.keycloakId
             ).map {
                 // total number of items over all merchants in the cart
                 val calculatedSize = it.merchantCartItems?.sumOf { carts ->
