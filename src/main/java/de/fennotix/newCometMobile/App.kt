@@ -40,8 +40,10 @@ class App : MultiDexApplication() {
                 splashModule,
                 loginModel,
                 bottomNavigationModule,
+                profileModule,
                 forgotPasswordModule,
-                otpModule
+                otpModule,
+                menuModule
             )
         }
     }
