@@ -72,12 +72,15 @@ class ErrorHandler {
     }
 
     /**
-     * The name of the field that an error body (HttpErrorModel) refers to, "" when none.
+     * The name of the field that an error body (HttpErrorModel) refers to, "" when none. An
+     * OAuth error body (the sign-in server's) has no field: its error code stands for it (LoginVM
+     * asks for the 2FA code on "otp_not_provided").
      */
     fun getErrorField(errorBody: String): String {
         val model = parse(errorBody)
         return model?.messages?.firstOrNull { !it.field.isNullOrBlank() }?.field
             ?: model?.apierror?.subErrors?.firstOrNull { !it.field.isNullOrBlank() }?.field
+            ?: model?.error
             ?: ""
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,8 @@ object AppTestSupport {
      * where to go (a screen other than the splash, or a dialog).
      */
     fun launch(): MainActivity {
+        // App swallows every error that reaches RxJava's global handler; the tests print them.
+        RxJavaPlugins.setErrorHandler { System.err.println("Rx error: $it"); it.printStackTrace() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controllers.add(controller)
         val activity = controller.get()
@@ -69,7 +72,7 @@ object AppTestSupport {
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms; ${describe()}")
             Thread.sleep(20)
         }
     }
@@ -84,6 +87,15 @@ object AppTestSupport {
             Thread.sleep(20)
         }
         idle()
+    }
+
+    /**
+     * The last started activity's screen, dialogs and texts, and the stand-in's last requests.
+     */
+    fun describe(): String {
+        val activity = controllers.lastOrNull()?.get() ?: return "no activity"
+        return "screen ${currentFragment(activity)?.javaClass?.simpleName}, dialogs ${dialogs(activity).map { it.javaClass.simpleName }}, " +
+            "texts ${runCatching { visibleTexts(activity) }.getOrNull()}, requests ${server?.requests()?.takeLast(8)}"
     }
 
     fun idle() {
@@ -131,6 +143,32 @@ object AppTestSupport {
         if (root is ViewGroup) {
             for (i in 0 until root.childCount) firstShown<T>(root.getChildAt(i), id)?.let { return it }
         }
+        return null
+    }
+
+    /**
+     * The shown TextView whose text is [text] (in a dialog first, else in the activity).
+     */
+    fun findText(activity: MainActivity, text: String): TextView {
+        val roots = dialogs(activity).asReversed().mapNotNull { it.dialog?.window?.decorView } + activity.window.decorView
+        roots.forEach { root -> textIn(root, text)?.let { return it } }
+        throw AssertionError("no visible text \"$text\" in ${visibleTexts(activity)}")
+    }
+
+    /**
+     * Taps the shown text [text], or rather the nearest view around it that takes taps.
+     */
+    fun clickText(activity: MainActivity, text: String) {
+        var v: View = findText(activity, text)
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun textIn(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textIn(root.getChildAt(i), text)?.let { return it }
         return null
     }
 

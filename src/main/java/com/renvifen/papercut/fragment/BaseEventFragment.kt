@@ -90,7 +90,7 @@ abstract class BaseEventFragment<T : BaseEventViewModel>(klass: KClass<T>) : Bas
                 // Unlike the bottom sheet and date dialog events, this always overwrites the
                 // arguments, even with a null bundle.
                 arguments = it.bundle
-                show(childFragmentManager, it.tag)
+                show(this@BaseEventFragment.childFragmentManager, it.tag)
             }
         })
         viewModel.expliciteChooser.observe(this, {
