@@ -40,6 +40,8 @@ class App : MultiDexApplication() {
                 splashModule,
                 loginModel,
                 bottomNavigationModule,
+                menuModule,
+                profileModule,
                 forgotPasswordModule,
                 otpModule
             )
