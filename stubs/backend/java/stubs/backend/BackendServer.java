@@ -332,6 +332,7 @@ public final class BackendServer {
             case "GET api/userProfiles/active": return item(user, "profiles");
             case "GET api/v2/sales/merchant": return item(user, "salesInfo");
             case "GET sales-backend/api/cart": return cart(realm, headers.getFirst("X-Customer-Key"));
+            case "GET api/newsItemsView/active": return activeNews();
             default: break;
         }
         Matcher profile = PROFILE_PATH.matcher(path);
@@ -342,6 +343,16 @@ public final class BackendServer {
             return app == null ? error(404, "not_found", "No app instance of type " + instanceApp.group(1)) : json(app);
         }
         return error(404, "not_found", "No such path: " + call);
+    }
+
+    /** The news items whose "active" flag is not false. */
+    private Reply activeNews() {
+        JsonArray active = new JsonArray();
+        for (JsonElement e : store.news()) {
+            JsonObject news = e.getAsJsonObject();
+            if (!news.has("active") || news.get("active").isJsonNull() || news.get("active").getAsBoolean()) active.add(news);
+        }
+        return json(active);
     }
 
     private static Reply item(JsonObject user, String key) {

@@ -71,6 +71,11 @@ final class Store {
         return data.getAsJsonObject("instanceApps");
     }
 
+    /** The news items and user guides (all tenants see the same ones). */
+    JsonArray news() {
+        return data.getAsJsonArray("news");
+    }
+
     /** "prod" or "demo" list of the seeded tenants. */
     JsonArray tenants(String kind) {
         return data.getAsJsonObject("tenants").getAsJsonArray(kind);
