@@ -40,10 +40,10 @@ class App : MultiDexApplication() {
                 splashModule,
                 loginModel,
                 bottomNavigationModule,
-                menuModule,
                 profileModule,
                 forgotPasswordModule,
-                otpModule
+                otpModule,
+                menuModule
             )
         }
     }
