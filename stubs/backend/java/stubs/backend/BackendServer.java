@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -333,6 +334,7 @@ public final class BackendServer {
             case "GET api/v2/sales/merchant": return item(user, "salesInfo");
             case "GET sales-backend/api/cart": return cart(realm, headers.getFirst("X-Customer-Key"));
             case "GET api/newsItemsView/active": return activeNews();
+            case "GET data-backend/api/messenger/inbox/numOfUnreadMessages": return unreadMessages(user);
             default: break;
         }
         Matcher profile = PROFILE_PATH.matcher(path);
@@ -353,6 +355,17 @@ public final class BackendServer {
             if (!news.has("active") || news.get("active").isJsonNull() || news.get("active").getAsBoolean()) active.add(news);
         }
         return json(active);
+    }
+
+    /** How many of the user's inbox messages are not read yet (the app sends no usable e-mail list). */
+    private static Reply unreadMessages(JsonObject user) {
+        int unread = 0;
+        if (user.has("messages")) {
+            for (JsonElement e : user.getAsJsonArray("messages")) {
+                if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            }
+        }
+        return json(new JsonPrimitive(unread));
     }
 
     private static Reply item(JsonObject user, String key) {

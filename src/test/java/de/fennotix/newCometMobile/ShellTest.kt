@@ -47,6 +47,9 @@ class ShellTest {
             listOf(R.id.matches_container, R.id.availability_container, R.id.course_container, R.id.store_container, R.id.settings_container),
             tabIds(referee)
         )
+        // the header's badges: two items in the cart, one unread message
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvCartBadge)?.text.toString() == "2" }
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvMessageBadge)?.text.toString() == "1" }
     }
 
     @Test
@@ -58,6 +61,8 @@ class ShellTest {
         AppTestSupport.enterCredentials(demo, "demo", "demo123")
         waitUntil { AppTestSupport.isOnTabs(demo) }
         waitUntil { tabIds(demo) == listOf(R.id.matches_container, R.id.settings_container) }
+        // no cart for this user
+        assertEquals(null, AppTestSupport.findIn<View>(demo, R.id.clCart))
     }
 
     @Test
