@@ -45,6 +45,7 @@ class CourseSurveyVM(
 ) : BaseEavVM(), EavValueInteractor {
     private var id: Long = -1L
     private var surveyId: Long = -1L
+    private var isEditMode = false
     /**
      * isEditMode is read here while it still holds its default value. That value is set by iniData
      * later, and adapter updates pass the current flag again.
@@ -54,7 +55,6 @@ class CourseSurveyVM(
     private var buttonTitle: String = ""
     private var status: StatusTransitionUpdate? = null
     var viewState = MutableLiveData<ViewState>()
-    private var isEditMode = false
     private val initPublisher = PublishSubject.create<Boolean>()
     private val loadDataPublisher = PublishSubject.create<Boolean>()
     val copyGroup = PublishSubject.create<EAV>()
@@ -95,7 +95,7 @@ class CourseSurveyVM(
                         val questions = survey.questions?.sortedBy { it.position } ?: listOf()
                         questions.bindValues(es)
 
-                        val adapterList = questions.createItems(null, occurrenceCache,
+                        val adapterList = createItems(questions, null, occurrenceCache,
                             if(refs) adapterLiveData.value?.items ?: arrayListOf() else null) { _, question ->
                             FieldValuePost(
                                 "",
@@ -364,7 +364,7 @@ class CourseSurveyVM(
                 val post = file.survey.fieldValuePost
                 // a file without uri or bitmap is uploaded never; it is deleted only when its value is empty too
                 if(post?.uri != null || post?.bitmap != null)
-                    observables.add(saveFile(file.id, personalId, file.getFileMultipart(contentResolver)))
+                    observables.add(saveFile(file.id, personalId, getFileMultipart(file, contentResolver)))
                 else if(post?.value.isNullOrEmpty())
                     observables.add(deleteFile(post?.itemQuestionId ?: -1L))
             }

@@ -90,11 +90,11 @@ fun createItems(
             }
         }.let {
             FieldValuePost(
-                itemTypeId = itemTypeId,
-                itemId = itemId,
-                surveyQuestionId = surveyQuestionId,
-                reportTemplateRef = reportTemplateRef,
-                value = it
+                matchFormId = itemTypeId,
+                itemUserId = itemId,
+                itemQuestionId = surveyQuestionId,
+                formQuestionId = reportTemplateRef,
+                value = it, errorMsg = null, uri = null, bitmap = null
             )
         }
     }
@@ -139,15 +139,15 @@ fun createItems(
                     EAV(
                         id = eavData.eavTemplateGroup?.displayName?.hashCode()?.toLong() ?: -1L,
                         type = "TYPE_SECTION",
-                        title = eavData.eavTemplateGroup?.displayName ?: "",
+                        value = eavData.eavTemplateGroup?.displayName ?: "",
                         isValid = multipleOccurrence || (eavData.mandatory
                             ?: eavData.eavAttribute.mandatory) != true || !eavData.value.isNullOrEmpty(),
                         isExtraValidationValid = true,
                         survey = eavData,
-                        position = eavData.position,
-                        occurrence = currentOccurrence,
-                        groupId = currentGroupId,
-                        isOccurrenceOfGroup = currentOccurrence != 0 && currentOccurrence == occurrenceCache.firstOrNull { occurrence -> occurrence.first == currentGroupId }!!.second
+                        position = eavData.position.toLong(),
+                        positionInSection = currentOccurrence,
+                        currentID = currentGroupId,
+                        isLastInSection = currentOccurrence != 0 && currentOccurrence == occurrenceCache.firstOrNull { occurrence -> occurrence.first == currentGroupId }!!.second
                     )
                 )
 
@@ -160,13 +160,13 @@ fun createItems(
                 EAV(
                     id = eavData.id,
                     type = eavData.eavAttribute.eavDatatype.name,
-                    title = "",
+                    value = "",
                     isValid = multipleOccurrence || (eavData.mandatory
                         ?: eavData.eavAttribute.mandatory) != true || !eavData.value.isNullOrEmpty(),
                     isExtraValidationValid = true,
                     survey = eavData,
-                    occurrence = currentOccurrence,
-                    groupId = currentGroupId
+                    positionInSection = currentOccurrence,
+                    currentID = currentGroupId
                 )
             )
     }

@@ -1,3 +1,3 @@
 package com.renvifen.app_common.models
 
-data class Pairs<A, B>(val first: A, val second: B)
+data class Pairs<A, B>(val first: A, var second: B)
