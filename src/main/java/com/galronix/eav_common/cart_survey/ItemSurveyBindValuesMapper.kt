@@ -9,11 +9,11 @@ import com.galronix.eav_common.utils.bindValues
  * Returns the same pair it was given; when shouldBindValues is set, cached values are bound onto
  * its field list in place.
  */
-private class ItemSurveyBindValuesMapper(
+class ItemSurveyBindValuesMapper(
 	private val shouldBindValues: Boolean,
 	private val pair: Pair<List<EavData>, StoreItem>,
 ) : Function1<List<CacheData>, Pair<List<EavData>, StoreItem>> {
 	override fun invoke(it: List<CacheData>): Pair<List<EavData>, StoreItem> = pair.apply {
-		if (shouldBindValues) bindValues(first, it)
+		if (shouldBindValues) first.bindValues(it)
 	}
 }

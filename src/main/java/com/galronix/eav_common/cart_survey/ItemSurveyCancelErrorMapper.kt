@@ -7,6 +7,6 @@ import com.renvifen.papercut.view_model.OnError
 /**
  * Cancel failures show a snackbar instead of replacing the layout.
  */
-private object ItemSurveyCancelErrorMapper : Function1<Throwable, Data> {
+object ItemSurveyCancelErrorMapper : Function1<Throwable, Data> {
 	override fun invoke(it: Throwable): Data = OnError(ErrorSnack(), it)
 }

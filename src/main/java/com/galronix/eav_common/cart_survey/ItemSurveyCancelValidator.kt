@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableSource
  * Validates the current occurrence for this item and user; a missing item code or user id is sent
  * as an empty string.
  */
-private class ItemSurveyCancelValidator(private val vm: ItemSurveyVM) : Function1<List<CacheData>, ObservableSource<out Boolean>> {
+class ItemSurveyCancelValidator(private val vm: ItemSurveyVM) : Function1<List<CacheData>, ObservableSource<out Boolean>> {
 	override fun invoke(it: List<CacheData>): ObservableSource<out Boolean> = vm.eavValidationInteractor.validateOccurrence(
 		vm.merchantCode,
 		vm.customerKey,

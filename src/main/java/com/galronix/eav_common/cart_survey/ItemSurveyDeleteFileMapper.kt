@@ -5,6 +5,6 @@ import com.fennotix.eav_android.CacheData
 /**
  * Wraps a single deleted entry as a one-element immutable list.
  */
-private object ItemSurveyDeleteFileMapper : Function1<CacheData, List<CacheData>> {
+object ItemSurveyDeleteFileMapper : Function1<CacheData, List<CacheData>> {
 	override fun invoke(it: CacheData): List<CacheData> = mutableListOf(it).toList()
 }

@@ -5,6 +5,6 @@ import com.renvifen.papercut.view_model.Data
 /**
  * Any validation result, true or false, closes the dialog.
  */
-private object ItemSurveyDismissMapper : Function1<Boolean, Data> {
+object ItemSurveyDismissMapper : Function1<Boolean, Data> {
 	override fun invoke(it: Boolean): Data = DismissDialog
 }

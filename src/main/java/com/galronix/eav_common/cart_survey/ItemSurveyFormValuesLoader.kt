@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 /**
  * Loads saved form values for the pair's fields, then binds them into the pair if requested.
  */
-private class ItemSurveyFormValuesLoader(
+class ItemSurveyFormValuesLoader(
 	private val vm: ItemSurveyVM,
 	private val itemUser: ItemUser?,
 	private val bindValues: Boolean,

@@ -7,6 +7,6 @@ import com.renvifen.papercut.view_model.OnError
 /**
  * Init failures replace the screen with the error layout.
  */
-private object ItemSurveyInitErrorMapper : Function1<Throwable, Data> {
+object ItemSurveyInitErrorMapper : Function1<Throwable, Data> {
 	override fun invoke(it: Throwable): Data = OnError(ErrorLayout, it)
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
  * Builds the initial screen state as an ordered list: view state, price chips, survey adapter
  * items, then a request to check error fields.
  */
-private class ItemSurveyInitMapper(
+class ItemSurveyInitMapper(
 	private val vm: ItemSurveyVM,
 	private val observables: ArrayList<Observable<Data>>,
 	private val forceRecreate: Boolean,
@@ -23,33 +23,33 @@ private class ItemSurveyInitMapper(
 	override fun invoke(pair: Pair<List<EavData>, StoreItem>): Data = DataList().apply {
 		add(
 			ViewState(
-				itemName = vm.storeItem?.displayName.orEmpty(),
-				currencyText = vm.storeItem?.merchant?.currency?.displayName.orEmpty(),
-				hasCustomPrice = vm.storeItem?.allowCustomPrice ?: false,
-				minAmountText = vm.resources.getString(
+				name = vm.storeItem?.displayName.orEmpty(),
+				currency = vm.storeItem?.merchant?.currency?.displayName.orEmpty(),
+				isCustomPriceVisible = vm.storeItem?.allowCustomPrice ?: false,
+				minimalValue = vm.resources.getString(
 					R.string.minimal_amount_holder,
 					vm.storeItem?.minCustomPrice,
 					vm.storeItem?.merchant?.currency?.displayName.orEmpty(),
 				),
-				hasMinLimit = !vm.storeItem?.minCustomPrice.isNullOrEmpty(),
-				hasSurvey = vm.storeItem?.hasSurveyQuestions ?: false,
+				isMinimalAmountVisible = !vm.storeItem?.minCustomPrice.isNullOrEmpty(),
+				isSurveyVisible = vm.storeItem?.hasSurveyQuestions ?: false,
 				isAddButtonVisible = vm.isAddButtonVisible,
 				isCloseButtonVisible = vm.isCloseButtonVisible,
-				addToCartText = vm.addToCartTitle,
+				addToCartTitle = vm.addToCartTitle,
 			),
 		)
 		add(
 			ChipsState(
 				isVisible = observables.isNotEmpty() && !vm.isEditMode,
-				items = if (vm.isEditMode) {
+				chips = if (vm.isEditMode) {
 					arrayListOf()
 				} else {
 					(vm.storeItem?.priceSuggestionList?.map {
 						ChipsItem(
-							title = it.displayValue,
-							textColor = "#FFFFFF",
-							bgColor = "#131C4A",
-							privateTag = it,
+							name = it.displayValue,
+							contrastColor = "#FFFFFF",
+							color = "#131C4A",
+							payload = it,
 						)
 					}?.toMutableList() ?: arrayListOf<ChipsItem>()).let {
 						// Without a chips factory the list is empty even when suggestions exist.
@@ -63,13 +63,13 @@ private class ItemSurveyInitMapper(
 		add(
 			AdapterData(
 				items = createItems(
-					items = pair.first,
+					eavList = pair.first,
 					itemUser = vm.itemUser!!,
-					currentOccurrence = vm.occurrenceCache,
-					oldItems = if (forceRecreate) (vm.adapterLiveData.value?.items ?: arrayListOf()) else null,
+					occurrenceCache = vm.occurrenceCache,
+					currentItems = if (forceRecreate) (vm.adapterLiveData.value?.items ?: arrayListOf()) else null,
 				),
-				shouldNotifyDataSetChanged = false,
-				shouldNotifyItemRangeChanged = forceRecreate,
+				isEditMode = false,
+				forceRecreate = forceRecreate,
 			),
 		)
 		// Added last so error checks run after the adapter items are in place.

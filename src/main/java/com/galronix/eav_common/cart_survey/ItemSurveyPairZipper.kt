@@ -6,7 +6,7 @@ import com.renvifen.api_common.models.StoreItem
 /**
  * Pairs the survey fields with their store item so later steps receive both.
  */
-private object ItemSurveyPairZipper : Function2<List<EavData>, StoreItem, Pair<List<EavData>, StoreItem>> {
+object ItemSurveyPairZipper : Function2<List<EavData>, StoreItem, Pair<List<EavData>, StoreItem>> {
 	override fun invoke(
 		p1: List<EavData>,
 		p2: StoreItem,

@@ -7,6 +7,6 @@ import com.renvifen.papercut.view_model.OnError
 /**
  * Save failures surface as a snackbar, keeping the form open.
  */
-private object ItemSurveySaveFieldsErrorMapper : Function1<Throwable, Data> {
+object ItemSurveySaveFieldsErrorMapper : Function1<Throwable, Data> {
 	override fun invoke(it: Throwable): Data = OnError(ErrorSnack(), it)
 }

@@ -6,6 +6,6 @@ import com.renvifen.papercut.view_model.NoOp
 /**
  * Swallows the error so the stream continues with no visible change.
  */
-private object ItemSurveySaveFieldsNoOpMapper : Function1<Throwable, Data> {
+object ItemSurveySaveFieldsNoOpMapper : Function1<Throwable, Data> {
 	override fun invoke(it: Throwable): Data = NoOp()
 }

@@ -5,6 +5,6 @@ import com.fennotix.eav_android.CacheData
 /**
  * Wraps a single saved entry as a one-element immutable list.
  */
-private object ItemSurveySaveFileMapper : Function1<CacheData, List<CacheData>> {
+object ItemSurveySaveFileMapper : Function1<CacheData, List<CacheData>> {
 	override fun invoke(it: CacheData): List<CacheData> = mutableListOf(it).toList()
 }

@@ -6,7 +6,7 @@ import com.renvifen.api_common.models.StoreItem
 /**
  * Mutates and returns the same StoreItem, attaching the given user.
  */
-private class ItemSurveyStoreItemUserBinder(private val itemUser: ItemUser) : Function1<StoreItem, StoreItem> {
+class ItemSurveyStoreItemUserBinder(private val itemUser: ItemUser?) : Function1<StoreItem, StoreItem> {
 	override fun invoke(it: StoreItem): StoreItem = it.apply {
 		this@apply.itemUser = this@ItemSurveyStoreItemUserBinder.itemUser
 	}

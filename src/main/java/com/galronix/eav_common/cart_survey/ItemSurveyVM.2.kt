@@ -95,7 +95,7 @@ class ItemSurveyVM(
     var overrideBackPress = false
     private var REFERANCE_NAME = "itemQuestion"
     var skipSavingOnClose = false
-    private val occurrenceCache: MutableList<Pairs<Long, Int>> = ArrayList()
+    val occurrenceCache: MutableList<Pairs<Long, Int>> = ArrayList()
     override var adapterLiveData = MutableLiveData((AdapterData(listOf(), false, false)))
 
     override fun isFormValid(): Boolean {
@@ -147,9 +147,9 @@ class ItemSurveyVM(
         // false, so a forced recreate reloads the structure without refilling answers.
         val onInitFetchData = initPublisher.flatMap { isFetched ->
             getObservable(storeItem, code, itemUser, !isFetched)
-                    .map(initObservableMapper(this, list, isFetched))
+                    .map(ItemSurveyInitMapper(this, list, isFetched))
                     .offToMainThread()
-                    .onErrorReturn(initObservableErrorHandler)
+                    .onErrorReturn(ItemSurveyInitErrorMapper)
         }
 
 
@@ -207,7 +207,7 @@ class ItemSurveyVM(
                     customerKey,
                     storeItem?.code ?: "",
                     itemUser?.userId ?: ""
-            ).flatMap(addToCartMapper(this)).onErrorReturn(addToCartErrorHandler).offToMainThread()
+            ).flatMap(AddToCartMapper(this)).onErrorReturn(AddToCartDefaultErrorHandler).offToMainThread()
         }
 
 
@@ -225,7 +225,7 @@ class ItemSurveyVM(
             // SaveFormSuccess triggers addToCart.
             val data = if (adapterLiveData.value?.items?.size?:0 > 0) {
                 formObservable()
-                        .onErrorReturn(saveFieldsErrorHandler)
+                        .onErrorReturn(ItemSurveySaveFieldsErrorMapper)
                         .offToMainThread()
             } else {
                 // OnBack() uses its default skipSave value.
@@ -238,8 +238,8 @@ class ItemSurveyVM(
         val onCopyGroup = copyGroup.flatMap { eav ->
             if (adapterLiveData.value?.items?.size?:0 > 0) {
                 Observable.just(eav)
-                        .flatMap(copyGroupMapper(this, adapterLiveData.value?.items?:ArrayList(), eav))
-                        .onErrorReturn(copyGroupErrorHandler)
+                        .flatMap(CopyGroupMapper(this, adapterLiveData.value?.items?:ArrayList(), eav))
+                        .onErrorReturn(CopyGroupDefaultErrorHandler)
                         .offToMainThread()
             } else {
                 Observable.just(NoOp())
@@ -249,8 +249,8 @@ class ItemSurveyVM(
         val onDeleteGroup = deleteGroup.flatMap { eav ->
             if (adapterLiveData.value?.items?.size?:0 > 0) {
                 Observable.just(eav)
-                        .flatMap(deleteGroupMapper(this, eav, adapterLiveData.value?.items?: ArrayList()))
-                        .onErrorReturn(deleteGroupErrorHandler)
+                        .flatMap(DeleteGroupMapper(this, eav, adapterLiveData.value?.items?: ArrayList()))
+                        .onErrorReturn(DeleteGroupDefaultErrorHandler)
                         .offToMainThread()
             } else {
                 Observable.just(NoOp())
@@ -263,9 +263,9 @@ class ItemSurveyVM(
                 // and the dialog stays open.
                 if (isFormValid()) {
                     saveForm(adapterLiveData.value?.items)
-                            .flatMap(cancelClickMapper(this))
-                            .map(cancelClickErrorHandler1)
-                            .onErrorReturn(cancelClickErrorHandler2)
+                            .flatMap(ItemSurveyCancelValidator(this))
+                            .map(ItemSurveyDismissMapper)
+                            .onErrorReturn(ItemSurveyCancelErrorMapper)
                             .offToMainThread()
                 } else {
                     Observable.just(NoOp())
@@ -286,7 +286,7 @@ class ItemSurveyVM(
         list.add(onCancelForm)
         // The error-field check stream is registered alongside the other streams so
         // CheckErrorFields events have a consumer.
-        list.add(getCheckErrorFieldObservable())
+        list.add(checkErrorFieldObservable)
         return list
     }
 
@@ -295,7 +295,7 @@ class ItemSurveyVM(
                 val dataList = DataList()
                 // The server's saved values are written back into the adapter items before they
                 // are republished.
-                updateCacheData(adapterLiveData.value?.items, data)
+                adapterLiveData.value?.items.updateCacheData(data)
                 dataList.add(AdapterData(adapterLiveData.value?.items?: arrayListOf(), false))
                 val invalid = adapterLiveData.value?.items?.find {
                     !it.isValid
@@ -327,9 +327,9 @@ class ItemSurveyVM(
                                 customerKey,
                                 it.active == true),
                             Observable.just(it),
-                                    zipCombiner)
+                                    ItemSurveyPairZipper)
                             .flatMap(
-                                getObservableMapper(this,
+                                ItemSurveyFormValuesLoader(this,
                                 itemUser, bindValues))
                 } else {
                     // Items without survey questions produce an empty form but still carry the
@@ -388,7 +388,7 @@ class ItemSurveyVM(
      */
     private fun getStoreItem(storeItem: StoreItem?, code: String, itemUser: ItemUser?): Observable<StoreItem> = if (storeItem == null) {
         storeInteractor.getStoreItemDetail(code)
-                .map(getStoreItemMapper(itemUser))
+                .map(ItemSurveyStoreItemUserBinder(itemUser))
     } else {
         Observable.just(storeItem)
     }
@@ -425,7 +425,7 @@ class ItemSurveyVM(
             mapList.add(
                     surveyInteractor.saveForm(customerKey, customerKey, getFieldValue(eavData
                             ?: arrayListOf())))
-            Observable.zip(mapList, saveFormMerger)
+            Observable.zip(mapList, ItemSurveySaveFormMerger)
         }
     }
 
@@ -437,7 +437,7 @@ class ItemSurveyVM(
                         customerKey,
                         FileUpload(model.uuid, itemUser?.userId ?: "", referenceId, model))
             }
-            .map(saveFileMapper)
+            .map(ItemSurveySaveFileMapper)
 
     private fun deleteFile(referenceId: String): Observable<List<CacheData>> = surveyInteractor
             .cacheUpdate(
@@ -449,7 +449,7 @@ class ItemSurveyVM(
                             referenceId,
                             null
                     ))
-            .map(deleteFileMapper)
+            .map(ItemSurveyDeleteFileMapper)
 
 
     fun initData(
@@ -520,7 +520,7 @@ class ItemSurveyVM(
         onItemClick.onNext(it)
     }
 
-    fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent?>) {
+    fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent>) {
         // Validates the given text fields. The 2 is passed unchanged to nonEmptyValidator. The
         // disposable is tied to the view model's medium-lifetime disposables.
         val disposable: Disposable = validationInteractor.nonEmptyValidator(
@@ -615,7 +615,7 @@ class ItemSurveyVM(
             if (!skipSavingOnClose) {
                 if (adapterLiveData.value?.items?.size?:0 > 0)
                     formObservable()
-                            .onErrorReturn(saveFieldsUnSubErrorHandler)
+                            .onErrorReturn(ItemSurveySaveFieldsNoOpMapper)
                             .offToMainThread()
                             .subscribe()
             } else {

@@ -55,7 +55,7 @@ class ItemSurveyBottomSheet : PapercutBottomSheet<ItemSurveyVM>(ItemSurveyVM::cl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RegularBottomSheetTheme)
-        viewModel.setChipsFactory(ChipsFactory(requireContext()))
+        viewModel.chipsFactory = ChipsFactory(requireContext())
         // Missing string arguments fall back to an empty string and a missing position to -1, so
         // initData always receives non-null strings and a position that marks "none".
         val code = requireArguments().getString(EXTRA_CODE, "")
