@@ -45,6 +45,7 @@ class CourseSurveyVM(
 ) : BaseEavVM(), EavValueInteractor {
     private var id: Long = -1L
     private var surveyId: Long = -1L
+    private var isEditMode = false
     /**
      * isEditMode is read here while it still holds its default value. That value is set by iniData
      * later, and adapter updates pass the current flag again.
@@ -54,7 +55,6 @@ class CourseSurveyVM(
     private var buttonTitle: String = ""
     private var status: StatusTransitionUpdate? = null
     var viewState = MutableLiveData<ViewState>()
-    private var isEditMode = false
     private val initPublisher = PublishSubject.create<Boolean>()
     private val loadDataPublisher = PublishSubject.create<Boolean>()
     val copyGroup = PublishSubject.create<EAV>()
@@ -95,7 +95,7 @@ class CourseSurveyVM(
                         val questions = survey.questions?.sortedBy { it.position } ?: listOf()
                         questions.bindValues(es)
 
-                        val adapterList = questions.createItems(null, occurrenceCache,
+                        val adapterList = createItems(questions, null, occurrenceCache,
                             if(refs) adapterLiveData.value?.items ?: arrayListOf() else null) { _, question ->
                             FieldValuePost(
                                 "",
@@ -131,8 +131,8 @@ class CourseSurveyVM(
             val onSave = onSaveClick
                 .flatMap<Data> {
                     val formData = adapterLiveData.value?.items
-                    val isFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isValid() } == null
-                    val isExtraFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isExtraValidationValid() } == null
+                    val isFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isValid } == null
+                    val isExtraFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isExtraValidationValid } == null
                     when {
                         // The save is blocked only when both the standard check and the extra
                         // validation fail. If just one of them fails, the save still goes ahead.
@@ -233,8 +233,8 @@ class CourseSurveyVM(
                                                     eavTmp.survey.eavTemplateGroup?.id == survey.survey.eavTemplateGroup?.id &&
                                                             eavTmp.survey.occurrence == survey.survey.occurrence
                                                 }.forEach {
-                                                    it.setValue("")
-                                                    it.survey.fieldValuePost?.setValue("")
+                                                    it.value = ""
+                                                    it.survey.fieldValuePost?.value = ""
                                                 }
                                             }
                                         } else {
@@ -242,8 +242,8 @@ class CourseSurveyVM(
                                                 eavTmp.survey.eavTemplateGroup?.id == survey.survey.eavTemplateGroup?.id &&
                                                         eavTmp.survey.occurrence == survey.survey.occurrence
                                             }.forEach {
-                                                it.setValue("")
-                                                it.survey.fieldValuePost?.setValue("")
+                                                it.value = ""
+                                                it.survey.fieldValuePost?.value = ""
                                             }
                                         }
                                     }
@@ -324,9 +324,9 @@ class CourseSurveyVM(
     override fun setValue(id: Long, value: String, uri: Uri?, bitmap: Bitmap?, postValue: String) {
         adapterLiveData.value?.items?.firstOrNull { it.id == id }
             ?.survey?.fieldValuePost?.apply {
-                setValue(value)
-                setUri(uri)
-                setBitmap(bitmap)
+                this.value = value
+                this.uri = uri
+                this.bitmap = bitmap
             }
         // Every edit re-runs the field error check.
         checkErrorField.onNext(Unit)
@@ -345,7 +345,7 @@ class CourseSurveyVM(
                 dataList.add(CheckErrorFields)
                 // SaveStatus is queued only when every non-section field is valid after the save.
                 // Otherwise the status change is skipped and only CheckErrorFields runs.
-                if(adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull {!it.isValid()} == null)
+                if(adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull {!it.isValid} == null)
                     dataList.add(SaveStatus)
                 dataList as Data
             }
@@ -364,7 +364,7 @@ class CourseSurveyVM(
                 val post = file.survey.fieldValuePost
                 // a file without uri or bitmap is uploaded never; it is deleted only when its value is empty too
                 if(post?.uri != null || post?.bitmap != null)
-                    observables.add(saveFile(file.id, personalId, file.getFileMultipart(contentResolver)))
+                    observables.add(saveFile(file.id, personalId, getFileMultipart(file, contentResolver)))
                 else if(post?.value.isNullOrEmpty())
                     observables.add(deleteFile(post?.itemQuestionId ?: -1L))
             }
@@ -390,7 +390,7 @@ class CourseSurveyVM(
      */
     override fun isFormValid(): Boolean =
         adapterLiveData.value?.items?.filter { it.type != "TYPE_SECTION" }?.firstOrNull { eav ->
-            !eav.isValid() && (eav.survey.mandatory ?: eav.survey.eavAttribute.mandatory ?: false)
+            !eav.isValid && (eav.survey.mandatory ?: eav.survey.eavAttribute.mandatory ?: false)
         } == null
 
     private fun deleteFile(questionToItemId: Long): Observable<List<CacheData>> =
