@@ -22,7 +22,7 @@ abstract class BaseBottomSheet<T : BaseKoinViewModel>(
 ) : BottomSheetDialogFragment() {
 
     @LayoutRes
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     var listener: BaseDialogLifecycleListener? = null
 
@@ -42,7 +42,7 @@ abstract class BaseBottomSheet<T : BaseKoinViewModel>(
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the dialog fragment attaches the view itself.
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     /**

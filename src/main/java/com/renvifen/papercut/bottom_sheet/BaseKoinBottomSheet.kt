@@ -33,9 +33,9 @@ abstract class BaseKoinBottomSheet<T : BaseKoinViewModel>(private val klass: KCl
      * container, as the dialog attaches it.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     @LayoutRes
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 }

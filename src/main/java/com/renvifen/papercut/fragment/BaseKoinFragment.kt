@@ -16,7 +16,7 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
     lateinit var viewModel: T
 
     @LayoutRes
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +35,6 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 }

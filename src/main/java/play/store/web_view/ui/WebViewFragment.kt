@@ -15,9 +15,8 @@ import play.store.web_view.client.CheckoutWebViewClient
 
 class WebViewFragment : PapercutFragment<WebViewVM>(WebViewVM::class) {
 
-    private val layoutRes: Int = R.layout.fragment_web_view
+    override val layoutRes: Int = R.layout.fragment_web_view
 
-    override fun getLayoutRes(): Int = this.layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ class FilePickerBottomSheet :
 
     var listener: FilePickerListener? = null
 
-    override fun getLayoutRes() = R.layout.fragment_file_picker
+    override val layoutRes = R.layout.fragment_file_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

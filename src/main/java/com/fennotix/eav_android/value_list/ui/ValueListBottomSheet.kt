@@ -27,7 +27,7 @@ class ValueListBottomSheet :
 
     private lateinit var controller: EventListController
 
-    override fun getLayoutRes() = R.layout.fragment_event_list_eav
+    override val layoutRes = R.layout.fragment_event_list_eav
 
     var listener: ValueDialogListener? = null
 

@@ -15,11 +15,10 @@ import com.tbruyelle.rxpermissions3.RxPermissions
  * Reads the mail id from its arguments, so it must be created with a bundle holding EXTRA_UUID.
  */
 class SingleMailFragment(): PapercutFragment<SingleMailVM>(SingleMailVM::class) {
-    private val layoutRes: Int = R.layout.fragment_single_mail
+    override val layoutRes: Int = R.layout.fragment_single_mail
 
     lateinit var controller: SingleMailboxController
 
-    override fun getLayoutRes(): Int  = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

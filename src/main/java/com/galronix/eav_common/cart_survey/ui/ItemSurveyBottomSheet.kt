@@ -50,7 +50,7 @@ class ItemSurveyBottomSheet : PapercutBottomSheet<ItemSurveyVM>(ItemSurveyVM::cl
     View.OnClickListener,
     ValidationCheckListener {
 
-    override fun getLayoutRes() = R.layout.bottom_sheet_donations
+    override val layoutRes = R.layout.bottom_sheet_donations
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ class CourseSurveyBottomSheet:
         const val EXTRA_PERSONAL_ID = "EXTRA_PERSONAL_ID"
     }
 
-    override fun getLayoutRes() = R.layout.fragment_no_edit_survey
+    override val layoutRes = R.layout.fragment_no_edit_survey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import de.comet.licences.R
 
 class LicenceListFragment : PapercutFragment<LicenceListVM>(LicenceListVM::class) {
 
-    override fun getLayoutRes() = R.layout.layout_licences
+    override val layoutRes = R.layout.layout_licences
 
     private var controller: LicencesController? = null
 

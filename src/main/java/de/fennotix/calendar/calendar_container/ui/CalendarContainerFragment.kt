@@ -20,9 +20,8 @@ class CalendarContainerFragment :
     }
 
     private lateinit var adapter: CalendarPagerAdapter
-    private val layoutRes = R.layout.fragment_calendar_container
+    override val layoutRes = R.layout.fragment_calendar_container
 
-    override fun getLayoutRes() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,9 +17,8 @@ import de.fennotix.courses.single_courses.controller.SingleCourseController
 class SingleCoursesFragment : PapercutFragment<SingleCoursesVM>(SingleCoursesVM::class) {
 
 
-    private val layoutRes: Int = R.layout.fragment_single_courses
+    override val layoutRes: Int = R.layout.fragment_single_courses
 
-    override fun getLayoutRes(): Int = layoutRes
 
     private var controller: SingleCourseController? = null
 

@@ -9,8 +9,7 @@ import de.fennotix.matches.kit_picker.controller.KitController
 import kotlinx.android.synthetic.main.fragment_kit_picker.*
 
 class KitPickerBottomSheet : PapercutBottomSheet<KitPickerVM>(KitPickerVM::class) {
-    private val layoutRes = R.layout.fragment_kit_picker
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes = R.layout.fragment_kit_picker
     private lateinit var playerControllerAdapter: KitController
     private lateinit var goalkeeperControllerAdapter: KitController
 

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.single_match_info_fragment.view.*
 
 internal class SingleMatchInfoFragment : PapercutFragment<SingleMatchInfoVM>(SingleMatchInfoVM::class) {
 
-    override fun getLayoutRes(): Int = R.layout.single_match_info_fragment
+    override val layoutRes = R.layout.single_match_info_fragment
 
     private var controller: MatchPhaseController? = null
 

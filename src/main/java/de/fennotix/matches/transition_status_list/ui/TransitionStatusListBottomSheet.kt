@@ -15,7 +15,7 @@ import de.fennotix.matches.transition_status_list.controller.TransitionStatusCon
 import kotlinx.android.synthetic.main.fragment_transition_status_list.*
 
 class TransitionStatusListBottomSheet : PapercutBottomSheet<TransitionStatusListVM>(TransitionStatusListVM::class) {
-    private val layoutRes = R.layout.fragment_transition_status_list
+    override val layoutRes = R.layout.fragment_transition_status_list
     private lateinit var controller: TransitionStatusController
 
     companion object {
@@ -24,7 +24,6 @@ class TransitionStatusListBottomSheet : PapercutBottomSheet<TransitionStatusList
         const val EXTRA_FORM_REPORT = "EXTRA_FORM_REPORT"
     }
 
-    override fun getLayoutRes() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

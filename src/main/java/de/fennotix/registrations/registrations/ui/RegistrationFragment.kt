@@ -18,8 +18,7 @@ import de.fennotix.registrations.registrations.RegistrationVM
 class RegistrationFragment :
     PapercutFragment<RegistrationVM>(RegistrationVM::class) {
 
-    private val layoutRes: Int = R.layout.layout_registration
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int = R.layout.layout_registration
 
     private var controller: RegistrationsController? = null
 

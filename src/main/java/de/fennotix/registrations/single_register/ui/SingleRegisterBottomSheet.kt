@@ -19,11 +19,8 @@ import de.fennotix.registrations.single_register.SingleRegisterVM
  * view model's adapter data each time it changes.
  */
 class SingleRegisterBottomSheet : PapercutBottomSheet<SingleRegisterVM>(SingleRegisterVM::class) {
-    private val layoutRes = R.layout.fragment_single_register
+    override val layoutRes = R.layout.fragment_single_register
 
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
 
     companion object {
         private const val TAG = "SingleRegisterBottomSheet"

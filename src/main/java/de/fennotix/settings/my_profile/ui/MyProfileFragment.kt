@@ -16,11 +16,8 @@ import kotlinx.android.synthetic.main.fragment_my_profile.view.*
 class MyProfileFragment : PapercutFragment<MyProfileVM>(MyProfileVM::class) {
 
     lateinit var controller: MyProfileController
-    private val layoutRes = R.layout.fragment_my_profile
+    override val layoutRes = R.layout.fragment_my_profile
 
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
