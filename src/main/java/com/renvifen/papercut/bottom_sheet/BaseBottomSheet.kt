@@ -21,7 +21,7 @@ abstract class BaseBottomSheet<T : BaseKoinViewModel>(
     private val klass: KClass<T>
 ) : BottomSheetDialogFragment() {
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutRes: Int
 
     var listener: BaseDialogLifecycleListener? = null

@@ -36,6 +36,6 @@ abstract class BaseKoinBottomSheet<T : BaseKoinViewModel>(private val klass: KCl
         return inflater.inflate(layoutRes, container, false)
     }
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutRes: Int
 }

@@ -15,7 +15,7 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
 
     lateinit var viewModel: T
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
