@@ -9,7 +9,7 @@ object QuickPay {
         private set
 
     @JvmStatic
-    fun init(apiKey: String, context: Context) {
+    fun init(apiKey: String?, context: Context) {
         this.apiKey = apiKey
     }
 }

@@ -1,5 +1,6 @@
 package com.renvifen.api.models
 
 data class ClientSecret(
-    val client_secret: String
+    val client_secret: String,
+    val apiKey: String?
 )
