@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.common.menu_bottom_sheet.ui.MenuBottomSheet
 import com.fennotix.common.profile_bottom_sheet.ui.ProfileBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renvifen.api.session.UserSessionManager
 import com.renvifen.app_common.dialogs.LeavingAppDialog
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
@@ -75,6 +76,7 @@ class ShellTest {
         AppTestSupport.click(activity, R.id.tvLogout)
         waitUntil { AppTestSupport.isOnLogin(activity) }
         assertTrue(dialogs(activity).none { it is MenuBottomSheet })
+        assertEquals(null, UserSessionManager.getRefreshToken())
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.fennotix.common.app_header.AppHeaderView
+import com.renvifen.api.session.UserSessionManager
 import com.renvifen.app_common.dialogs.ForceLogoutDialog
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.newCometMobile.dialog.TosDialog
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +67,7 @@ class TermsAndLogoutTest {
 
         waitUntil { AppTestSupport.isOnLogin(activity) }
         assertFalse(backend.requests().contains("POST /HNS/api/termsAndConditions"))
+        assertEquals(null, UserSessionManager.getRefreshToken())
     }
 
     @Test
