@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.widget.textChangeEvents
 class ForgotPasswordBottomSheet :
     PapercutBottomSheet<ForgotPasswordVM>(ForgotPasswordVM::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_forgot_password
+    override val layoutRes = R.layout.fragment_forgot_password
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import com.example.authorisation.R
 
 class LoginFragment : PapercutFragment<LoginVM>(LoginVM::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_login
+    override val layoutRes = R.layout.fragment_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

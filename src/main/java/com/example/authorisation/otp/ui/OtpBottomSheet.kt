@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_otp.*
 
 class OtpBottomSheet : PapercutBottomSheet<OtpVM>(OtpVM::class) {
 
-    override fun getLayoutRes(): Int
+    override val layoutRes: Int
         = R.layout.fragment_otp
 
     override fun onCreate(savedInstanceState: Bundle?) {

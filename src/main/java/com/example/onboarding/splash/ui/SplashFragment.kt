@@ -11,7 +11,7 @@ import com.example.onboarding.splash.SplashVM
  */
 class SplashFragment : PapercutFragment<SplashVM>(SplashVM::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_splash
+    override val layoutRes = R.layout.fragment_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

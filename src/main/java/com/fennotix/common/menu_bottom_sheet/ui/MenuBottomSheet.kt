@@ -13,7 +13,7 @@ import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
 
 class MenuBottomSheet : PapercutBottomSheet<MenuVM>(MenuVM::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_menu_bottom
+    override val layoutRes = R.layout.fragment_menu_bottom
 
     lateinit var controller: MenuController
 

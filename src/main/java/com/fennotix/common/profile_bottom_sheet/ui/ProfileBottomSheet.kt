@@ -16,7 +16,7 @@ class ProfileBottomSheet : PapercutBottomSheet<ProfileVM>(ProfileVM::class) {
 
     private lateinit var controller: ProfileController
 
-    override fun getLayoutRes(): Int = R.layout.fragment_profile
+    override val layoutRes: Int = R.layout.fragment_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

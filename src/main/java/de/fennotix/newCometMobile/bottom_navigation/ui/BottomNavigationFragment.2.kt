@@ -42,7 +42,7 @@ import java.util.Locale
 
 class BottomNavigationFragment :
     PapercutFragment<BottomNavigationVM>(BottomNavigationVM::class) {
-    override fun getLayoutRes(): Int = R.layout.fragment_bottom_navigation
+    override val layoutRes: Int = R.layout.fragment_bottom_navigation
     var customLivedDisposable = CompositeDisposable()
     val appCache: AppCache by inject()
     private val announcementMessages: AnnouncementMessages by inject()
