@@ -16,6 +16,7 @@ import com.renvifen.api_common.interactors.match.MatchInteractor
 import com.renvifen.api_common.interactors.matches.MatchesInteractor
 import com.renvifen.api_common.interactors.order.OrderInteractor
 import com.renvifen.api_common.interactors.pay_pal.PayPalInteractor
+import com.renvifen.api_common.interactors.quick_pay.QuickPayInteractor
 import com.renvifen.api_common.interactors.registrations.RegistrationsInteractor
 import com.renvifen.api_common.interactors.reports.ReportsInteractor
 import com.renvifen.api_common.interactors.request_link.RequestLinkInteractor
@@ -60,6 +61,7 @@ internal val interactorsModule = module {
     factory<StoreInteractor>(definition = StoreInteractorDefinition)
     factory<CoursesInteractor>(definition = CoursesInteractorDefinition)
     factory<EavValidationInteractor>(definition = EavValidationInteractorDefinition)
+    factory<QuickPayInteractor>(definition = QuickPayInteractorFactory)
     factory<SurveyInteractor>(definition = SurveyInteractorFactory)
     factory<RegistrationsInteractor>(definition = RegistrationsInteractorFactory)
     factory<PayPalInteractor>(definition = PayPalInteractorFactory)
