@@ -56,11 +56,12 @@ class StartAndSignInTest {
 
         enterCredentials(first, "referee", "referee123")
         waitUntil { isOnTabs(first) }
+        val tokenCalls = backend.requests().count { it.endsWith("/token") }
 
         // The next start refreshes the stored session and skips the login screen.
         val second = launch()
         assertTrue(isOnTabs(second))
-        assertTrue(backend.requests().any { it.contains("refresh_token") || it.contains("/token") })
+        assertEquals(tokenCalls + 1, backend.requests().count { it.endsWith("/token") })
     }
 
     /** A1: an app older than the repository's last valid version gets the update dialog. */
@@ -119,7 +120,7 @@ class StartAndSignInTest {
         waitUntil { isOnTabs(activity) }
     }
 
-    /** A5: forgot password refuses the empty field, then sends the reset for a known user. */
+    /** A5: forgot password refuses the empty field and an unknown user, then sends the reset for a known one. */
     @Test
     fun a5_forgotPassword() {
         val activity = launch()
@@ -131,6 +132,11 @@ class StartAndSignInTest {
         find<EditText>(activity, AuthR.id.etMail).onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { find<TextInputLayout>(activity, AuthR.id.tilMail).error?.toString() == "This field is required" }
         assertTrue(backend.passwordResets().isEmpty())
+
+        // An unknown user: the server's message goes on the field.
+        type(activity, AuthR.id.etMail, "nobody")
+        click(activity, AuthR.id.tvSubmit)
+        waitUntil { find<TextInputLayout>(activity, AuthR.id.tilMail).error?.toString() == "No account with this e-mail address or username" }
 
         type(activity, AuthR.id.etMail, "referee")
         click(activity, AuthR.id.tvSubmit)
