@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_otp.*
 class OtpBottomSheet : PapercutBottomSheet<OtpVM>(OtpVM::class) {
 
     override val layoutRes: Int
-        = R.layout.fragment_otp
+        get() = R.layout.fragment_otp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
