@@ -81,10 +81,8 @@ class StartAndSignInTest {
         clickText(activity, "NFS")
         waitUntil { find<ViewPager>(activity, AuthR.id.viewPager).currentItem == 1 }
         waitUntil { UserSessionManager.getTenantId() == "NFS" }
-        // Back to HNS: the Demo list has one tenant, and the switch keeps the pager position.
-        clickText(activity, "HNS")
-        waitUntil { UserSessionManager.getTenantId() == "HNS" }
 
+        // NFS is the second Live tenant and the Demo list has one: the switch takes the first.
         click(activity, AuthR.id.scSwitch)
         waitUntil { visibleTexts(activity).contains("Demo") }
         assertEquals("DEMO", UserSessionManager.getTenantId())

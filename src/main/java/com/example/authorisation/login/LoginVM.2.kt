@@ -161,8 +161,6 @@ class LoginVM(
                 } else {
                     UserSessionManager.setServerType("Demo")
                     isLiveSelected = false
-                    // No range guard like the live branch: the demo list must be at least as long
-                    // as the stored position allows.
                     val newPosition = getAfterTogglePreselectPosition(demoTenants, liveTenants, selectedTenantPosition)
 
                     authInteractor.storeUrl(getCurrentTennant(isLiveSelected).toList()[newPosition].second)
@@ -410,9 +408,10 @@ class LoginVM(
         val tennantUrl = oldData.keys.toList()[position]
         var newPosition = newData.keys.indexOf(tennantUrl)
 
-        // When the tenant is missing from the other list, the old index is reused; this can be out
-        // of range if the new list is shorter.
+        // When the tenant is missing from the other list, the old index is reused while it fits the
+        // new list, else the selection goes back to the first tenant.
         if(newPosition == -1){
+            if (selectedTenantPosition >= newData.size) selectedTenantPosition = 0
             newPosition = selectedTenantPosition
         }
 
