@@ -33,15 +33,14 @@ class TermsAndLogoutTest {
         AppTestSupport.finish()
     }
 
-    /** The referee, who has new terms to accept, signs in and lands on the tabs under the terms dialog. */
+    /** The member (2FA, terms to accept) signs in with the code and lands on the tabs under the terms dialog. */
     private fun signInWithTermsToAccept(): MainActivity {
-        backend.setUserData(
-            "referee", "termsAndConditions",
-            """{"termsAndConditions": "<p>Terms and conditions of HNS.</p>", "logoPath": null,
-               "termsAndConditionsRequiredForTenant": true, "termsAndConditionsRequiredForUser": true}"""
-        )
-        val activity = AppTestSupport.signIn()
-        waitUntil { dialogs(activity).any { it is TosDialog } }
+        val activity = AppTestSupport.launch()
+        AppTestSupport.enterCredentials(activity, "member", "member123")
+        waitUntil { AppTestSupport.findIn<View>(activity, R.id.etOtp) != null }
+        AppTestSupport.type(activity, R.id.etOtp, "123456")
+        AppTestSupport.click(activity, R.id.tvLoginButton)
+        waitUntil { AppTestSupport.isOnTabs(activity) && dialogs(activity).any { it is TosDialog } }
         return activity
     }
 
@@ -56,7 +55,7 @@ class TermsAndLogoutTest {
 
         waitUntil { dialogs(activity).none { it is TosDialog } }
         assertTrue(backend.requests().contains("POST /HNS/api/termsAndConditions"))
-        assertTrue(backend.userData("referee", "termsAndConditions")!!.contains("\"termsAndConditionsRequiredForUser\":false"))
+        assertTrue(backend.userData("member", "termsAndConditions")!!.contains("\"termsAndConditionsRequiredForUser\":false"))
         assertTrue(AppTestSupport.isOnTabs(activity))
     }
 
