@@ -16,6 +16,7 @@ import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
 import de.fennotix.newCometMobile.AppTestSupport.find
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import de.fennotix.newCometMobile.dialog.TosDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +49,8 @@ class ShellTest {
             listOf(R.id.matches_container, R.id.availability_container, R.id.course_container, R.id.store_container, R.id.settings_container),
             tabIds(referee)
         )
+        // terms required by the tenant but already accepted by the user: no terms dialog
+        assertTrue(dialogs(referee).none { it is TosDialog })
         // the header's badges: two items in the cart, one unread message
         waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvCartBadge)?.text.toString() == "2" }
         waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvMessageBadge)?.text.toString() == "1" }
@@ -56,11 +59,7 @@ class ShellTest {
     @Test
     fun aClubUserWithoutEventsAndStoreHasNoAvailabilityCoursesOrStoreTab() {
         // the Demo tenant's user
-        val demo = AppTestSupport.launch()
-        find<SwitchCompat>(demo, R.id.scSwitch).performClick()
-        AppTestSupport.settle()
-        AppTestSupport.enterCredentials(demo, "demo", "demo123")
-        waitUntil { AppTestSupport.isOnTabs(demo) }
+        val demo = signInDemo()
         waitUntil { tabIds(demo) == listOf(R.id.matches_container, R.id.settings_container) }
         // no cart for this user
         assertEquals(null, AppTestSupport.findIn<View>(demo, R.id.clCart))
@@ -77,6 +76,14 @@ class ShellTest {
         waitUntil { AppTestSupport.isOnLogin(activity) }
         assertTrue(dialogs(activity).none { it is MenuBottomSheet })
         assertEquals(null, UserSessionManager.getRefreshToken())
+    }
+
+    @Test
+    fun theMenuOffersOnlyWhatTheUserHas() {
+        // one profile and no wiki link: no "Change profile" and no "Wiki"
+        val activity = signInDemo()
+        openMenu(activity)
+        assertEquals(listOf("Account settings", "News and guides", "COMET Live"), menuLabels(activity))
     }
 
     @Test
@@ -115,6 +122,16 @@ class ShellTest {
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://wiki.example/comet", view.dataString)
+    }
+
+    /** Signs in the Demo tenant's user (Live/Demo switch on the login screen). */
+    private fun signInDemo(): MainActivity {
+        val activity = AppTestSupport.launch()
+        find<SwitchCompat>(activity, R.id.scSwitch).performClick()
+        AppTestSupport.settle()
+        AppTestSupport.enterCredentials(activity, "demo", "demo123")
+        waitUntil { AppTestSupport.isOnTabs(activity) }
+        return activity
     }
 
     private fun tabIds(activity: MainActivity): List<Int> {
