@@ -15,8 +15,8 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
 
     lateinit var viewModel: T
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +35,6 @@ abstract class BaseKoinFragment<T : BaseKoinViewModel>(private val klass: KClass
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.fragment_otp.*
 
 class OtpBottomSheet : PapercutBottomSheet<OtpVM>(OtpVM::class) {
 
-    override fun getLayoutRes(): Int
-        = R.layout.fragment_otp
+    override val layoutRes: Int
+        get() = R.layout.fragment_otp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

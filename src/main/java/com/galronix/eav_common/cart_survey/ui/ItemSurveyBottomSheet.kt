@@ -50,12 +50,12 @@ class ItemSurveyBottomSheet : PapercutBottomSheet<ItemSurveyVM>(ItemSurveyVM::cl
     View.OnClickListener,
     ValidationCheckListener {
 
-    override fun getLayoutRes() = R.layout.bottom_sheet_donations
+    override val layoutRes = R.layout.bottom_sheet_donations
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RegularBottomSheetTheme)
-        viewModel.setChipsFactory(ChipsFactory(requireContext()))
+        viewModel.chipsFactory = ChipsFactory(requireContext())
         // Missing string arguments fall back to an empty string and a missing position to -1, so
         // initData always receives non-null strings and a position that marks "none".
         val code = requireArguments().getString(EXTRA_CODE, "")
