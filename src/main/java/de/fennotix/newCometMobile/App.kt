@@ -43,7 +43,10 @@ class App : MultiDexApplication() {
                 profileModule,
                 forgotPasswordModule,
                 otpModule,
-                menuModule
+                menuModule,
+                matchesContainerModule,
+                matchesModule,
+                changeStatusModule
             )
         }
     }

@@ -11,11 +11,11 @@ object ChangeStatusVMFactory : Function2<Scope, DefinitionParameters, ChangeStat
      */
     override fun invoke(viewModel: Scope, it: DefinitionParameters): ChangeStatusVM {
         return ChangeStatusVM(
-            statusInteractor = viewModel.get(),
+            interactor = viewModel.get(),
             matchesInteractor = viewModel.get(),
-            validator = viewModel.get(),
+            validatorInteractor = viewModel.get(),
             rxBus = viewModel.get(),
-            appCache = viewModel.get()
+            cache = viewModel.get()
         )
     }
 }

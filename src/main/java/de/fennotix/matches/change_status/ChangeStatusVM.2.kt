@@ -210,7 +210,7 @@ class ChangeStatusVM(
      */
     internal fun refreshPendingData() =
         matchesInteractor
-            .pendingMatchesNumber
+            .getPendingMatchesNumber()
             .onErrorReturn { CountNumber(-1004) }
 
     override fun onSubscribe(data: Data) {

@@ -116,7 +116,7 @@ class MatchesVM(
         }
         val pendingNumberObservable = refreshPendingNumberPublisher
             .flatMap {
-                interactor.pendingMatchesNumber
+                interactor.getPendingMatchesNumber()
                     .onErrorReturn(PendingNumberErrorMapper)
                     .map(PendingNumberMapper)
                     .offToMainThread()
@@ -181,13 +181,13 @@ class MatchesVM(
                 items.add(
                     AdapterItem(
                         id = item.competition!!.id,
-                        leagueTitle = item.competition!!.name ?: "",
-                        leagueRound = resources.getString(
+                        name = item.competition!!.name ?: "",
+                        round = resources.getString(
                             R.string.round_holder,
                             item.round
                         ),
                         typeId = "TYPE_LEAGUE_TITLE",
-                        type = type,
+                        screenType = type,
                         imageUrl = item.competition!!.picture ?: ""
                     )
                 )
@@ -319,33 +319,33 @@ class MatchesVM(
                     UserSessionManager.getPreferences()?.timeWithoutSecondsFormat ?: "",
                     locale
                 ) } ?: ""),
-        status = item.resultDescription ?: "",
-        homeResult = item.homeTeam ?: "",
-        awayResult = item.awayTeam ?: "",
-        resultHomePenalty = if ((item.homeTeamPenaltyResult ?: 0) > (item.awayTeamPenaltyResult
+        resultDescription = item.resultDescription ?: "",
+        homeTeamName = item.homeTeam ?: "",
+        awayTeamName = item.awayTeam ?: "",
+        homePenaltyWin = if ((item.homeTeamPenaltyResult ?: 0) > (item.awayTeamPenaltyResult
                 ?: 0)
         )
             resources.getString(R.string.pen)
         else
             "",
-        resultAwayPenalty = if ((item.awayTeamPenaltyResult ?: 0) > (item.homeTeamPenaltyResult
+        awayPenaltyWin = if ((item.awayTeamPenaltyResult ?: 0) > (item.homeTeamPenaltyResult
                 ?: 0)
         )
             resources.getString(R.string.pen)
         else
             "",
-        scoreA =
+        homeScore =
         item.homeTeamResult ?: ""
         ,
-        scoreB =
+        awayScore =
         item.awayTeamResult ?: "",
 
         typeId = itemType,
-        type = type,
-        place = item.facility?.shortName ?: item.facility?.name ?: "",
+        screenType = type,
+        stadium = item.facility?.shortName ?: item.facility?.name ?: "",
         role = item.matchRole?.role ?: "",
-        icRole = getStatusId(item),
-        matchStatusDrawableId = getMatchStatusDrawableId(item.matchStatus?.name ?: ""),
+        statusId = getStatusId(item),
+        statusDrawableId = getMatchStatusDrawableId(item.matchStatus?.name ?: ""),
         timerColor = getTimerColor(item.matchStatus?.name ?: ""),
         payload = item
     )

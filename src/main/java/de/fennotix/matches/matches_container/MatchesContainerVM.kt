@@ -135,7 +135,7 @@ class MatchesContainerVM(
         initData()
     }
 
-    fun initData() = onNext(initPublisher)
+    fun initData() = initPublisher.onNext()
 
     fun isAdapterInitialized(boolean: Boolean) {
         // Has no effect until a PagerData has been emitted.
@@ -143,10 +143,10 @@ class MatchesContainerVM(
     }
 
     fun pendingMatchesClick() {
-        onNext(onPendingMatchesPublisher)
+        onPendingMatchesPublisher.onNext()
     }
 
     fun checkPendingMatches() {
-        onNext(checkPendingMatchesPublisher)
+        checkPendingMatchesPublisher.onNext()
     }
 }

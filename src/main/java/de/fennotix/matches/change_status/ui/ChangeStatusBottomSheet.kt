@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvifen.api.models.Match
 import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
 import com.renvifen.papercut.extensions.getString
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 
 import de.fennotix.matches.R
 import de.fennotix.matches.change_status.ChangeStatusVM
@@ -69,7 +69,7 @@ class ChangeStatusBottomSheet :
     override fun onResume() {
         super.onResume()
         viewModel.initBindingsObservables(
-            RxTextView.textChangeEvents(requireView().etReason)
+            requireView().etReason.textChangeEvents()
         )
     }
 

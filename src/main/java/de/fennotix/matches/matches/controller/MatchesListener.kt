@@ -7,8 +7,8 @@ import com.renvifen.api.models.Match
  * image URL.
  */
 interface MatchesListener {
-    fun onItemClick(match: Match)
-    fun onPinClick(match: Match)
-    fun onStatusClick(match: Match)
+    fun onItemClick(match: Match?)
+    fun onPinClick(match: Match?)
+    fun onStatusClick(match: Match?)
     fun onLeagueClick(leagueId: Long, leagueTitle: String, leagueImageUrl: String)
 }

@@ -27,8 +27,8 @@ import org.koin.android.ext.android.inject
 class MatchesContainerFragment : PapercutFragment<MatchesContainerVM>(MatchesContainerVM::class) {
     override val layoutRes: Int = R.layout.fragment_matches_container
     private lateinit var adapter: BaseViewPagerStateAdapter<MatchesFragment>
-    val appCache: AppCache by inject(mode = LazyThreadSafetyMode.NONE)
-    val inAppRatingManager: InAppRatingManager by inject(mode = LazyThreadSafetyMode.NONE)
+    val appCache: AppCache by inject()
+    val inAppRatingManager: InAppRatingManager by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +42,8 @@ class MatchesContainerFragment : PapercutFragment<MatchesContainerVM>(MatchesCon
 
         // The header is configured before the pager observer runs so the pending indicator shows
         // on first layout.
-        requireView().findViewById<AppHeaderView>(R.id.clHeader).setPendingVisible(true)
-        requireView().findViewById<AppHeaderView>(R.id.clHeader).setChildFragmentManager(childFragmentManager)
+        requireView().findViewById<AppHeaderView>(R.id.clHeader).isPendingVisible = true
+        requireView().findViewById<AppHeaderView>(R.id.clHeader).childFragmentManager = childFragmentManager
         requireView().findViewById<AppHeaderView>(R.id.clHeader).setupMutableLiveData(viewLifecycleOwner)
 
         viewModel.pagerLiveData.observe(viewLifecycleOwner) {

@@ -2,6 +2,7 @@ package de.fennotix.matches.matches.view_holders.base
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.api.models.Match
 import com.renvifen.app_common.extensions.setImageSrc
@@ -15,24 +16,43 @@ abstract class BaseMatchInfoModel<T : BaseMatchInfoHolder> : EpoxyModelWithHolde
     /**
      * The three lateinit listeners must be set before bind, or bind throws on first access.
      */
+    @EpoxyAttribute
     lateinit var onItemClick: View.OnClickListener
+    @EpoxyAttribute
     lateinit var onPinClick: View.OnClickListener
+    @EpoxyAttribute
     var payload: Match? = null
+    @EpoxyAttribute
     var fId: Long = -1
+    @EpoxyAttribute
     var home = ""
+    @EpoxyAttribute
     var away = ""
+    @EpoxyAttribute
     var scoreHome = ""
+    @EpoxyAttribute
     var scoreAway = ""
+    @EpoxyAttribute
     var date = ""
+    @EpoxyAttribute
     var screeType = -1
+    @EpoxyAttribute
     var statusId = -1
+    @EpoxyAttribute
     var stadium = ""
+    @EpoxyAttribute
     var role = ""
+    @EpoxyAttribute
     var resultDescription = ""
+    @EpoxyAttribute
     var statusDrawableId = -1
+    @EpoxyAttribute
     var timerColor = -1
+    @EpoxyAttribute
     var homePenaltyWin = ""
+    @EpoxyAttribute
     var awayPenaltyWin = ""
+    @EpoxyAttribute
     lateinit var onStatusClick: View.OnClickListener
 
     override fun bind(holder: T) {
