@@ -335,6 +335,9 @@ public final class BackendServer {
             case "GET sales-backend/api/cart": return cart(realm, headers.getFirst("X-Customer-Key"));
             case "GET api/newsItemsView/active": return activeNews();
             case "GET data-backend/api/messenger/inbox/numOfUnreadMessages": return unreadMessages(user);
+            case "GET api/v2/match/my/paginated/upcoming": return myMatches(user, "upcoming", query);
+            case "GET api/v2/match/my/paginated/previous": return myMatches(user, "previous", query);
+            case "GET api/v2/match/my/paginated/pending": return myMatches(user, "pending", query);
             default: break;
         }
         Matcher profile = PROFILE_PATH.matcher(path);
@@ -355,6 +358,33 @@ public final class BackendServer {
             if (!news.has("active") || news.get("active").isJsonNull() || news.get("active").getAsBoolean()) active.add(news);
         }
         return json(active);
+    }
+
+    /** One page (1-based "page" of "pageSize") of the user's matches: upcoming ones start after now, previous
+     *  ones before it, pending ones wait for the official's answer (role status icon "pending"). */
+    private static Reply myMatches(JsonObject user, String kind, Map<String, String> query) {
+        long now = System.currentTimeMillis();
+        JsonArray chosen = new JsonArray();
+        if (user.has("matches")) {
+            for (JsonElement e : user.getAsJsonArray("matches")) {
+                JsonObject match = e.getAsJsonObject();
+                long start = match.get("dateTimeUTC").getAsLong();
+                String icon = match.getAsJsonObject("matchRole").getAsJsonObject("status").get("icon").getAsString();
+                boolean take = kind.equals("upcoming") ? start > now
+                        : kind.equals("previous") ? start <= now
+                        : icon.equals("pending");
+                if (take) chosen.add(match);
+            }
+        }
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "30"));
+        if (page < 1 || pageSize < 1) return error(400, "bad_request", "page and pageSize start at 1");
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(chosen.size(), page * pageSize); i++) result.add(chosen.get(i));
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        body.addProperty("size", chosen.size());
+        return json(body);
     }
 
     /** How many of the user's inbox messages are not read yet (the app sends no usable e-mail list). */
