@@ -43,7 +43,8 @@ class App : MultiDexApplication() {
                 profileModule,
                 forgotPasswordModule,
                 otpModule,
-                menuModule
+                menuModule,
+                settingsContainerModule
             )
         }
     }

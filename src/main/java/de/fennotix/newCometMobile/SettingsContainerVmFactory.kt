@@ -24,8 +24,8 @@ internal object SettingsContainerVmFactory : (Scope, DefinitionParameters) -> Se
             authorisationInteractor = scope.get(clazz = AuthorisationInteractor::class, qualifier = null, parameters = null),
             settingsInteractor = scope.get(clazz = SettingsInteractor::class, qualifier = null, parameters = null),
             tenantInteractor = scope.get(clazz = TenantInteractor::class, qualifier = null, parameters = null),
-            announcementMessage = scope.get(clazz = AnnouncementMessages::class, qualifier = null, parameters = null),
-            announcementMessages = scope.get(clazz = AnnouncmentMessages::class, qualifier = null, parameters = null),
+            announcementMessages = scope.get(clazz = AnnouncementMessages::class, qualifier = null, parameters = null),
+            announcmentMessages = scope.get(clazz = AnnouncmentMessages::class, qualifier = null, parameters = null),
             rxBus = scope.get(clazz = RxBus::class, qualifier = null, parameters = null)
         )
     }

@@ -129,16 +129,16 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
             val item = adapterLiveData.value!![it]
             // Items are matched by their id, which the list builder sets to the localized title,
             // so ids and these string lookups must use the same resources.
-            when (item.getId()) {
+            when (item.id) {
                 resources.getString(R.string.change_profile) -> {
                     ChangeProfile
                 }
                 // Wiki and linked-app entries open the leaving-app dialog only when they carry a
                 // URL; an empty URL does nothing.
                 resources.getString(R.string.wiki), "TYPE_LINKED_APPS" -> {
-                    if (item.getUrl().isNotEmpty()) {
+                    if (item.url.isNotEmpty()) {
                         val bundle = Bundle()
-                        bundle.putString("EXTRA_URL", item.getUrl())
+                        bundle.putString("EXTRA_URL", item.url)
                         DialogData(LeavingAppDialog(), "LeavingAppDialogFragment", bundle)
                     } else {
                         NoOp()
@@ -202,7 +202,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
      */
     override fun onSubscribe(data: Data) {
             when (data) {
-                is AdapterData -> adapterLiveData.value = data.getList()
+                is AdapterData -> adapterLiveData.value = data.list
                 is BottomSheetData -> _showBottomSheet.value = data
                 is Refresh -> onRefresh()
                 is DialogData -> _showDialog.value = data

@@ -26,7 +26,7 @@ class SettingsController(
                         clickable(item.isClickable)
                         // The last lambda argument is the adapter position, which is forwarded
                         // rather than the item, so the listener must index the same list.
-                        onClick { _, _, _, i -> listener.onItemClick(i) }
+                        onClick { _, _, _, i -> this@SettingsController.listener.onItemClick(i) }
                     }
                 }
                 TYPE_NEWS_ITEM -> {
@@ -35,7 +35,7 @@ class SettingsController(
                         title(item.label)
                         date(item.date)
                         clickable(item.isClickable)
-                        onClick { _, _, _, i -> listener.onItemClick(i) }
+                        onClick { _, _, _, i -> this@SettingsController.listener.onItemClick(i) }
                     }
                 }
                 TYPE_LABEL -> {

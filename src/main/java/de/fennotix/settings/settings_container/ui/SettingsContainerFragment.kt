@@ -46,7 +46,7 @@ class SettingsContainerFragment : PapercutFragment<SettingsContainerVM>(Settings
 
         // The header needs the child fragment manager before its live data is wired to the view
         // lifecycle.
-        requireView().clHeader.setChildFragmentManager(childFragmentManager)
+        requireView().clHeader.childFragmentManager = childFragmentManager
         requireView().clHeader.setupMutableLiveData(viewLifecycleOwner)
 
         with(requireView().epRecyclerView) {
