@@ -46,7 +46,8 @@ class App : MultiDexApplication() {
                 menuModule,
                 matchesContainerModule,
                 matchesModule,
-                changeStatusModule
+                changeStatusModule,
+                settingsContainerModule
             )
         }
     }
