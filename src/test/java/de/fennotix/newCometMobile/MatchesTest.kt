@@ -1,5 +1,7 @@
 package de.fennotix.newCometMobile
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.fennotix.newCometMobile.AppTestSupport.backend
@@ -54,6 +56,18 @@ class MatchesTest {
         waitUntil { rows(referee) == 6 }
         assertTrue(visibleTexts(referee).toString(), visibleTexts(referee).containsAll(listOf("Prva liga", "Dinamo", "Kup", "Round 3")))
         assertTrue(backend.requests().any { it.contains("api/v2/match/my/paginated/pending?page=1") })
+    }
+
+    @Test
+    fun theUpcomingDeepLinkOpensThePendingNominationsOnceTheTabsAreUp() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/upcoming"))
+        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(referee, link)
+        AppTestSupport.idle()
+        waitUntil { visibleTexts(referee).contains("Pending nominations") }
+        waitUntil { rows(referee) == 6 }
     }
 
     /** The rows of the match list on screen (league titles and matches). */
