@@ -1,5 +1,6 @@
 package de.fennotix.newCometMobile
 
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fennotix.newCometMobile.AppTestSupport.find
@@ -36,6 +37,8 @@ class SettingsTest {
         listOf("Competitions", "Unavailabilities", "My profile", "My orders").forEach {
             assertTrue("$it in $texts", texts.contains(it))
         }
+        // the tab's header shows the unread announcements
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvMessageBadge)?.text.toString() == "1" }
     }
 
     @Test
