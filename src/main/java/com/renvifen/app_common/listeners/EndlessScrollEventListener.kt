@@ -32,7 +32,7 @@ abstract class EndlessScrollEventListener(
             loading = false
             previousTotalItemCount = totalItemCount
         }
-        if (!loading && lastVisibleItemPosition + visibleThreshold >= totalItemCount - 1) {
+        if (!loading && lastVisibleItemPosition + itemThreshold() >= totalItemCount - 1) {
             currentPage++
             loading = true
             onLoadMore(currentPage, recyclerView)
@@ -62,6 +62,11 @@ abstract class EndlessScrollEventListener(
     fun updatePreviousTotalCount(count: Int) {
         previousTotalItemCount = count
     }
+
+    /**
+     * How many items from the end the next page is asked for.
+     */
+    protected open fun itemThreshold() = visibleThreshold
 
     abstract fun onLoadMore(pageNum: Int, recyclerView: RecyclerView)
 
