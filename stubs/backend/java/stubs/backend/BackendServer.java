@@ -170,7 +170,16 @@ public final class BackendServer {
 
     // ---- HTTP ----
 
-    private static final class Reply {
+    /** A feature's REST calls under a tenant (one class per feature, listed in FEATURES): its reply, or null
+     *  when the call isn't one of its own. Runs with the store locked. */
+    interface Feature {
+        Reply route(Store store, JsonObject user, String method, String path, Map<String, String> query, String body);
+    }
+
+    /** The features' route classes, asked in this order after the start's own calls. */
+    private static final List<Feature> FEATURES = new ArrayList<>();
+
+    static final class Reply {
         final int status;
         final String body;
 
@@ -180,18 +189,18 @@ public final class BackendServer {
         }
     }
 
-    private static Reply json(JsonElement body) {
+    static Reply json(JsonElement body) {
         return new Reply(200, GSON.toJson(body));
     }
 
-    private static Reply error(int status, String error, String description) {
+    static Reply error(int status, String error, String description) {
         JsonObject body = new JsonObject();
         body.addProperty("error", error);
         body.addProperty("error_description", description);
         return new Reply(status, GSON.toJson(body));
     }
 
-    private static final Reply EMPTY = new Reply(200, null);
+    static final Reply EMPTY = new Reply(200, null);
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -340,6 +349,10 @@ public final class BackendServer {
             case "GET api/v2/match/my/paginated/pending": return myMatches(user, "pending", query);
             default: break;
         }
+        for (Feature feature : FEATURES) {
+            Reply reply = feature.route(store, user, method, path, query, body);
+            if (reply != null) return reply;
+        }
         Matcher profile = PROFILE_PATH.matcher(path);
         if (method.equals("PUT") && profile.matches()) return switchProfile(user, Long.parseLong(profile.group(1)));
         Matcher instanceApp = INSTANCE_APP_PATH.matcher(path);
@@ -470,7 +483,7 @@ public final class BackendServer {
     }
 
     /** Decodes an application/x-www-form-urlencoded string (a query or a form body). */
-    private static Map<String, String> form(String encoded) {
+    static Map<String, String> form(String encoded) {
         Map<String, String> map = new HashMap<>();
         if (encoded == null || encoded.isEmpty()) return map;
         for (String pair : encoded.split("&")) {

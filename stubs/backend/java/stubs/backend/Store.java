@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
@@ -50,13 +51,37 @@ final class Store {
     /** Reads the seed file again and forgets every token and password reset. */
     synchronized void reload() {
         try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(seedPath), StandardCharsets.UTF_8)).getAsJsonObject();
+            data = read(seedPath);
+            // a feature's own seed file (seed-<feature>.json beside the seed) adds top-level keys and, under
+            // "users", keys of the seeded user with the same username
+            try (DirectoryStream<Path> parts = Files.newDirectoryStream(seedPath.toAbsolutePath().getParent(), "seed-*.json")) {
+                for (Path part : parts) {
+                    JsonObject extra = read(part);
+                    for (Map.Entry<String, JsonElement> e : extra.entrySet()) {
+                        if (!e.getKey().equals("users")) data.add(e.getKey(), e.getValue());
+                    }
+                    if (!extra.has("users")) continue;
+                    for (Map.Entry<String, JsonElement> u : extra.getAsJsonObject("users").entrySet()) {
+                        JsonObject user = user(u.getKey());
+                        for (Map.Entry<String, JsonElement> e : u.getValue().getAsJsonObject().entrySet()) user.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read the seed " + seedPath.toAbsolutePath(), e);
+            throw new IllegalStateException("cannot read the seed in " + seedPath.toAbsolutePath().getParent(), e);
         }
         accessTokens.clear();
         refreshTokens.clear();
         passwordResets.clear();
+    }
+
+    private static JsonObject read(Path path) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A top-level item of the seed (a feature's own data), or null. */
+    JsonElement get(String key) {
+        return data.get(key);
     }
 
     JsonObject appRepo() {
