@@ -8,15 +8,17 @@ import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The matches tab: the official's upcoming matches under their league titles with the pending badge (M1),
- *  the pending nominations from the badge (M2). */
+ *  the pending nominations from the badge (M2), accepting or declining one (M3), the venue in maps (M4). */
 @RunWith(RobolectricTestRunner::class)
 class MatchesTest {
 
@@ -68,6 +70,55 @@ class MatchesTest {
         AppTestSupport.idle()
         waitUntil { visibleTexts(referee).contains("Pending nominations") }
         waitUntil { rows(referee) == 6 }
+    }
+
+    @Test
+    fun acceptingANominationChangesItsStatusAndTheBadge() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvPendingMatches)?.text.toString() == "3" }
+        // the first row is the pending Dinamo - Hajduk; its status opens the sheet with the role's transitions
+        AppTestSupport.click(referee, R.id.rlStatus)
+        waitUntil { visibleTexts(referee).containsAll(listOf("Accept", "Decline")) }
+        AppTestSupport.clickText(referee, "Accept")
+        AppTestSupport.click(referee, R.id.ivDone)
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvPendingMatches)?.text.toString() == "2" }
+        assertTrue(backend.requests().any { it.endsWith("api/v2/match/9001/matchOfficial/900100/status/change") })
+        assertTrue(backend.userData("referee", "matches")!!.contains("\"statusName\":\"Confirmed\""))
+        // the accepted match stays in the list
+        waitUntil { AppTestSupport.dialogs(referee).isEmpty() }
+        assertEquals(7, rows(referee))
+    }
+
+    @Test
+    fun decliningANominationNeedsAReasonAndTakesTheMatchOffTheList() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        waitUntil { rows(referee) == 7 }
+        AppTestSupport.click(referee, R.id.rlStatus)
+        waitUntil { visibleTexts(referee).contains("Decline") }
+        AppTestSupport.clickText(referee, "Decline")
+        waitUntil { visibleTexts(referee).contains("Enter a reason") }
+        // Done without the reason the decline requires: the field says so and nothing is sent
+        AppTestSupport.click(referee, R.id.ivDone)
+        waitUntil { visibleTexts(referee).contains("This field is required") }
+        assertFalse(backend.requests().any { it.contains("status/change") })
+        AppTestSupport.type(referee, R.id.etReason, "Injured")
+        AppTestSupport.click(referee, R.id.ivDone)
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvPendingMatches)?.text.toString() == "2" }
+        assertTrue(backend.userData("referee", "declinedMatches")!!.contains("\"description\":\"Injured\""))
+        // the declined Dinamo - Hajduk leaves the list: 3 titles + 3 rows
+        waitUntil { rows(referee) == 6 }
+    }
+
+    @Test
+    fun theVenuePinOpensTheMapsAtTheStadium() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        waitUntil { rows(referee) == 7 }
+        AppTestSupport.click(referee, R.id.clPin)
+        AppTestSupport.settle(300)
+        val intent = shadowOf(referee).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("geo", intent.data!!.scheme)
+        assertTrue(intent.data.toString(), intent.data!!.toString().contains("Stadion Dinamo"))
     }
 
     /** The rows of the match list on screen (league titles and matches). */
