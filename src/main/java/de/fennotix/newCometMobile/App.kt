@@ -47,7 +47,14 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                competitionsContainerModule,
+                competitionListModule,
+                singleCompetitionContainerModule,
+                singleCompetitionModule,
+                calendarContainerModule,
+                calendarItemModule,
+                availabilityContainerModule
             )
         }
     }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 internal object SingleCompetitionVmFactory : (Scope, DefinitionParameters) -> SingleCompetitionVM {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SingleCompetitionVM {
         return SingleCompetitionVM(
-            rxBus = scope.get(clazz = RxBus::class, qualifier = null, parameters = null),
-            competitionInteractor = scope.get(clazz = CompetitionInteractor::class, qualifier = null, parameters = null)
+            rxBusz = scope.get(clazz = RxBus::class, qualifier = null, parameters = null),
+            interactor = scope.get(clazz = CompetitionInteractor::class, qualifier = null, parameters = null)
         )
     }
 }

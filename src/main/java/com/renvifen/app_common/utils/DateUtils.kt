@@ -75,6 +75,10 @@ fun getDateTime(
 fun getTimeCustom(millis: Long, style: Int = DateFormat.SHORT, locale: Locale): String =
     DateFormat.getTimeInstance(style, locale).format(Date(millis))
 
+/** A time of day of the API ("HH:mm"), shown in the given style. */
+fun getTimeCustom(time: String, style: Int = DateFormat.SHORT, locale: Locale): String =
+    parseApi(time, "HH:mm", locale)?.let { DateFormat.getTimeInstance(style, locale).format(it) } ?: time
+
 /** A date of the API in pattern, shown as a date of the given style. */
 fun getDateCustom(date: String, pattern: String, style: Int, locale: Locale): String =
     parseApi(date, pattern, locale)?.let { DateFormat.getDateInstance(style, locale).format(it) } ?: date

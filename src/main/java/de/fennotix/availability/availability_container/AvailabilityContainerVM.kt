@@ -104,9 +104,9 @@ class AvailabilityContainerVM(
             Observable.zip(getObservable(), getUnavailabilityTypeObservable(),
                 { t1, t2 ->
                     return@zip t1 to t2
-                }).map { mapInit(it) as Data }
+                }).map { ViewStateMapper(this)(it) }
                 .offToMainThread()
-                .onErrorReturn { errorData(it) }
+                .onErrorReturn(InitObservableErrorMapper)
         })
 
         list.add(onDayClickPublisher.map {
@@ -164,7 +164,7 @@ class AvailabilityContainerVM(
 
         list.add(onListClickPublisher.map {
             val dialog = ValueListBottomSheet().apply {
-                setListener(this@AvailabilityContainerVM)
+                listener = this@AvailabilityContainerVM
             }
             DialogData(dialogInstance = dialog, tag = "ValueListBottomSheet", bundle = Bundle().apply {
                 putString("EXTRA_PRESELECT", viewState.value?.type ?: "")
@@ -182,7 +182,7 @@ class AvailabilityContainerVM(
         })
 
         list.add(onValueSelectPublisher.map {
-            viewState.value!!.copy(type = it.displayName, typeId = it.id)
+            viewState.value!!.copy(type = it.displayName.orEmpty(), typeId = it.id)
         })
 
         list.add(onDismissPublisher.map { CheckDaysValidation })
@@ -395,9 +395,9 @@ class AvailabilityContainerVM(
             checkFormEntries()
             // Only the "from" date, the days and the description decide validity here. If the form
             // is invalid, NoOp is emitted and nothing is saved.
-            if (isFormValid()) saveObservable.map { availability -> Success(availability) as Data }
+            if (isFormValid()) saveObservable.map(AddClickSuccessMapper)
                 .offToMainThread()
-                .onErrorReturn { errorData(it) } else Observable.just(NoOp())
+                .onErrorReturn(AddClickErrorMapper) else Observable.just(NoOp())
         })
 
         // Reports the field as having no error, with an empty value.
@@ -417,9 +417,9 @@ class AvailabilityContainerVM(
             // Deletes the entry with the id passed to initData. On success the screen closes
             // through Success, the same as after a save.
             interactor.deleteAvailabilityById(id)
-                .map { availability -> Success(availability) as Data }
+                .map(DeleteClickSuccessMapper)
                 .offToMainThread()
-                .onErrorReturn { errorData(it) }
+                .onErrorReturn(DeleteClickErrorMapper)
         })
 
         return list
@@ -466,14 +466,14 @@ class AvailabilityContainerVM(
     private val saveObservable: Observable<SingleAvailability>
         get() = interactor.saveUnavailability(
             availability = availability!!.copy(
-                startDateTime = getDateForSave(dateFromValidation.value?.value ?: ""),
-                endDateTime = getDateForSave(dateToValidation.value?.value ?: ""),
-                startTime = getTimeForSave(timeFromValidation.value?.value ?: ""),
-                endTime = getTimeForSave(timeToValidation.value?.value ?: ""),
-                type = getUnvailaibilityTypeForSave(),
+                dateFrom = getDateForSave(dateFromValidation.value?.value ?: ""),
+                dateTo = getDateForSave(dateToValidation.value?.value ?: ""),
+                timeFrom = getTimeForSave(timeFromValidation.value?.value ?: ""),
+                timeTo = getTimeForSave(timeToValidation.value?.value ?: ""),
+                unavailabilityType = getUnvailaibilityTypeForSave(),
                 daysConfig = availability!!.daysConfig!!.mapIndexed { index, availabilityDays ->
                     availabilityDays.copy(
-                        state = getDaysState(index)
+                        isSelected = getDaysState(index)
                     )
                 },
                 description = descriptionValidation.value?.value ?: ""
@@ -542,7 +542,7 @@ class AvailabilityContainerVM(
         return if (isEditMode) {
             interactor.getAvailabilityById(id)
         } else {
-            interactor.getUnavailabilityDaysConfig().map { it }
+            interactor.getUnavailabilityDaysConfig().map(AvailabilityMapper)
         }
     }
 

@@ -35,30 +35,30 @@ class ViewStateMapper(
                 title = viewModel.resources.getString(
                     if (viewModel.isEditMode) R.string.edit_availability else R.string.add_availability
                 ),
-                btnText = viewModel.resources.getString(R.string.save),
-                mondayBg = viewModel.getWeekDayDrawable(daysConfig[0].isSelected),
-                tuesdayBg = viewModel.getWeekDayDrawable(daysConfig[1].isSelected),
-                wednesdayBg = viewModel.getWeekDayDrawable(daysConfig[2].isSelected),
-                thursdayBg = viewModel.getWeekDayDrawable(daysConfig[3].isSelected),
-                fridayBg = viewModel.getWeekDayDrawable(daysConfig[4].isSelected),
-                saturdayBg = viewModel.getWeekDayDrawable(daysConfig[5].isSelected),
-                sundayBg = viewModel.getWeekDayDrawable(daysConfig[6].isSelected),
-                mondayText = daysConfig[0].name,
-                tuesdayText = daysConfig[1].name,
-                wednesdayText = daysConfig[2].name,
-                thursdayText = daysConfig[3].name,
-                fridayText = daysConfig[4].name,
-                saturdayText = daysConfig[5].name,
-                sundayText = daysConfig[6].name,
-                etTimeDrawableEndEnabled = !viewModel.isEditMode || (pair.first.timeTo == null && pair.first.timeFrom == null),
-                etUnavailabilityHasValue = pair.second.isNotEmpty(),
-                etUnavailabilityId = pair.first.unavailabilityType?.id ?: -1,
-                etUnavailabilityText = pair.first.unavailabilityType?.displayName ?: "",
-                unavailabilityList = pair.second.mapIndexed { index, it ->
+                saveTitle = viewModel.resources.getString(R.string.save),
+                moBackground = viewModel.getWeekDayDrawable(daysConfig[0].isSelected),
+                tuBackground = viewModel.getWeekDayDrawable(daysConfig[1].isSelected),
+                weBackground = viewModel.getWeekDayDrawable(daysConfig[2].isSelected),
+                thBackground = viewModel.getWeekDayDrawable(daysConfig[3].isSelected),
+                frBackground = viewModel.getWeekDayDrawable(daysConfig[4].isSelected),
+                saBackground = viewModel.getWeekDayDrawable(daysConfig[5].isSelected),
+                suBackground = viewModel.getWeekDayDrawable(daysConfig[6].isSelected),
+                moName = daysConfig[0].name,
+                tuName = daysConfig[1].name,
+                weName = daysConfig[2].name,
+                thName = daysConfig[3].name,
+                frName = daysConfig[4].name,
+                saName = daysConfig[5].name,
+                suName = daysConfig[6].name,
+                isAllDayEnabled = !viewModel.isEditMode || (pair.first.timeTo == null && pair.first.timeFrom == null),
+                isTypeVisible = pair.second.isNotEmpty(),
+                typeId = pair.first.unavailabilityType?.id ?: -1,
+                type = pair.first.unavailabilityType?.displayName ?: "",
+                eavAttributeList = pair.second.mapIndexed { index, it ->
                     EavAttributeItem(it.id, keyName = it.nameKey, editable = true,
                         sort = index, name = it.name, displayName = it.displayName)
                 }.toMutableList(),
-                removingBtnVisible = viewModel.isEditMode
+                isDeleteVisible = viewModel.isEditMode
             )
         )
 

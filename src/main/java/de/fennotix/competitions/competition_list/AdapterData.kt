@@ -7,6 +7,6 @@ import de.fennotix.competitions.competition_list.controller.AdapterItem
  * resetRecycler tells the observer whether to reset the list instead of only updating it.
  */
 data class AdapterData(
-    var list: List<AdapterItem>,
+    var list: MutableList<AdapterItem>,
     var resetRecycler: Boolean
 ) : Data()

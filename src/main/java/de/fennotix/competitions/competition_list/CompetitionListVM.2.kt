@@ -189,11 +189,10 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
                 type = "TYPE_COMPETITION_MIDDLE",
                 id = it.id,
                 parentId = parentId,
-                competitionName = it.name.orEmpty(),
-                tagName = it.parentName.orEmpty(),
-                competitionPicture = it.picture.orEmpty(),
+                name = it.name.orEmpty(),
+                subtitle = it.parentName.orEmpty(),
+                competitionUrl = it.picture.orEmpty(),
                 competitionTypeSrc = getImage(it),
-                hasChildren = it.hasChildren ?: false,
                 isChild = true,
                 payload = it
             )
@@ -233,11 +232,10 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
                 type = "TYPE_COMPETITION_SINGLE_BOTTOM",
                 id = it.id,
                 parentId = -1L,
-                competitionName = it.name.orEmpty(),
-                tagName = it.parentName.orEmpty(),
-                competitionPicture = it.picture.orEmpty(),
+                name = it.name.orEmpty(),
+                subtitle = it.parentName.orEmpty(),
+                competitionUrl = it.picture.orEmpty(),
                 competitionTypeSrc = getImage(it),
-                hasChildren = it.hasChildren ?: false,
                 isChild = false,
                 payload = it
             )
@@ -373,22 +371,22 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
             "/national" -> {
                 interactor.getNationalCompetition(
                     page = page,
-                    name = keyword,
-                    all = all
+                    nameFilter = keyword,
+                    showAll = all
                 )
             }
             "/international" -> {
                 interactor.getInternationalCompetition(
                     page = page,
-                    name = keyword,
-                    all = all
+                    nameFilter = keyword,
+                    showAll = all
                 )
             }
             else -> {
                 interactor.getRegionalCompetition(
                     page = page,
-                    name = keyword,
-                    all = all
+                    nameFilter = keyword,
+                    showAll = all
                 )
             }
         }
@@ -494,7 +492,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
                 }
                 onLoadMore(1, true)
             }
-            .addMediumDisposable()
+            .let { addMediumDisposable(it) }
     }
 
     fun clearSearch() {

@@ -7,4 +7,4 @@ import de.fennotix.competitions.single_competition.controller.AdapterItem
  * resetRecycler is mutable so the consumer can clear it after one use, stopping a repeated
  * emission from resetting the list again.
  */
-data class AdapterData(val list: List<AdapterItem>,var resetRecycler:Boolean) : Data()
+data class AdapterData(val list: MutableList<AdapterItem>,var resetRecycler:Boolean) : Data()

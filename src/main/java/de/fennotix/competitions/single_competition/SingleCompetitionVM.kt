@@ -206,7 +206,7 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
             AdapterItem(
                 typeId,
                 data.id,
-                time = "${
+                date = "${
                     data.dateTimeUTC?.let {
                         formatTime(
                             it,
@@ -224,17 +224,17 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
                         )
                     } ?: ""
                 }",
-                home = data.homeTeam ?: "",
-                away = data.awayTeam ?: "",
-                homeResult = data.homeTeamResult ?: "",
-                awayResult = data.awayTeamResult ?: "",
+                homeTeamName = data.homeTeam ?: "",
+                awayTeamName = data.awayTeam ?: "",
+                homeScore = data.homeTeamResult ?: "",
+                awayScore = data.awayTeamResult ?: "",
                 resultDescription = data.resultDescription ?: "",
-                timerLabel = type,
-                location = data.facility?.shortName ?: data.facility?.name ?: "",
-                type = data.matchRole?.role ?: "",
-                matchStatusBackgroundId = getMatchStatusDrawableId(data.matchStatus?.name ?: ""),
+                screenType = type,
+                stadium = data.facility?.shortName ?: data.facility?.name ?: "",
+                role = data.matchRole?.role ?: "",
+                statusDrawableId = getMatchStatusDrawableId(data.matchStatus?.name ?: ""),
                 timerColor = getTimerColor(data.matchStatus?.name ?: ""),
-                penaltyWinnerHome = if ((data.homeTeamPenaltyResult ?: 0) > (data.awayTeamPenaltyResult
+                homePenaltyWin = if ((data.homeTeamPenaltyResult ?: 0) > (data.awayTeamPenaltyResult
                         ?: 0)
                 ) {
                     resources.getString(
@@ -243,7 +243,7 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
                 } else {
                     ""
                 },
-                penaltyWinnerAway = if ((data.awayTeamPenaltyResult ?: 0) > (data.homeTeamPenaltyResult
+                awayPenaltyWin = if ((data.awayTeamPenaltyResult ?: 0) > (data.homeTeamPenaltyResult
                         ?: 0)
                 ) {
                     resources.getString(

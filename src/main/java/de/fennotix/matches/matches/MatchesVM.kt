@@ -80,13 +80,14 @@ class MatchesVM(
                 // The bus payload for this code is assumed to be a MatchRole; another type throws
                 // a ClassCastException.
                 val transition = data as MatchRole
-                // Mutates the list already held by liveAdapterData in place; it throws if no page
-                // has been loaded yet.
-                val adapterList = liveAdapterData.value!! as MutableList<AdapterItem>
+                // Mutates the list already held by liveAdapterData in place; a page not loaded yet
+                // has nothing to change.
+                val adapterList = liveAdapterData.value as? MutableList<AdapterItem> ?: return@map NoOp()
                 val index = adapterList.indexOfFirst { actualTransition ->
                     actualTransition.payload?.matchRole?.id == transition.id
                 }
-                // If no row carries this role id, index is -1 and this throws.
+                // A page without a row of this role (another list) has nothing to change.
+                if (index == -1) return@map NoOp()
                 val adapterItem = adapterList[index]
                 adapterItem.payload?.matchRole = transition
                 // Any action other than "update" removes the match and rebuilds the whole list

@@ -76,7 +76,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
                                     })
                             .map<Data> {
                                 // Competitions is always shown; the other entries depend on the
-                                // user data, so the list has between one and four items.
+                                // user data, so the list has between one and five items.
                                 DataList().apply {
                                     val list = ArrayList<AdapterItem>()
                                     list.add(AdapterItem("TYPE_SETTINGS_ITEM",
@@ -89,6 +89,10 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
                                         list.add(AdapterItem("TYPE_SETTINGS_ITEM",
                                                 resources.getString(R.string.unavailabilities),
                                                 resources.getString(R.string.unavailabilities)))
+                                        // the calendar of matches, courses and unavailabilities
+                                        list.add(AdapterItem("TYPE_SETTINGS_ITEM",
+                                                resources.getString(R.string.my_calendar),
+                                                resources.getString(R.string.my_calendar)))
                                     }
 
                                     if (it.first.personId != null) {
@@ -154,6 +158,8 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
                     bundle.putBoolean("EXTRA_IS_UNAVAILABILITY", true)
                     ToUnvaliability(bundle)
                 }
+                // the same calendar without EXTRA_IS_UNAVAILABILITY: calendar mode
+                resources.getString(R.string.my_calendar) -> ToUnvaliability(Bundle())
                 resources.getString(R.string.news_guides) -> {
                     ToNewsGuide
                 }

@@ -33,8 +33,8 @@ class CalendarContainerFragment :
         super.onViewCreated(view, savedInstanceState)
 
 
-        clHeader.setPendingVisible(true)
-        clHeader.setChildFragmentManager(childFragmentManager)
+        clHeader.isPendingVisible = true
+        clHeader.childFragmentManager = childFragmentManager
         clHeader.setupMutableLiveData(viewLifecycleOwner)
 
 

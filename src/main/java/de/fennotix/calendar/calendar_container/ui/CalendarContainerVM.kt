@@ -202,6 +202,6 @@ class CalendarContainerVM: PapercutViewModel(), DombaPageChangedListener, DombaP
     }
 
     fun onAddClick() {
-        onNext(onAddClick)
+        onAddClick.onNext()
     }
 }

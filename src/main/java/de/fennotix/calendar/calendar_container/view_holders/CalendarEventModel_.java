@@ -19,6 +19,11 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
  */
 public class CalendarEventModel_ extends CalendarEventModel
     implements GeneratedModel<CalendarEventHolder>, CalendarEventModelBuilder {
+  @Override
+  protected int getDefaultLayout() {
+    return de.fennotix.calendar.R.layout.holder_calendar_event;
+  }
+
   /**
    * Only whether each of these four listeners is set takes part in equals and hashCode, so
    * swapping one non-null listener for another does not count as a model change when diffing.

@@ -16,6 +16,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  */
 public class CalendarYearModel_ extends CalendarYearModel
     implements GeneratedModel<CalendarYearHolder>, CalendarYearModelBuilder {
+  @Override
+  protected int getDefaultLayout() {
+    return de.fennotix.calendar.R.layout.holder_calendar_year;
+  }
+
   /**
    * As in the other model, these listeners affect equals and hashCode only through whether they
    * are set, never through their identity.

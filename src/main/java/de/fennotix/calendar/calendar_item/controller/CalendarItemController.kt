@@ -20,7 +20,7 @@ class CalendarItemController(val listener: CalendarItemListener) : TypedEpoxyCon
                         subtitle(it.subtitle)
                         chipBackground(it.chipBackground)
                         onRootClick { model, parentView, clickedView, position ->
-                            listener.onItemClick(position)
+                            this@CalendarItemController.listener.onItemClick(position)
                         }
                     }
                 }

@@ -332,7 +332,7 @@ class CalendarItemVM(
                 day.isSelected = preselectDay(beggingOfMonth)
                 // Only days inside the shown month can be pre-selected or marked as today, so
                 // today's cell in a trailing or leading week stays unselected.
-                day.isCurrentDate = preselectDay(beggingOfMonth)
+                day.currentDate = preselectDay(beggingOfMonth)
             } else {
                 day.day = beggingOfMonth.get(Calendar.DAY_OF_MONTH).toString()
                 day.fullDayName = calendarToDate(beggingOfMonth,0, locale)

@@ -45,10 +45,10 @@ class SingleCompetitionController(val listener: SingleCompetitionListener) :
                         payload(it.payload)
                         role(it.role)
                         // The fourth lambda argument is the adapter position, passed on as is.
-                        onItemClick { _, _, _, i -> listener.onItemClick(i) }
+                        onItemClick { _, _, _, i -> this@SingleCompetitionController.listener.onItemClick(i) }
                         // The Match comes from the model's own payload, so the pin acts on the
                         // row's stored match, not on anything read at click time.
-                        onPinClick { model, _, _, _ -> listener.onPinClick(model.payload()) }
+                        onPinClick { model, _, _, _ -> this@SingleCompetitionController.listener.onPinClick(model.payload()) }
                     }
                 }
                 TYPE_SINGLE_COMPETITION_MIDDLE -> {
@@ -68,8 +68,8 @@ class SingleCompetitionController(val listener: SingleCompetitionListener) :
                         timerColor(it.timerColor)
                         payload(it.payload)
                         role(it.role)
-                        onItemClick { _, _, _, i -> listener.onItemClick(i) }
-                        onPinClick { model, _, _, _ -> listener.onPinClick(model.payload()) }
+                        onItemClick { _, _, _, i -> this@SingleCompetitionController.listener.onItemClick(i) }
+                        onPinClick { model, _, _, _ -> this@SingleCompetitionController.listener.onPinClick(model.payload()) }
                     }
                 }
                 TYPE_SINGLE_COMPETITION_BOTTOM -> {
@@ -89,8 +89,8 @@ class SingleCompetitionController(val listener: SingleCompetitionListener) :
                         timerColor(it.timerColor)
                         payload(it.payload)
                         role(it.role)
-                        onItemClick { _, _, _, i -> listener.onItemClick(i) }
-                        onPinClick { model, _, _, _ -> listener.onPinClick(model.payload()) }
+                        onItemClick { _, _, _, i -> this@SingleCompetitionController.listener.onItemClick(i) }
+                        onPinClick { model, _, _, _ -> this@SingleCompetitionController.listener.onPinClick(model.payload()) }
                     }
                 }
                 TYPE_SINGLE_COMPETITION_SINGLE_BOTTOM -> {
@@ -110,8 +110,8 @@ class SingleCompetitionController(val listener: SingleCompetitionListener) :
                         timerColor(it.timerColor)
                         payload(it.payload)
                         role(it.role)
-                        onItemClick { _, _, _, i -> listener.onItemClick(i) }
-                        onPinClick { model, _, _, _ -> listener.onPinClick(model.payload()) }
+                        onItemClick { _, _, _, i -> this@SingleCompetitionController.listener.onItemClick(i) }
+                        onPinClick { model, _, _, _ -> this@SingleCompetitionController.listener.onPinClick(model.payload()) }
                     }
                 }
                 "TYPE_LOADER" -> {

@@ -11,5 +11,5 @@ interface SingleCompetitionListener {
      * position is the adapter position of the clicked row.
      */
     fun onItemClick(position: Int)
-    fun onPinClick(match: Match)
+    fun onPinClick(match: Match?)
 }

@@ -1,0 +1,111 @@
+package de.fennotix.newCometMobile
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
+import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings → Competitions (C1-C3), the calendar (K1-K2) and the unavailabilities (V1-V3). */
+@RunWith(RobolectricTestRunner::class)
+class CompetitionsTest {
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        AppTestSupport.finish()
+    }
+
+    @Test
+    fun competitionsListTheOfficialsOwnByTabAndExpandAParent() {
+        val referee = openFromSettings("Competitions")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        val texts = visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("National", "International", "Regional", "Kup", "Futsal liga")))
+        // a competition the official is not in is left out until "All"
+        assertFalse(texts.contains("Druga liga"))
+        // a parent competition shows its children under it
+        AppTestSupport.clickText(referee, "Kup")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Kup - Group A", "Kup - Group B")) }
+        assertTrue(backend.requests().any { it.endsWith("api/v2/competition/8/elements") })
+    }
+
+    @Test
+    fun theSearchFiltersTheListAndAllShowsEveryCompetition() {
+        val referee = openFromSettings("Competitions")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        AppTestSupport.type(referee, R.id.etSearch, "futsal")
+        waitUntil { visibleTexts(referee).contains("Futsal liga") && !visibleTexts(referee).contains("Prva liga") }
+        assertTrue(backend.requests().any { it.contains("paginated/national?") && it.contains("nameFilter=futsal") })
+        AppTestSupport.type(referee, R.id.etSearch, "")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        AppTestSupport.click(referee, R.id.tvAll)
+        waitUntil { visibleTexts(referee).contains("Druga liga") }
+        assertTrue(backend.requests().any { it.contains("showAll=true") })
+    }
+
+    @Test
+    fun aCompetitionShowsItsUpcomingAndPreviousMatches() {
+        val referee = openFromSettings("Competitions")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        AppTestSupport.clickText(referee, "Prva liga")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Dinamo", "Hajduk", "Rijeka")) }
+        assertTrue(visibleTexts(referee).containsAll(listOf("Upcoming", "Previous", "Round 12")))
+        assertTrue(backend.requests().any { it.contains("api/v2/competition/7/matches/paginated/upcoming?page=1") })
+        assertTrue(backend.requests().any { it.contains("api/v2/competition/7/matches/paginated/previous?page=1") })
+    }
+
+    @Test
+    fun aCompetitionMatchOpensItsVenueInMapsAndTheMatch() {
+        val referee = openFromSettings("Competitions")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        AppTestSupport.clickText(referee, "Prva liga")
+        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        AppTestSupport.click(referee, R.id.clPin)
+        AppTestSupport.settle(300)
+        val intent = shadowOf(referee).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("geo", intent.data!!.scheme)
+        AppTestSupport.clickText(referee, "Dinamo")
+        waitUntil { destination(referee) == R.id.single_match_containers_fragment }
+    }
+
+    @Test
+    fun theRefereesAvailabilityTabOpensANewUnavailability() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        AppTestSupport.find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.availability_container
+        AppTestSupport.settle()
+        waitUntil { visibleTexts(referee).contains("Add unavailability") }
+        assertTrue(backend.requests().any { it.contains("api/availability/unavailabilityDaysConfig") })
+    }
+
+    /** Signs the referee in, opens the settings tab and taps its entry [entry]. */
+    private fun openFromSettings(entry: String): MainActivity {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        AppTestSupport.find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.settings_container
+        AppTestSupport.settle()
+        waitUntil { visibleTexts(referee).contains(entry) }
+        AppTestSupport.clickText(referee, entry)
+        return referee
+    }
+
+    /** The destination the tabs' nav host shows. */
+    private fun destination(activity: MainActivity): Int? =
+        (AppTestSupport.currentFragment(activity)?.childFragmentManager
+            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment) as? NavHostFragment)
+            ?.navController?.currentDestination?.id
+}
