@@ -15,9 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Settings → Competitions (C1-C3), the calendar (K1-K2) and the unavailabilities (V1-V3). */
+/** Settings → Competitions (C1-C3), the calendar (K1-K2), the unavailabilities (V1) and the referee's availability tab. */
 @RunWith(RobolectricTestRunner::class)
+// a tall screen: the calendar's month grid and the chosen day's entries below it both fit
+@Config(qualifiers = "w360dp-h1200dp")
 class CompetitionsTest {
 
     @Before
@@ -82,6 +85,24 @@ class CompetitionsTest {
         assertEquals("geo", intent.data!!.scheme)
         AppTestSupport.clickText(referee, "Dinamo")
         waitUntil { destination(referee) == R.id.single_match_containers_fragment }
+    }
+
+    @Test
+    fun theCalendarShowsTodaysMatchesCoursesAndUnavailabilities() {
+        val referee = openFromSettings("My calendar")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Dinamo - Hajduk", "Referee seminar", "Family holiday")) }
+        assertTrue(backend.requests().any { it.contains("api/calendar/events/all?") })
+        // a calendar entry opens what it is
+        AppTestSupport.clickText(referee, "Dinamo - Hajduk")
+        waitUntil { destination(referee) == R.id.single_match_containers_fragment }
+    }
+
+    @Test
+    fun unavailabilitiesListTheOfficialsOwn() {
+        val referee = openFromSettings("Unavailabilities")
+        waitUntil { visibleTexts(referee).contains("Family holiday") }
+        assertTrue(backend.requests().any { it.contains("api/availability/user?") })
+        assertFalse(visibleTexts(referee).contains("Dinamo - Hajduk"))
     }
 
     @Test
