@@ -130,7 +130,7 @@ public final class BackendServer {
     /**
      * The JSON of one item of a seeded user's data, as the server holds it now, or null. Keys: password,
      * totp, userDetails, profiles, userInfo, preferences, pendingMatches, termsAndConditions, member,
-     * salesInfo, cart.
+     * salesInfo (and the features' keys: seed-<feature>.json).
      */
     public String userData(String username, String key) {
         synchronized (store) {
@@ -178,6 +178,10 @@ public final class BackendServer {
 
     /** The features' route classes, asked in this order after the start's own calls. */
     private static final List<Feature> FEATURES = new ArrayList<>();
+    static { FEATURES.add(new StoreRoutes()); }
+
+    /** The headers of the request that a feature's route is answering (X-Merchant-Code, X-Customer-Key ...). */
+    static final ThreadLocal<Headers> REQUEST_HEADERS = new ThreadLocal<>();
 
     static final class Reply {
         final int status;
@@ -341,7 +345,6 @@ public final class BackendServer {
             }
             case "GET api/userProfiles/active": return item(user, "profiles");
             case "GET api/v2/sales/merchant": return item(user, "salesInfo");
-            case "GET sales-backend/api/cart": return cart(realm, headers.getFirst("X-Customer-Key"));
             case "GET api/newsItemsView/active": return activeNews();
             case "GET data-backend/api/messenger/inbox/numOfUnreadMessages": return unreadMessages(user);
             case "GET api/v2/match/my/paginated/upcoming": return myMatches(user, "upcoming", query);
@@ -349,6 +352,7 @@ public final class BackendServer {
             case "GET api/v2/match/my/paginated/pending": return myMatches(user, "pending", query);
             default: break;
         }
+        REQUEST_HEADERS.set(headers);
         for (Feature feature : FEATURES) {
             Reply reply = feature.route(store, user, method, path, query, body);
             if (reply != null) return reply;
@@ -448,22 +452,6 @@ public final class BackendServer {
         details.addProperty("roles", String.join(",", roles));
         if (chosen.has("type")) user.getAsJsonObject("userInfo").add("type", chosen.get("type"));
         return json(details);
-    }
-
-    /** The cart of the realm's user whose member keycloakId is the customer key less its "PERSON_" prefix. */
-    private Reply cart(String realm, String customerKey) {
-        String keycloakId = customerKey == null ? "" : customerKey.replaceFirst("(?i)^PERSON_", "");
-        for (JsonElement e : store.users()) {
-            JsonObject user = e.getAsJsonObject();
-            JsonObject member = user.getAsJsonObject("member");
-            if (user.get("realm").getAsString().equals(realm) && member != null && member.has("keycloakId")
-                    && member.get("keycloakId").getAsString().equals(keycloakId) && user.has("cart")) {
-                return json(user.get("cart"));
-            }
-        }
-        JsonObject empty = new JsonObject();
-        empty.add("merchantCartItems", new JsonArray());
-        return json(empty);
     }
 
     /** A known username or e-mail is remembered; an unknown one gets the 500 whose message the app shows on the field. */

@@ -47,7 +47,13 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                storeItemModule,
+                singleStoreModule,
+                cartModule,
+                checkoutModule,
+                itemSurveyModule,
+                checkoutWebViewModule
             )
         }
     }

@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import play.store.cart.CartVM
 
 object CartModule : Function1<Module, Unit> {
@@ -10,7 +11,7 @@ object CartModule : Function1<Module, Unit> {
         // share it if that binding is single.
         module.factory {
             CartVM(
-                interactor = get(),
+                storeInteractor = get(),
                 rxBus = get(),
                 cartItems = get(),
                 userInteractor = get(),
@@ -19,3 +20,5 @@ object CartModule : Function1<Module, Unit> {
         }.setIsViewModel()
     }
 }
+
+val cartModule = module(moduleDeclaration = CartModule)

@@ -12,7 +12,7 @@ object CartVMFactory : Function2<Scope, DefinitionParameters, CartVM> {
      */
     override fun invoke(viewModel: Scope, it: DefinitionParameters): CartVM {
         return CartVM(
-            interactor = viewModel.get(),
+            storeInteractor = viewModel.get(),
             rxBus = viewModel.get(),
             cartItems = viewModel.get(),
             userInteractor = viewModel.get(),

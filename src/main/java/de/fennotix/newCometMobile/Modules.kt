@@ -21,7 +21,6 @@ import de.fennotix.matches.single_player_event.SinglePlayerEventVM
 import de.fennotix.registrations.single_register.SingleRegisterVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import play.store.store_single.StoreSingleVM
 
 val singleRegisterModule = module {
     // Each get() is resolved by type from whatever modules are loaded at the same time, so a
@@ -34,15 +33,6 @@ val singleRegisterModule = module {
         get<StoreInteractor>(),
         get<CartItems>(),
         get<UserInteractor>()
-    )}
-}
-
-val singleStoreModule = module {
-    viewModel<StoreSingleVM>{ StoreSingleVM(
-        get<StoreInteractor>(),
-        get<UserInteractor>(),
-        get<OrderInteractor>(),
-        get<RxBus>()
     )}
 }
 

@@ -8,14 +8,14 @@ import com.renvifen.app_common.di.AnnouncmentMessages
 import com.renvifen.app_common.di.CartItems
 import com.renvifen.papercut.rx_bus.RxBus
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 import play.store.store.store.StoreVM
 
 /**
  * A new StoreVM is built per view model owner, while injected dependencies keep whatever scope
  * their own definitions give them.
  */
-internal val storeItemModule: Module.() -> Unit = {
+internal val storeItemModule = module {
 
     viewModel {
         // AnnouncementMessages and AnnouncmentMessages come from different packages and are
@@ -27,8 +27,8 @@ internal val storeItemModule: Module.() -> Unit = {
             storeInteractor = get<StoreInteractor>(),
             orderInteractor = get<OrderInteractor>(),
             cartItems = get<CartItems>(),
-            getMessageAll = get<AnnouncementMessages>(),
-            getMessage = get<AnnouncmentMessages>()
+            announcementMessages = get<AnnouncementMessages>(),
+            announcmentMessages = get<AnnouncmentMessages>()
         )
     }
 }

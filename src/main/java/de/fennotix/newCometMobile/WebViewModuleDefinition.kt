@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import play.store.web_view.WebViewVM
 
 internal object WebViewModuleDefinition : Function1<Module, Unit> {
@@ -11,3 +12,5 @@ internal object WebViewModuleDefinition : Function1<Module, Unit> {
 		module.viewModel<WebViewVM>(definition = WebViewVMFactory)
     }
 }
+
+val checkoutWebViewModule = module(moduleDeclaration = WebViewModuleDefinition)

@@ -204,7 +204,7 @@ class CartVM(
                 AdapterItem(
                     id = item.merchant?.id ?: -1,
                     type = "TYPE_PRICE",
-                    cartPrice = item.displayFormattedAmountTotal ?: ""
+                    price = item.displayFormattedAmountTotal ?: ""
                 )
             )
         }
@@ -319,9 +319,9 @@ class CartVM(
             ) { salesInfo, member ->
                 headers = Headers(
                     customerKey = PERSON_STUB.uppercase() + member.keycloakId,
-                    merchantKey = salesInfo?.value?.apiKey ?: "",
+                    xMerchantApiKry = salesInfo?.value?.apiKey ?: "",
                     merchantCode = salesInfo?.value?.code ?: "",
-                    userKey = member.keycloakId ?: "",
+                    userId = member.keycloakId ?: "",
                     firstName = member.firstName,
                     lastName = member.lastName,
                     displayName = member.displayName ?: ""

@@ -49,8 +49,8 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     AdapterItem(
                         id = -1L,
                         type = "TYPE_CHECKOUT_PAYMENT_HEADER",
-                        title = viewModel.resources.getString(R.string.total),
-                        amount = it.displayFormattedAmountTotal!!
+                        label = viewModel.resources.getString(R.string.total),
+                        price = it.displayFormattedAmountTotal!!
                     )
                 )
             } else {
@@ -58,12 +58,12 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     AdapterItem(
                         id = -1L,
                         type = "TYPE_CHECKOUT_PAYMENT_EXTENDED_HEADER",
-                        label1 = viewModel.resources.getString(R.string.partially_paid),
-                        title1 = it.displayFormattedAmountBalance ?: "",
-                        label2 = viewModel.resources.getString(R.string.to_be_paid),
-                        title2 = it.displayFormattedAmountLeft ?: "",
-                        showLabel1 = it.amountLeft != 0.0,
-                        showLabel2 = it.amountPaid != 0.0
+                        partiallyPaidLabel = viewModel.resources.getString(R.string.partially_paid),
+                        partiallyPaidAmount = it.displayFormattedAmountBalance ?: "",
+                        toBePaidLabel = viewModel.resources.getString(R.string.to_be_paid),
+                        toBePaidAmount = it.displayFormattedAmountLeft ?: "",
+                        isPartiallyPaidVisible = it.amountLeft != 0.0,
+                        isPaidVisible = it.amountPaid != 0.0
                     )
                 )
             }
@@ -75,14 +75,14 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     AdapterItem(
                         id = method.id!!,
                         type = "TYPE_CHECKOUT_PAYMENT_ITEM",
-                        title = method.displayName!!,
-                        icon = if (paymentMethods.size == 1) {
+                        label = method.displayName!!,
+                        checkImageId = if (paymentMethods.size == 1) {
                             R.drawable.ic_baseline_radio_button_checked
                         } else {
                             R.drawable.ic_baseline_radio_button_unchecked
                         },
-                        paymentAmount = it.calculatedCheckoutAmount?.get(index),
-                        paymentMethod = paymentMethods[index]
+                        calculatedCheckoutAmount = it.calculatedCheckoutAmount?.get(index),
+                        availablePaymentMethod = paymentMethods[index]
                     )
                 )
             }
@@ -113,8 +113,8 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     AdapterItem(
                         id = -1L,
                         type = "TYPE_PLACE_ORDER",
-                        title = buttonText,
-                        isEnabled = paymentMethods.size == 1
+                        label = buttonText,
+                        checked = paymentMethods.size == 1
                     )
                 )
             }
@@ -123,26 +123,26 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
             AdapterItem(
                 id = -1L,
                 type = "TYPE_LABEL",
-                title = viewModel.resources.getString(R.string.order_details)
+                label = viewModel.resources.getString(R.string.order_details)
             )
         )
         items.add(
             AdapterItem(
                 id = 1,
                 type = "TYPE_CHECKOUT_DETAILS",
-                title = viewModel.resources.getString(R.string.merchant_details),
-                subtitle1 = it.merchant?.displayName ?: it.merchantName ?: "",
-                subtitle2 = it.merchant?.email ?: it.merchantEmail ?: ""
+                label = viewModel.resources.getString(R.string.merchant_details),
+                name = it.merchant?.displayName ?: it.merchantName ?: "",
+                mail = it.merchant?.email ?: it.merchantEmail ?: ""
             )
         )
         items.add(
             AdapterItem(
                 id = 2,
                 type = "TYPE_CHECKOUT_DETAILS",
-                title = viewModel.resources.getString(R.string.customer_details),
-                subtitle1 = viewModel.member?.displayName
+                label = viewModel.resources.getString(R.string.customer_details),
+                name = viewModel.member?.displayName
                     ?: it.customerName ?: "",
-                subtitle2 = viewModel.member?.email
+                mail = viewModel.member?.email
                     ?: it.customerEmail ?: ""
             )
         )
@@ -153,7 +153,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                 AdapterItem(
                     id = -1L,
                     type = "TYPE_LABEL",
-                    title = viewModel.resources.getString(R.string.items)
+                    label = viewModel.resources.getString(R.string.items)
                 )
             )
         }
@@ -162,9 +162,9 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                 AdapterItem(
                     id = it.id!!,
                     type = "TYPE_CHECKOUT_ITEM",
-                    title = it.name ?: it.itemName ?: "",
-                    itemUserName = it.itemUser!!.displayName ?: "",
-                    baseAmount = if (it.displayFormattedAmountBase != null) {
+                    label = it.name ?: it.itemName ?: "",
+                    recipient = it.itemUser!!.displayName ?: "",
+                    baseDiscount = if (it.displayFormattedAmountBase != null) {
                         viewModel.resources.getString(
                             R.string.base_amount,
                             it.displayFormattedAmountBase?.trimEnd() ?: ""
@@ -172,7 +172,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     } else {
                         ""
                     },
-                    discount = if (it.priceDescription != null) {
+                    specialDiscount = if (it.priceDescription != null) {
                         viewModel.resources.getString(
                             R.string.special_discount_holder,
                             it.priceDescription
@@ -180,7 +180,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     } else {
                         ""
                     },
-                    taxAmount = if (it.taxRate != null && !it.displayFormattedAmountTax.isNullOrEmpty()) {
+                    tax = if (it.taxRate != null && !it.displayFormattedAmountTax.isNullOrEmpty()) {
                         // A zero tax rate shows the tax amount without a percentage; e.g. a rate
                         // of 7.5 is shown as "7.50%".
                         if (it.taxRate != 0.0) {
@@ -198,27 +198,27 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     } else {
                         ""
                     },
-                    totalAmount = viewModel.resources.getString(
+                    total = viewModel.resources.getString(
                         R.string.total_holder,
                         it.displayFormattedPrice?.trimEnd() ?: it.displayFormattedAmount?.trimEnd()
                     ),
-                    showAddReview = if (viewModel.order == null) {
+                    visible = if (viewModel.order == null) {
                         // Reviews are offered only for a checkout without an order, and then
                         // hasSurveyQuestions must be set.
                         it.hasSurveyQuestions!!
                     } else {
                         false
                     },
-                    data = it
+                    checkoutItem = it
                 )
             )
         }
         items.add(
             AdapterItem(
                 id = -1L,
-                subtitle3 = it.displayFormattedAmountTotalBase ?: "",
-                subtitle4 = it.displayFormattedAmountTotalTax ?: "",
-                subtitle5 = if (viewModel.order != null) {
+                basePrice = it.displayFormattedAmountTotalBase ?: "",
+                taxTotal = it.displayFormattedAmountTotalTax ?: "",
+                transactionFee = if (viewModel.order != null) {
                     // With an order the computed fee shows only when it is non-zero; without an
                     // order the fixed fee text is shown instead.
                     if (it.amountTransactionFee != 0.0) {
@@ -229,7 +229,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                 } else {
                     it.displayFormattedTransactionFeeFixed ?: ""
                 },
-                subtitle6 = it.displayFormattedAmountTotal ?: "",
+                totalPrice = it.displayFormattedAmountTotal ?: "",
                 type = "TYPE_CHECKOUT_TOTAL_PRICE"
             )
         )
@@ -239,7 +239,7 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                 AdapterItem(
                     id = -1L,
                     type = "TYPE_LABEL",
-                    title = viewModel.resources.getString(R.string.list_of_payments)
+                    label = viewModel.resources.getString(R.string.list_of_payments)
                 )
             )
         }
@@ -252,14 +252,14 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                 AdapterItem(
                     id = it.id ?: -1L,
                     type = "TYPE_PAYMENT_OPTION_PAID_ITEM",
-                    paymentMethodName = it.paymentMethodModel?.methodType?.displayName ?: "",
-                    paymentDate = formatDate(it.paymentDate ?: "",
+                    paymentOption = it.paymentMethodModel?.methodType?.displayName ?: "",
+                    time = formatDate(it.paymentDate ?: "",
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         2,
                         3,
                         UserSessionManager.getLocale()
                     ),
-                    paidAmount = it.displayFormattedAmountTotal!!
+                    amount = it.displayFormattedAmountTotal!!
                 )
             )
         }

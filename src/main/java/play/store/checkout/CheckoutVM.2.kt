@@ -104,8 +104,8 @@ class CheckoutVM(
         val checkoutObservable = initPublisher
             .flatMap {
                 getObservable()
-                    .map { checkoutDataMapper(it) }
-                    .onErrorReturn { checkoutErrorData(it) }
+                    .map { CheckoutDataMapper(this)(it) }
+                    .onErrorReturn { InitPublisherErrorHandler()(it) }
                     .offToMainThread()
             }
 
@@ -197,13 +197,13 @@ class CheckoutVM(
             }
 
         val rxBusObservable = rxBus.publishSubject
-            .map { rxBusDataMapper(it) }
+            .map { RxBusRefreshMapper()(it) }
 
         val placeOrderObservable = placeOrder
             .flatMap {
                 getSaveObservable(it)
-                    .map { placeOrderDataMapper(it) }
-                    .onErrorReturn { placeOrderErrorData(it) }
+                    .map { PlaceOrderSuccessMapper(this)(it) }
+                    .onErrorReturn { PlaceOrderErrorHandler()(it) }
                     .offToMainThread()
             }
 
@@ -211,16 +211,16 @@ class CheckoutVM(
         // number and the code for the later capture.
         val oayPalObservable = payPalPublisher.flatMap { four ->
             payPalInteractor.doPayPalOrder(merchantCode, customerKey, four.fourth)
-                .map { payPalDataMapper(it, four.third, four.fourth) }
+                .map { PayPalSuccessMapper(this, four)(it) }
                 .offToMainThread()
-                .onErrorReturn { payPalErrorData(it) }
+                .onErrorReturn { PayPalErrorHandler()(it) }
         }
 
         val stripeObservable = stripePublisher.flatMap {
             stripeInteractor
                 .prepareStripePaymentGateway(it.first, it.second, it.third)
-                .map { stripeDataMapper(it) }
-                .onErrorReturn { stripeErrorData(it) }
+                .map { StripeSuccessMapper(this)(it) }
+                .onErrorReturn { StripeErrorHandler()(it) }
                 .offToMainThread()
         }
 
@@ -228,9 +228,9 @@ class CheckoutVM(
             quickPayInteractor
                 .doQuickPayOrder(
                     it.first, it.second, it.third
-                ).map { quickPayDataMapper(it) }
+                ).map { QuickPaySuccessMapper(this)(it) }
         }
-            .onErrorReturn { quickPayErrorData(it) }.offToMainThread()
+            .onErrorReturn { QuickPayErrorHandler()(it) }.offToMainThread()
 
         val activtyResultObservable = rxBus.publishActivityResultData
             .map {
@@ -248,7 +248,7 @@ class CheckoutVM(
                             }
                             val dialog = OrderSuccessDialog().apply {
                                 bundle.putInt("EXTRA_ACTION", successAction)
-                                setListener(this@CheckoutVM)
+                                listener = this@CheckoutVM
                                 isCancelable = false
                             }
                             DialogData(dialog, "OrderSuccessDialog", bundle)
@@ -259,7 +259,7 @@ class CheckoutVM(
                                 putInt("EXTRA_ACTION", getErrorAction())
                             }
                             val dialog = OrderSuccessDialog().apply {
-                                setListener(this@CheckoutVM)
+                                listener = this@CheckoutVM
                                 isCancelable = false
                             }
 
@@ -272,7 +272,7 @@ class CheckoutVM(
                             putInt("EXTRA_ACTION", getErrorAction())
                         }
                         val dialog = OrderSuccessDialog().apply {
-                            setListener(this@CheckoutVM)
+                            listener = this@CheckoutVM
                             isCancelable = false
                         }
                         DialogData(dialog, "OrderSuccessDialog", bundle)
@@ -292,7 +292,7 @@ class CheckoutVM(
                     putInt("EXTRA_ACTION", successAction)
                 }
                 var dialog = OrderSuccessDialog().apply {
-                    setListener(this@CheckoutVM)
+                    listener = this@CheckoutVM
                     isCancelable = false
                 }
 
@@ -312,7 +312,7 @@ class CheckoutVM(
                     putInt("EXTRA_ACTION", getErrorAction())
                 }
                 val dialog = OrderSuccessDialog().apply {
-                    setListener(this@CheckoutVM)
+                    listener = this@CheckoutVM
                     isCancelable = false
                 }
                 val dd: Data = DialogData(dialog, "OrderSuccessDialog", bundle)
@@ -323,8 +323,8 @@ class CheckoutVM(
         val verifyPaymentObservable = verifyPayment
             .flatMap {
                 stripeInteractor.validatePayment(merchantCode, customerKey, it.third, it.second)
-                    .map { verifyPaymentDataMapper(it) }
-                    .onErrorReturn { verifyPaymentErrorData(it) }
+                    .map { PaymentResultMapper(this)(it) }
+                    .onErrorReturn { PaymentErrorMapper(it) }
                     .offToMainThread()
             }
 
@@ -337,15 +337,15 @@ class CheckoutVM(
                             merchantCode,
                             customerKey, it
                         )
-                        .map { requestLinkDataMapper(it) }
-                        .onErrorReturn { requestLinkErrorData(it) }
+                        .map { RequestLinkSuccessMapper(this)(it) }
+                        .onErrorReturn { RequestLinkErrorHandler()(it) }
                         .offToMainThread()
                 }
 
         val webViewObservable =
             onWebViewPublisher
                 .map {
-                    webViewDataMapper(it)
+                    OnWebViewPublisherMapper()(it ?: "")
                 }
 
         val rxBusButtonObservable = rxBus.publishSubject
@@ -362,7 +362,7 @@ class CheckoutVM(
                             successAction
                         )
                         isCancelable = false
-                        setListener(this@CheckoutVM)
+                        listener = this@CheckoutVM
                     }
 
                     data = DialogData(dialog, "OrderSuccessDialog", bundle)
@@ -379,7 +379,7 @@ class CheckoutVM(
                         putInt("EXTRA_ACTION", 1231984)
                     }
                     var dialog = OrderSuccessDialog().apply {
-                        setListener(this@CheckoutVM)
+                        listener = this@CheckoutVM
                         isCancelable = false
                     }
 
@@ -450,7 +450,7 @@ class CheckoutVM(
                     putInt("EXTRA_ACTION", getErrorAction())
                 }
                 val dialog = OrderSuccessDialog().apply {
-                    setListener(this@CheckoutVM)
+                    listener = this@CheckoutVM
                     isCancelable = false
                 }
                 // The dialog is routed back through onSubscribe so it takes the same DialogData
@@ -488,7 +488,7 @@ class CheckoutVM(
                 putInt("EXTRA_ACTION", getErrorAction())
             }
             val dialog = OrderSuccessDialog().apply {
-                setListener(this@CheckoutVM)
+                listener = this@CheckoutVM
                 isCancelable = false
             }
 
@@ -533,7 +533,7 @@ class CheckoutVM(
                     putInt("EXTRA_ACTION", successAction)
                 }
                 var dialog = OrderSuccessDialog().apply {
-                    setListener(this@CheckoutVM)
+                    listener = this@CheckoutVM
                     isCancelable = false
                 }
 
@@ -580,8 +580,8 @@ class CheckoutVM(
             customer = CheckoutGetItem(
                 it.displayName ?: "",
                 it.email,
-                customerCode = it.salesCode?.split("_")?.get(0) ?: customerKey.split("_")[0],
-                customerName = it.salesCode?.split("_")?.get(1) ?: customerKey.split("_")[1],
+                customerType = it.salesCode?.split("_")?.get(0) ?: customerKey.split("_")[0],
+                referenceId = it.salesCode?.split("_")?.get(1) ?: customerKey.split("_")[1],
                 cartId
             )
 
@@ -737,7 +737,7 @@ class CheckoutVM(
                         putString("EXTRA_DESCRIPTION", labels!!.successDescription)
                     }
                     var dialog = OrderSuccessDialog().apply {
-                        setListener(this@CheckoutVM)
+                        listener = this@CheckoutVM
                         bundle.putInt(
                             "EXTRA_ACTION",
                             successAction
@@ -754,7 +754,7 @@ class CheckoutVM(
                 putInt("EXTRA_ACTION", getErrorAction())
             }
             var dialog = OrderSuccessDialog().apply {
-                setListener(this@CheckoutVM)
+                listener = this@CheckoutVM
                 isCancelable = false
             }
             Observable.just(DialogData(dialog, "OrderSuccessDialog", bundle))

@@ -22,7 +22,7 @@ const val PRICE_CHANGE = 98723
  * Counts items across all merchants, skipping null lists; a cart without merchants gives 0, e.g.
  * lists of 2 and 3 items give 5.
  */
-private fun calculateCartItemsNumbers(cart: Cart): Int{
+internal fun calculateCartItemsNumbers(cart: Cart): Int{
     var count = 0
     cart.merchantCartItems?.forEach {
         if (it.cartItems != null){

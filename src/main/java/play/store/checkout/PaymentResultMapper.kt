@@ -24,19 +24,19 @@ class PaymentResultMapper(private val vm: CheckoutVM) : (String) -> Data{
                 // Not cancelable, so the dialog is only left through its action, which reports to
                 // vm.
                 dialog.isCancelable = false
-                dialog.setListener(vm)
+                dialog.listener = vm
                 DialogData(dialog, "OrderSuccessDialog", bundle)
             }
             else -> {
                 val bundle = Bundle().apply{
                     putString("EXTRA_TITLE", vm.labels!!.failTitle)
                     putString("EXTRA_DESCRIPTION", vm.labels!!.failDescription)
-                    // Failure uses vm.errorAction, success uses vm.successAction, so the listener
+                    // Failure uses vm.getErrorAction(), success uses vm.successAction, so the listener
                     // can tell the outcomes apart.
-                    putInt("EXTRA_ACTION", vm.errorAction)
+                    putInt("EXTRA_ACTION", vm.getErrorAction())
                 }
                 val dialog = OrderSuccessDialog()
-                dialog.setListener(vm)
+                dialog.listener = vm
                 dialog.isCancelable = false
                 DialogData(dialog, "OrderSuccessDialog", bundle)
             }

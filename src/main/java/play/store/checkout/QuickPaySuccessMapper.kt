@@ -20,7 +20,7 @@ class QuickPaySuccessMapper(
         }
         // The SDK link carries only the url from the response value.
         val link = QPPaymentLink()
-        link.setUrl(quickPayLinkResponse.value)
+        link.url = quickPayLinkResponse.value
         return QuickPaySuccess(link)
     }
 }

@@ -177,24 +177,24 @@ class StoreSingleVM(
                     price.id,
                     "SINGLE_PRICING",
                     price.description ?: "",
-                    displayPrice = price.displayFormattedAmount ?: "",
-                    validFromDisplay = resources.getString(
+                    price = price.displayFormattedAmount ?: "",
+                    validFrom = resources.getString(
                         R.string.valid_from,
                         formatDate(price.mobValidFrom ?: "",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             2,
                             UserSessionManager.getLocale())
                     ),
-                    showValidFromDisplay = !price.mobValidFrom.isNullOrEmpty(),
-                    validToDisplay = resources.getString(
+                    isValidFromVisible = !price.mobValidFrom.isNullOrEmpty(),
+                    validTo = resources.getString(
                         R.string.valid_to,
                         formatDate(price.mobValidTo ?: "",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             2,
                             UserSessionManager.getLocale())
                     ),
-                    showValidToDisplay = !price.mobValidTo.isNullOrEmpty(),
-                    minQuantity = resources.getString(R.string.quantity_holder, price.minQuantity)
+                    isValidToVisible = !price.mobValidTo.isNullOrEmpty(),
+                    quantity = resources.getString(R.string.quantity_holder, price.minQuantity)
                 )
             )
         }

@@ -2,6 +2,7 @@ package play.store.view_holder
 
 import android.view.View
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -12,18 +13,24 @@ abstract class CheckoutExtendedTitleModel : EpoxyModelWithHolder<CheckoutExtende
     /**
      * Texts default to empty, so an unset field clears whatever a recycled view showed before.
      */
+    @EpoxyAttribute
     var toBePaidLabel = ""
 
+    @EpoxyAttribute
     var toBePaidAmount = ""
 
+    @EpoxyAttribute
     var partiallyPaidLabel = ""
 
+    @EpoxyAttribute
     var partiallyPaidAmount = ""
 
     /**
      * Both flags default to false, so the label and amount pairs stay hidden unless set.
      */
+    @EpoxyAttribute
     var paidVisible = false
+    @EpoxyAttribute
     var partiallyPaidVisible = false
 
     override fun getDefaultLayout(): Int = R.layout.holder_checkout_extended_title

@@ -1,5 +1,6 @@
 package play.store.view_holder
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -10,6 +11,7 @@ import play.store.store.R
  */
 @EpoxyModelClass
 abstract class CheckoutLabelModel : EpoxyModelWithHolder<CheckoutLabelHolder>() {
+    @EpoxyAttribute
     var label = ""
 
     override fun getDefaultLayout(): Int = R.layout.holder_checkout_label

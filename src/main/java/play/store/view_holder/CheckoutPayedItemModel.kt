@@ -1,5 +1,6 @@
 package play.store.view_holder
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -11,10 +12,13 @@ import play.store.store.R
  */
 @EpoxyModelClass
 abstract class CheckoutPayedItemModel : EpoxyModelWithHolder<CheckoutPayedItemHolder>() {
+    @EpoxyAttribute
     var paymentOption = ""
 
+    @EpoxyAttribute
     var time = ""
 
+    @EpoxyAttribute
     var amount = ""
 
     override fun getDefaultLayout(): Int = R.layout.holder_checkout_payed_item

@@ -2,14 +2,20 @@ package play.store.view_holder
 
 import android.view.View
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import play.store.store.R
 
+@EpoxyModelClass
 abstract class CheckoutPlaceOrderModel: EpoxyModelWithHolder<CheckoutPlaceOrderHolder>() {
 
+    @EpoxyAttribute
     var onClick: View.OnClickListener? = null
+    @EpoxyAttribute
     var label: String = ""
+    @EpoxyAttribute
     var checked: Boolean = false
 
     override fun getDefaultLayout(): Int = R.layout.holder_checkout_place_order

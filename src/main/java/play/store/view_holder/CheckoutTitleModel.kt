@@ -1,13 +1,19 @@
 package play.store.view_holder
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import play.store.store.R
 
+@EpoxyModelClass
 abstract class CheckoutTitleModel: EpoxyModelWithHolder<CheckoutTitleHolder>() {
 
+    @EpoxyAttribute
     var price: String = ""
+    @EpoxyAttribute
     var name: String = ""
+    @EpoxyAttribute
     var label: String = ""
 
     override fun getDefaultLayout(): Int = R.layout.holder_checkout_title

@@ -2,6 +2,8 @@ package play.store.view_holder
 
 import android.view.View
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.app_common.extensions.loadImageUrl
 
@@ -11,15 +13,25 @@ import play.store.store.R
  * Epoxy generates the concrete subclass; set all fields before the model is added, because bind
  * reads them.
  */
+@EpoxyModelClass
 abstract class StoreItemModel: EpoxyModelWithHolder<StoreItemHolder>() {
+    @EpoxyAttribute
     var productUrl = ""
+    @EpoxyAttribute
     var assignedToYou = false
+    @EpoxyAttribute
     var cartRes = R.drawable.ic_cart_add
+    @EpoxyAttribute
     var backgroundSrc = R.drawable.rounded_blue_shape
+    @EpoxyAttribute
     var title = ""
+    @EpoxyAttribute
     var itemType = ""
+    @EpoxyAttribute
     var price = ""
+    @EpoxyAttribute
     var onAddDeleteClick: View.OnClickListener? = null
+    @EpoxyAttribute
     var onClick: View.OnClickListener?= null
 
     override fun getDefaultLayout(): Int = R.layout.holder_store_item

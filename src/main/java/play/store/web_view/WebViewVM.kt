@@ -50,10 +50,10 @@ class WebViewVM(
 
     val viewState: MutableLiveData<WebViewState> = MutableLiveData(
         WebViewState(
-            paypalUrl = "",
-            cookieUrl = "",
+            url = "",
+            baseUrl = "",
             cookies = listOf(),
-            successUrl = "",
+            successRedirectUrl = "",
         )
     )
 
@@ -73,15 +73,15 @@ class WebViewVM(
         val initO = initPublisher.flatMap {
             interactor
                 .exchangeTokens(
-                    email = UserSessionManager.getRealm() ?: "",
-                    idToken = UserSessionManager.getAuthToken()!!)
+                    tenant = UserSessionManager.getRealm() ?: "",
+                    token = UserSessionManager.getAuthToken()!!)
                 .map { jwt ->
                     val baseUrl = "${UserSessionManager.getAppUrl()}/mycomet/mobile-payment/paypal/${it.salesId}/${it.code}?redirectUrl=${SUCCESS_REDIRECT}"
                     WebViewState(
-                        paypalUrl = baseUrl,
-                        cookieUrl = UserSessionManager.getAppUrl() ?: "",
+                        url = baseUrl,
+                        baseUrl = UserSessionManager.getAppUrl() ?: "",
                         cookies = listOf("${accessToken}=${jwt.authToken}", "${refreshToken}=${jwt.refreshToken}"),
-                        successUrl = SUCCESS_REDIRECT
+                        successRedirectUrl = SUCCESS_REDIRECT
                     ) as Data
                 }
                 .offToMainThread()

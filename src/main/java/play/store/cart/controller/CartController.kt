@@ -29,7 +29,7 @@ class CartController(
                     recipient(it.recipient)
                     priceDescription(it.priceDescription)
                     // The listener gets the adapter position, not the item id.
-                    onClick { _, _, _, i -> listener.onRemoveClick(i) }
+                    onClick { _, _, _, i -> this@CartController.listener.onRemoveClick(i) }
                 })
                 TYPE_PRICE -> add(CartPriceModel_().apply {
                     id(it.type + it.id)
@@ -37,7 +37,7 @@ class CartController(
                 })
                 TYPE_CHECK_OUT -> add(CheckOutModel_().apply {
                     id(it.type + it.id)
-                    onClick { _, _, _, i -> listener.onCheckoutClick(i) }
+                    onClick { _, _, _, i -> this@CartController.listener.onCheckoutClick(i) }
                 })
             }
         }

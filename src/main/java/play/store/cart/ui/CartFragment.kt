@@ -43,7 +43,7 @@ class CartFragment : PapercutFragment<CartVM>(CartVM::class) {
 
         // Observers use viewLifecycleOwner so they detach when the view is destroyed and are not
         // duplicated on recreation.
-        viewModel.getAdapterMutableList().observe(viewLifecycleOwner, { state ->
+        viewModel.adapterMutableList.observe(viewLifecycleOwner, { state ->
             controller?.setData(state.list)
         })
 

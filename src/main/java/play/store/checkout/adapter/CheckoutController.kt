@@ -1,16 +1,16 @@
 package play.store.checkout.adapter
 
 import com.airbnb.epoxy.TypedEpoxyController
-import play.store.view_holder.checkoutDetailsModel
-import play.store.view_holder.checkoutExtendedTitleModel
-import play.store.view_holder.checkoutInfoModel
-import play.store.view_holder.checkoutItemsModel
-import play.store.view_holder.checkoutLabelModel
-import play.store.view_holder.checkoutPayedItemModel
-import play.store.view_holder.checkoutPaymentMethodItemModel
-import play.store.view_holder.checkoutPlaceOrderModel
-import play.store.view_holder.checkoutTitleModel
-import play.store.view_holder.checkoutTotalPriceModel
+import play.store.view_holder.checkoutDetails
+import play.store.view_holder.checkoutExtendedTitle
+import play.store.view_holder.checkoutInfo
+import play.store.view_holder.checkoutItems
+import play.store.view_holder.checkoutLabel
+import play.store.view_holder.checkoutPayedItem
+import play.store.view_holder.checkoutPaymentMethodItem
+import play.store.view_holder.checkoutPlaceOrder
+import play.store.view_holder.checkoutTitle
+import play.store.view_holder.checkoutTotalPrice
 
 /**
  * Builds one Epoxy model per AdapterItem, choosing the model by its type string.
@@ -23,14 +23,14 @@ class CheckoutController(val listener: CheckoutControllerListener) : TypedEpoxyC
         data?.forEach {
             // An item whose type matches no constant is skipped silently and gets no model.
             when (it.type) {
-                TYPE_CHECKOUT_PAYMENT_HEADER -> checkoutTitleModel {
+                TYPE_CHECKOUT_PAYMENT_HEADER -> checkoutTitle {
                     // Id joins id and type, so equal ids of different types stay distinct.
-                    id(it.id + it.type)
+                    id(it.id.toString() + it.type)
                     label(it.label)
                     price(it.price)
                 }
-                TYPE_CHECKOUT_PAYMENT_EXTENDED_HEADER -> checkoutExtendedTitleModel {
-                    id(it.id + it.type)
+                TYPE_CHECKOUT_PAYMENT_EXTENDED_HEADER -> checkoutExtendedTitle {
+                    id(it.id.toString() + it.type)
                     partiallyPaidLabel(it.partiallyPaidLabel)
                     partiallyPaidAmount(it.partiallyPaidAmount)
                     toBePaidLabel(it.toBePaidLabel)
@@ -38,8 +38,8 @@ class CheckoutController(val listener: CheckoutControllerListener) : TypedEpoxyC
                     paidVisible(it.isPaidVisible)
                     partiallyPaidVisible(it.isPartiallyPaidVisible)
                 }
-                TYPE_CHECKOUT_ITEM -> checkoutItemsModel {
-                    id(it.id + it.type)
+                TYPE_CHECKOUT_ITEM -> checkoutItems {
+                    id(it.id.toString() + it.type)
                     label(it.label)
                     recipient(it.recipient)
                     baseDiscount(it.baseDiscount)
@@ -51,54 +51,54 @@ class CheckoutController(val listener: CheckoutControllerListener) : TypedEpoxyC
                     // data.
                     onClick { _, _, _, position ->
 
-                        listener.openSurvey(position)
+                        this@CheckoutController.listener.openSurvey(position)
                     }
                 }
-                TYPE_CHECKOUT_DETAILS -> checkoutDetailsModel {
-                    id(it.id + it.type)
+                TYPE_CHECKOUT_DETAILS -> checkoutDetails {
+                    id(it.id.toString() + it.type)
                     label(it.label)
                     name(it.name)
                     mail(it.mail)
                 }
-                TYPE_CHECKOUT_PAYMENT_ITEM -> checkoutPaymentMethodItemModel {
-                    id(it.id + it.type)
+                TYPE_CHECKOUT_PAYMENT_ITEM -> checkoutPaymentMethodItem {
+                    id(it.id.toString() + it.type)
                     title(it.label)
                     checkImageId(it.checkImageId)
                     // Only the position is passed; the listener must map it back to a method.
                     onClick { _, _, _, position ->
 
-                        listener.onPaymentMethodClick(position)
+                        this@CheckoutController.listener.onPaymentMethodClick(position)
                     }
                 }
-                TYPE_PLACE_ORDER -> checkoutPlaceOrderModel {
-                    id(it.id + it.type)
+                TYPE_PLACE_ORDER -> checkoutPlaceOrder {
+                    id(it.id.toString() + it.type)
                     checked(it.checked)
                     label(it.label)
                     // The click position goes to the listener; checked only drives the display.
                     onClick { _, _, _, position ->
 
-                        listener.placeOrder(position)
+                        this@CheckoutController.listener.placeOrder(position)
                     }
                 }
-                TYPE_NO_PAYMENT -> checkoutInfoModel {
+                TYPE_NO_PAYMENT -> checkoutInfo {
                     // Only an id is set; this model takes no item fields.
-                    id(it.id + it.type)
+                    id(it.id.toString() + it.type)
                 }
-                TYPE_LABEL -> checkoutLabelModel {
+                TYPE_LABEL -> checkoutLabel {
                     // Label is part of the id, so labels sharing an id stay distinct, and changing
                     // the text makes a new model.
                     id(it.type + it.id + it.label)
                     label(it.label)
                 }
-                TYPE_CHECKOUT_TOTAL_PRICE -> checkoutTotalPriceModel {
-                    id(it.id + it.type)
+                TYPE_CHECKOUT_TOTAL_PRICE -> checkoutTotalPrice {
+                    id(it.id.toString() + it.type)
                     basePrice(it.basePrice)
                     taxTotal(it.taxTotal)
                     transactionFee(it.transactionFee)
                     totalPrice(it.totalPrice)
                 }
-                TYPE_PAYMENT_OPTION_PAID_ITEM -> checkoutPayedItemModel {
-                    id(it.id + it.type)
+                TYPE_PAYMENT_OPTION_PAID_ITEM -> checkoutPayedItem {
+                    id(it.id.toString() + it.type)
                     paymentOption(it.paymentOption)
                     time(it.time)
                     amount(it.amount)

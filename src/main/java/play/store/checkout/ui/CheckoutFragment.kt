@@ -72,7 +72,7 @@ class CheckoutFragment : PapercutFragment<CheckoutVM>(CheckoutVM::class) {
             requireView().findViewById<TextView>(R.id.tvTitle).text = state.title
         })
         viewModel.startStripe.observe(viewLifecycleOwner, { stripe ->
-            PaymentConfiguration.init(requireActivity(), stripe.publishableApiKey)
+            PaymentConfiguration.init(requireActivity(), stripe!!.publishableApiKey)
             paymentSheet?.presentWithPaymentIntent(stripe.clientSecret)
         })
     }

@@ -174,7 +174,7 @@ class StoreVM(
             if (item != null && item.isDonation && item.cartRes == R.drawable.ic_cart_add || item?.payload?.hasSurveyQuestions == true && item.cartRes == R.drawable.ic_cart_add) {
                 val bundle = Bundle().apply {
                     putInt("EXTRA_POSITION", position)
-                    putParcelable("EXTRA_ITEM_USER", ItemUser(userId = headers!!.userId.toString(), firstName = headers!!.firstName, lastName = headers!!.lastName, email = headers!!.displayName))
+                    putParcelable("EXTRA_ITEM_USER", ItemUser(userId = headers!!.userId.toString(), firstName = headers!!.firstName, lastName = headers!!.lastName, displayName = headers!!.displayName))
                     putParcelable("EXTRA_DATA", item.payload!!)
                     putString("EXTRA_MERCHANT_CODE", headers!!.xMerchantApiKry)
                     putString("EXTRA_CUSTOMER_KEY", headers!!.customerKey)
@@ -350,10 +350,10 @@ class StoreVM(
                 "TYPE_CART_ITEM",
                 it.activeImagePath ?: "",
                 cartRes = if (getInCart) R.drawable.ic_cart_remove else R.drawable.ic_cart_add,
-                assigned = it.assigned ?: false,
-                assignedRes = if (it.assigned == false) R.drawable.rounded_blue_shape else R.drawable.rounded_blue_shape_light,
-                category = it.itemType?.displayName ?: "",
-                itemName = it.displayName ?: "",
+                assignedToYou = it.assigned ?: false,
+                backgroundSrc = if (it.assigned == false) R.drawable.rounded_blue_shape else R.drawable.rounded_blue_shape_light,
+                itemType = it.itemType?.displayName ?: "",
+                title = it.displayName ?: "",
                 price = if (it.itemType?.itemTypeDefinitionModel?.typeDefinition?.type == "user") (if (getInCart) resources.getString(R.string.remove) else resources.getString(R.string.donate))
                 else (it.activePrice?.displayFormattedAmount ?: ""),
                 isDonation = it.itemType?.itemTypeDefinitionModel?.typeDefinition?.type == "user",

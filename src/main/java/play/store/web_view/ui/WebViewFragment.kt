@@ -63,8 +63,8 @@ class WebViewFragment : PapercutFragment<WebViewVM>(WebViewVM::class) {
 
             requireView().findViewById<WebView>(R.id.webView).webViewClient =
                 CheckoutWebViewClient(
-                    successRedirectUrl = it.successRedirectUrl,
-                    onSuccessRedirect = viewModel::onSuccessRedirect
+                    redirectUrl = it.successRedirectUrl,
+                    success = viewModel::onSuccessRedirect
                 )
 
 

@@ -21,7 +21,7 @@ import play.store.store.controller.StorageController
 import play.store.store.store.StoreVM
 
 class StoreFragment : PapercutFragment<StoreVM>(
-    vmKlass = StoreVM::class
+    klass = StoreVM::class
 ) {
 
     private var controller: StorageController? = null

@@ -1,0 +1,188 @@
+package de.fennotix.newCometMobile
+
+import android.view.View
+import android.webkit.WebView
+import com.fennotix.common.app_header.AppHeaderView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import net.quickpay.quickpaysdk.QuickPayActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import play.store.cart.ui.CartFragment
+import play.store.checkout.ui.CheckoutFragment
+import play.store.store.store.ui.StoreFragment
+import play.store.store_single.ui.StoreSingleFragment
+import play.store.web_view.ui.WebViewFragment
+
+/** The store tab, an item, the cart, checkout and the payment methods (P1-P9), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        backend.reset()
+        PaymentSheet.nextResult = null
+        QuickPayActivity.openedLinks.clear()
+    }
+
+    @After
+    fun tearDown() {
+        AppTestSupport.finish()
+    }
+
+    @Test
+    fun storeTabShowsItemsAssignedToMeAndForSaleAndAddsOneToTheCart() {
+        val referee = openStore()
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Referee licence fee 2027", "Assigned to you", "Card set", "8,00 EUR")))
+        row(referee, "Card set").findViewById<View>(R.id.clCartButton).performClick()
+        waitUntil { cart().contains("CARDS") }
+    }
+
+    @Test
+    fun anItemShowsItsPricesAndGoesIntoTheCart() {
+        val referee = openStore()
+        AppTestSupport.clickText(referee, "Card set")
+        waitUntil { tabFragment(referee) is StoreSingleFragment && AppTestSupport.visibleTexts(referee).contains("Three sets") }
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Yellow and red cards with a wallet.", "20,00 EUR", "Minimum quantity: 3")))
+        AppTestSupport.click(referee, R.id.tvCartTitle)
+        waitUntil { cart().contains("CARDS") }
+    }
+
+    @Test
+    fun theHeadersCartIconOpensTheCartWhereAnItemIsRemoved() {
+        val referee = openCart()
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Referee shirt", "Whistle", "45,00 EUR")))
+        row(referee, "Whistle", R.id.ivRemoveCart).findViewById<View>(R.id.ivRemoveCart).performClick()
+        waitUntil { !cart().contains("WHISTLE") && !AppTestSupport.visibleTexts(referee).contains("Whistle") }
+        assertTrue(cart().contains("SHIRT"))
+    }
+
+    @Test
+    fun checkoutPlacesAnOrderPaidByBankTransfer() {
+        val referee = openCheckout()
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Referee shirt", "Whistle", "Bank transfer", "PayPal", "Place order")))
+        AppTestSupport.clickText(referee, "Bank transfer")
+        AppTestSupport.clickText(referee, "Place order")
+        // P9: the result dialog, with the manual payment's instructions
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
+        assertTrue(AppTestSupport.visibleTexts(referee).any { it.contains("by bank transfer") })
+        val orders = backend.userData("referee", "storeOrders")!!
+        assertTrue(orders, orders.contains("\"nameCode\":\"NEW\"") && orders.contains("45.0"))
+        assertEquals("[]", cartOf("HNS-SHOP"))
+    }
+
+    @Test
+    fun placeOrderWaitsForAPaymentMethod() {
+        val referee = openCheckout()
+        assertFalse(find<View>(referee, R.id.tvButton).isEnabled)
+        AppTestSupport.clickText(referee, "PayPal")
+        waitUntil { find<View>(referee, R.id.tvButton).isEnabled }
+        assertEquals("[]", backend.userData("referee", "storeOrders"))
+    }
+
+    @Test
+    fun aCancelledStripeSheetLeavesTheOrderUnpaid() {
+        val referee = payWith("Card (Stripe)")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Payment failed") }
+        assertEquals(1, PaymentSheet.presented.size)
+        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+    }
+
+    @Test
+    fun aCompletedStripePaymentIsValidatedAndPaysTheOrder() {
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        val referee = payWith("Card (Stripe)")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Payment successful") }
+        assertTrue(backend.requests().any { it.contains("stripe/validate-payment/pi_ORD") })
+        val orders = backend.userData("referee", "storeOrders")!!
+        assertTrue(orders, orders.contains("\"nameCode\":\"PAID\"") && orders.contains("45,50 EUR"))
+    }
+
+    @Test
+    fun payPalOpensItsPageInTheWebView() {
+        val referee = payWith("PayPal")
+        waitUntil { tabFragment(referee) is WebViewFragment }
+        waitUntil { shadowOf(find<WebView>(referee, R.id.webView)).lastLoadedUrl != null }
+        val url = shadowOf(find<WebView>(referee, R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.contains("/mobile-payment/paypal/HNS-SHOP/") && url.contains("redirectUrl="))
+        assertTrue(backend.requests().any { it.contains("pay-pal/create-order/ORD-") })
+        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+    }
+
+    @Test
+    fun quickPayGetsThePaymentLinkAndTheOrderStaysUnpaid() {
+        payWith("QuickPay")
+        waitUntil { QuickPayActivity.openedLinks.isNotEmpty() }
+        assertTrue(QuickPayActivity.openedLinks[0].url!!.startsWith("quickpay-standin:ORD-"))
+        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+    }
+
+    @Test
+    fun anExternalPaymentLinkIsOfferedInTheResultDialog() {
+        val referee = payWith("Pay online (browser)")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Pay in the browser") }
+        assertTrue(backend.requests().any { it.contains("sales-backend/api/payment-gateway/link/requestPayment") })
+    }
+
+    private fun payWith(method: String): MainActivity {
+        val referee = openCheckout()
+        AppTestSupport.clickText(referee, method)
+        AppTestSupport.clickText(referee, "Place order")
+        return referee
+    }
+
+    private fun openStore(): MainActivity {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.store_container
+        AppTestSupport.settle()
+        waitUntil { tabFragment(referee) is StoreFragment && AppTestSupport.visibleTexts(referee).contains("Card set") }
+        return referee
+    }
+
+    private fun openCart(): MainActivity {
+        val referee = openStore()
+        find<AppHeaderView>(referee, R.id.clHeader).findViewById<View>(R.id.ivCart).performClick()
+        AppTestSupport.idle()
+        waitUntil { tabFragment(referee) is CartFragment && AppTestSupport.visibleTexts(referee).contains("Whistle") }
+        return referee
+    }
+
+    private fun openCheckout(): MainActivity {
+        val referee = openCart()
+        AppTestSupport.click(referee, R.id.clCheckout)
+        waitUntil { tabFragment(referee) is CheckoutFragment && AppTestSupport.visibleTexts(referee).contains("Bank transfer") }
+        return referee
+    }
+
+    /** The list row around the shown text (the nearest parent holding [id]). */
+    private fun row(activity: MainActivity, text: String, id: Int = R.id.clCartButton): View {
+        var v: View = AppTestSupport.findText(activity, text)
+        while (v.findViewById<View>(id) == null) v = v.parent as View
+        return v
+    }
+
+    private fun cart() = backend.userData("referee", "storeCart") ?: ""
+
+    private fun cartOf(merchant: String) =
+        com.google.gson.JsonParser.parseString(cart()).asJsonObject.get(merchant).toString()
+
+    private fun tabFragment(activity: MainActivity) =
+        AppTestSupport.currentFragment(activity)?.childFragmentManager
+            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
+}
