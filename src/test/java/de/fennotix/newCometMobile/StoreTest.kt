@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import play.store.cart.ui.CartFragment
 import play.store.checkout.ui.CheckoutFragment
 import play.store.store.store.ui.StoreFragment
@@ -26,6 +27,8 @@ import play.store.store_single.ui.StoreSingleFragment
 import play.store.web_view.ui.WebViewFragment
 
 /** The store tab, an item, the cart, checkout and the payment methods (P1-P9), against the backend stand-in. */
+// a tall screen, so that the checkout's rows are all laid out
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 
@@ -108,10 +111,11 @@ class StoreTest {
     fun aCompletedStripePaymentIsValidatedAndPaysTheOrder() {
         PaymentSheet.nextResult = PaymentSheetResult.Completed
         val referee = payWith("Card (Stripe)")
-        waitUntil { AppTestSupport.visibleTexts(referee).contains("Payment successful") }
+        // a new order keeps the texts of its placing for the success dialog
+        waitUntil { backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"PAID\"") }
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
         assertTrue(backend.requests().any { it.contains("stripe/validate-payment/pi_ORD") })
-        val orders = backend.userData("referee", "storeOrders")!!
-        assertTrue(orders, orders.contains("\"nameCode\":\"PAID\"") && orders.contains("45,50 EUR"))
+        assertTrue(backend.userData("referee", "storeOrders")!!.contains("45,50 EUR"))
     }
 
     @Test
