@@ -55,6 +55,12 @@ class App : MultiDexApplication() {
                 calendarContainerModule,
                 calendarItemModule,
                 availabilityContainerModule
+                storeItemModule,
+                singleStoreModule,
+                cartModule,
+                checkoutModule,
+                itemSurveyModule,
+                checkoutWebViewModule
             )
         }
     }
