@@ -54,7 +54,7 @@ class App : MultiDexApplication() {
                 singleCompetitionModule,
                 calendarContainerModule,
                 calendarItemModule,
-                availabilityContainerModule
+                availabilityContainerModule,
                 storeItemModule,
                 singleStoreModule,
                 cartModule,
