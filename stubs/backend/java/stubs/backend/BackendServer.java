@@ -178,6 +178,7 @@ public final class BackendServer {
 
     /** The features' route classes, asked in this order after the start's own calls. */
     private static final List<Feature> FEATURES = new ArrayList<>();
+    static { FEATURES.add(new CoursesRoutes()); }
 
     static final class Reply {
         final int status;
@@ -450,9 +451,9 @@ public final class BackendServer {
         return json(details);
     }
 
-    /** The cart of the realm's user whose member keycloakId is the customer key less its "PERSON_" prefix. */
+    /** The cart of the realm's user whose member keycloakId is the customer key less its "PERSON_" (or "<customer name>_") prefix. */
     private Reply cart(String realm, String customerKey) {
-        String keycloakId = customerKey == null ? "" : customerKey.replaceFirst("(?i)^PERSON_", "");
+        String keycloakId = customerKey == null ? "" : customerKey.replaceFirst("^.*_", "");
         for (JsonElement e : store.users()) {
             JsonObject user = e.getAsJsonObject();
             JsonObject member = user.getAsJsonObject("member");

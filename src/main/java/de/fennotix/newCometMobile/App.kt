@@ -47,7 +47,13 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                courseModule,
+                singleCoursesModule,
+                courseTransitionStatusListModule,
+                noEditSurveyModule,
+                registrationModule,
+                singleRegisterModule
             )
         }
     }

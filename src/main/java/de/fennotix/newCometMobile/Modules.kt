@@ -23,20 +23,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import play.store.store_single.StoreSingleVM
 
-val singleRegisterModule = module {
-    // Each get() is resolved by type from whatever modules are loaded at the same time, so a
-    // missing binding fails only when the screen's view model is first requested, not at startup.
-    viewModel<SingleRegisterVM>{ SingleRegisterVM(
-        get<RegistrationsInteractor>(),
-        get<SettingsInteractor>(),
-        get<AuthorisationInteractor>(),
-        get<OrderInteractor>(),
-        get<StoreInteractor>(),
-        get<CartItems>(),
-        get<UserInteractor>()
-    )}
-}
-
 val singleStoreModule = module {
     viewModel<StoreSingleVM>{ StoreSingleVM(
         get<StoreInteractor>(),

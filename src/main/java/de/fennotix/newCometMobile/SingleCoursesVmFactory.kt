@@ -19,7 +19,7 @@ internal object SingleCoursesVmFactory : (Scope, DefinitionParameters) -> Single
         // Every get passes null parameters, so dependencies are built from their own definitions
         // alone, not from values given to this factory.
         return SingleCoursesVM(
-            coursesInteractor = scope.get(clazz = CoursesInteractor::class, qualifier = null, parameters = null),
+            interactor = scope.get(clazz = CoursesInteractor::class, qualifier = null, parameters = null),
             authorisationInteractor = scope.get(clazz = AuthorisationInteractor::class, qualifier = null, parameters = null),
             orderInteractor = scope.get(clazz = OrderInteractor::class, qualifier = null, parameters = null),
             storeInteractor = scope.get(clazz = StoreInteractor::class, qualifier = null, parameters = null),

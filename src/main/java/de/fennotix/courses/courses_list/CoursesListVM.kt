@@ -268,13 +268,13 @@ class CoursesListVM(
 
     fun createItems(it: Courses) = AdapterItem(
         id = it.eventId,
-        eventName = it.eventName,
-        eventPlace = it.eventPlace.orEmpty(),
-        eventSubType = it.eventSubType.orEmpty(),
-        organization = it.organization.orEmpty(),
-        eventDateFrom = getDateCustom(it.eventDateFrom, 2, UserSessionManager.getLocale()),
-        eventParticipantSTatus = it.eventParticipantStatus.orEmpty(),
-        eventParticipantSTatusColor = it.statusBadgeColor.orEmpty(),
+        title = it.eventName,
+        description = it.eventPlace.orEmpty(),
+        type = it.eventSubType.orEmpty(),
+        organisation = it.organization.orEmpty(),
+        date = getDateCustom(it.eventDateFrom, 2, UserSessionManager.getLocale()),
+        status = it.eventParticipantStatus.orEmpty(),
+        color = it.statusBadgeColor.orEmpty(),
     )
 
     override fun onClick(position: Int) {
@@ -307,7 +307,7 @@ class CoursesListVM(
     }
 
     fun getCartSize() {
-        onNext(getCartSize)
+        getCartSize.onNext()
     }
 
     // Builds the request headers once from sales info and user details, then reuses them.
@@ -334,7 +334,7 @@ class CoursesListVM(
     }
 
     fun onCartClick() {
-        onNext(onCartClickPublisher)
+        onCartClickPublisher.onNext()
     }
 
 }

@@ -13,8 +13,8 @@ internal class CartSizeViewStateMapper(
         // A null merchant item list gives cartSize "null" and hasCartItems false; null inner lists
         // count as empty.
         return viewModel.viewState.value!!.copy(
-            cartSize = cartItems?.size.toString(),
-            hasCartItems = cartItems?.isEmpty() == false
+            cartBadge = cartItems?.size.toString(),
+            isBadgeVisible = cartItems?.isEmpty() == false
         )
     }
 }

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Observable
  * page. Each call starts a fresh set of course requests, so new upstream values rebuild the whole
  * list.
  */
-private class CourseDataObservable(private val viewModel: SingleCoursesVM, private val id: Long) :
+internal class CourseDataObservable(private val viewModel: SingleCoursesVM, private val id: Long) :
     Function5<Participation, UserModel, NullWrapper<SalesInfo>?, Cart, Preferences, Observable<DataList>> {
     override fun invoke(
         part: Participation,
@@ -84,8 +84,8 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             // The !! throws if viewState has no value yet.
             list.add(
                 viewModel.viewState.value!!.copy(
-                    pageTitle = course.name ?: "",
-                    pageSubtitle = "${getDateCustom(course.dateTime ?: "",
+                    title = course.name ?: "",
+                    subtitle = "${getDateCustom(course.dateTime ?: "",
                             2,
                             locale = UserSessionManager.getLocale()
                         )}, ${course.place ?: ""}"
@@ -96,7 +96,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             orderItems.add(
                 AdapterItem(
                     id = -1,
-                    itemLabel = viewModel.resources.getString(R.string.application),
+                    title = viewModel.resources.getString(R.string.application),
                     type = "TYPE_LABEL"
                 )
             )
@@ -107,20 +107,20 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             val itemPicker =
                 AdapterItem(
                     id = course.id,
-                    pickerValue = status.currentStatus.name ?: "",
-                    pickerHint = status.nextStatuses?.let { if (it.isNotEmpty()) { if (it.size > 1) { viewModel.resources.getString(R.string.change_status)} else { it[0].actionName ?: "" } } else {""}} ?: "",
-                    pickerSubtitle = if (course.seatsLeft == null) "" else viewModel.resources.getString(
+                    status = status.currentStatus.name ?: "",
+                    buttonLabel = status.nextStatuses?.let { if (it.isNotEmpty()) { if (it.size > 1) { viewModel.resources.getString(R.string.change_status)} else { it[0].actionName ?: "" } } else {""}} ?: "",
+                    seats = if (course.seatsLeft == null) "" else viewModel.resources.getString(
                         R.string.seats_holder,
                         course.seatsLeft ?: "0",
                         course.maxParticipants ?: ""
                     ),
-                    dateFrom = "${(course.applicationStart ?: "").getDateCustomFormat(
+                    period = "${(course.applicationStart ?: "").getDateCustomFormat(
                         locale = UserSessionManager.getLocale()
                     )} - ${(course.applicationEnd ?: "").getDateCustomFormat(
                         locale = UserSessionManager.getLocale()
                     )}",
-                    dateTo = course.applicationType?.displayName ?: "",
-                    eligibility = if (instructions.isNotEmpty()) {
+                    mode = course.applicationType?.displayName ?: "",
+                    info = if (instructions.isNotEmpty()) {
                         // Every instruction gets a trailing newline, and then only the last one is
                         // removed. joinToString still adds its default ", " separator, so
                         // ["a","b"] becomes "a\n, b".
@@ -130,11 +130,11 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                     } else {
                         ""
                     },
-                    hasNext = !status.nextStatuses.isNullOrEmpty(),
-                    hasSurvey = surveyDetails.hasSurvey,
-                    currentStatus = status,
+                    visibleButton = !status.nextStatuses.isNullOrEmpty(),
+                    visibleSurvey = surveyDetails.hasSurvey,
+                    statusPayload = status,
                     type = "TYPE_APPLICATION",
-                    course = course
+                    coursePayload = course
                 )
             orderItems.add(itemPicker)
 
@@ -146,7 +146,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                 orderItems.add(
                     AdapterItem(
                         id = -1,
-                        itemLabel = viewModel.resources.getString(R.string.pricing_and_product),
+                        title = viewModel.resources.getString(R.string.pricing_and_product),
                         type = "TYPE_LABEL"
                     )
                 )
@@ -163,7 +163,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             orderItems.add(
                 AdapterItem(
                     id = -1,
-                    itemLabel = viewModel.resources.getString(R.string.info),
+                    title = viewModel.resources.getString(R.string.info),
                     type = "TYPE_LABEL"
                 )
             )
@@ -173,19 +173,19 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
             orderItems.add(
                 AdapterItem(
                     id = course.id,
-                    statusTitle = course.type?.name ?: "",
-                    fromLabel = course.organization?.name ?: "",
-                    pickerValue = course.status?.name ?: "",
-                    hoursLabel = viewModel.resources.getString(R.string.hours_holder, course.durationInHours ?: ""),
-                    staffLabel = if (persons.isNotEmpty()) { persons.joinToString(transform = {  "${it.familyName ?: ""}, ${it.givenName?.get(0)}.\n" }).removeSuffix("\n")} else {""},
-                    descriptionLabel = course.description ?: "",
-                    dateFrom = "${(course.dateTime ?: "").getDateCustomFormat(
+                    typeString = course.type?.name ?: "",
+                    organisation = course.organization?.name ?: "",
+                    status = course.status?.name ?: "",
+                    duration = viewModel.resources.getString(R.string.hours_holder, course.durationInHours ?: ""),
+                    managers = if (persons.isNotEmpty()) { persons.joinToString(transform = {  "${it.displayName ?: ""}\n" }).removeSuffix("\n")} else {""},
+                    note = course.description ?: "",
+                    period = "${(course.dateTime ?: "").getDateCustomFormat(
                         locale = UserSessionManager.getLocale()
                     )} - ${(course.dateTo ?: course.dateTime ?: "").getDateCustomFormat(
                         locale = UserSessionManager.getLocale()
                     )}",
                     type = "TYPE_INFO",
-                    placeLabel = course.place ?: ""
+                    location = course.place ?: ""
                 )
             )
 
@@ -196,7 +196,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                 orderItems.add(
                     AdapterItem(
                         id = -1,
-                        itemLabel = viewModel.resources.getString(R.string.orders),
+                        title = viewModel.resources.getString(R.string.orders),
                         type = "TYPE_LABEL"
                     )
                 )
@@ -207,20 +207,20 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                 AdapterItem(
                     id = it.id ?: -1,
                     type = "TYPE_ORDER_ITEM",
-                    nextLabel = it.displayFormattedAmountTotal ?: "",
-                    pickerValue = it.orderStatusType?.displayName ?: "",
-                    orderNumber = it.orderNum ?: "",
-                    statusColor = it.orderStatusType?.color ?: "00FFFFFF",
-                    orderDate = formatDate(it.documentDate ?: "",
+                    price = it.displayFormattedAmountTotal ?: "",
+                    status = it.orderStatusType?.displayName ?: "",
+                    itemName = it.orderNum ?: "",
+                    color = it.orderStatusType?.color ?: "00FFFFFF",
+                    time = formatDate(it.documentDate ?: "",
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 2, 3,
                         UserSessionManager.getLocale()
                     ),
                     customerName = it.customerName ?: "",
-                    merchantName = it.merchantName ?: "",
-                    infoLabel = "",
-                    isChecked = false,
-                    bottomResource = R.drawable.back_holder_enceledus,
-                    checkout = it
+                    workspaceName = it.merchantName ?: "",
+                    memberName = "",
+                    showHeader = false,
+                    backgroundId = R.drawable.back_holder_enceledus,
+                    payload = it
                 )
             })
 
@@ -229,7 +229,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                 orderItems.add(
                     AdapterItem(
                         id = -1,
-                        itemLabel = viewModel.resources.getString(R.string.assessments),
+                        title = viewModel.resources.getString(R.string.assessments),
                         type = "TYPE_LABEL"
                     )
                 )
@@ -238,7 +238,7 @@ private class CourseDataObservable(private val viewModel: SingleCoursesVM, priva
                 AdapterItem(
                     id = it.id,
                     type = "TYPE_ASSESSMENT",
-                    itemLabel = it.name ?: "",
+                    title = it.name ?: "",
                     subtitle = it.description ?: ""
                 )
             })

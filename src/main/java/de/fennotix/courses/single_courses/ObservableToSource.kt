@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableSource
  * Data at runtime.
  */
 @Suppress("UNCHECKED_CAST")
-private object ObservableToSource : Function1<Observable<DataList>, ObservableSource<out Data>> {
+internal object ObservableToSource : Function1<Observable<DataList>, ObservableSource<out Data>> {
     override fun invoke(p1: Observable<DataList>): ObservableSource<out Data> {
         return p1 as ObservableSource<out Data>
     }

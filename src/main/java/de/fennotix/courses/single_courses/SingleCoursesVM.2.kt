@@ -54,10 +54,10 @@ class SingleCoursesVM(
     val adapterData  = MutableLiveData<List<AdapterItem>>()
     private val clickPublisher = PublishSubject.create<Int>()
     private val validateCart = PublishSubject.create<StoreItem>()
-    private var userModel: UserModel? = null
-    private var participation: Participation? = null
-    private var preferences: Preferences? = null
-    private var headers: Headers? = null
+    internal var userModel: UserModel? = null
+    internal var participation: Participation? = null
+    internal var preferences: Preferences? = null
+    internal var headers: Headers? = null
     private val onSurveyClick = PublishSubject.create<Pair<Boolean, CallTransactionStatusChange?>>()
     private val onChangeStatusClick = PublishSubject.create<Int>()
     private val onAddDeleteClick = PublishSubject.create<Int>()
@@ -65,7 +65,7 @@ class SingleCoursesVM(
     val onCartClickPublisher = PublishSubject.create<Unit>()
     val getCartSize = PublishSubject.create<Unit>()
     private var onReadMoreClick = PublishSubject.create<Int>()
-    private var surveyData: SurveyData? = null
+    internal var surveyData: SurveyData? = null
     /**
      * Stays -1 until initData is called; onRefresh and the survey bundle reuse this value.
      */
@@ -85,8 +85,7 @@ class SingleCoursesVM(
                 getCart(),
                 userInteractor.getPreferences(true)
             ) { participation, userModel, salesInfoWrapper, cart, preferences ->
-                InitZipFunction()(
-                    it,
+                CourseDataObservable(this, it)(
                     participation,
                     userModel,
                     salesInfoWrapper,
@@ -94,9 +93,9 @@ class SingleCoursesVM(
                     preferences
                 )
             }
-                .flatMap { InitToDataSources()(it) }
-                .map(InitToData()).offToMainThread()
-                .onErrorReturn(InitErrorData())
+                .flatMap { ObservableToSource(it) }
+                .map(DataIdentity).offToMainThread()
+                .onErrorReturn(InitObservableErrorMapper)
         }
 
         val onCartItemClick: Observable<Data> = clickPublisher.map {
@@ -155,7 +154,7 @@ class SingleCoursesVM(
             // is still assumed non-null when a payload exists.
             if (currentItem.statusPayload != null) BottomSheetData(
                 CourseTransitionStatusListBottomSheet().also { bs ->
-                    bs.setListener(this)
+                    bs.listener = this
                 },
                 "TransitionStatusListBottomSheet",
                 Bundle().apply {
@@ -165,18 +164,18 @@ class SingleCoursesVM(
             ) else NoOp()
         }
 
-        val rxBusList: Observable<Data> = rxBus.publisIntSubject.map { RxBusToData()(it) }
+        val rxBusList: Observable<Data> = rxBus.publisIntSubject.map { RxBusRefreshMapper(it) }
 
         // Errors are mapped after the outer flatMap, so one failure ends this stream's source
         // chain instead of only the single request.
         val onGetCartSize: Observable<Data> = getCartSize.flatMap {
             fetchHeaders().flatMap {
-                CartSizeLoader()(it)
+                CartSizeCartLoader(this)(it)
             }
-                .map(CartSizeMapper())
+                .map(CartSizeViewStateMapper(this))
         }
             .offToMainThread()
-            .onErrorReturn(CartSizeErrorMapper())
+            .onErrorReturn(CartSizeErrorMapper)
 
         val onAddDeleteClick: Observable<Data> = onAddDeleteClick.map {
             val item = adapterData.value!![it]
@@ -191,9 +190,9 @@ class SingleCoursesVM(
 
         val addDeleteCart: Observable<Data> = addDeleteCart.flatMap {
             getAddDeleteObservable(it.adapterItem)
-                .map(AddDeleteCartLoader()(it))
+                .map(AddDeleteCartResultMapper(this, it))
                 .offToMainThread()
-                .onErrorReturn(AddDeleteCartErrorMapper())
+                .onErrorReturn(AddDeleteCartErrorMapper)
         }
 
         val onCartClick: Observable<Data> = onCartClickPublisher.map {
@@ -219,7 +218,7 @@ class SingleCoursesVM(
                     participation
                 )
             )
-                .map (ValidateCartMapper()(it, it)).offToMainThread().onErrorReturn(ValidateCartErrorMapper())
+                .map (ValidateCartMapper(this, it)).offToMainThread().onErrorReturn(ValidateCartErrorMapper)
         }
 
         // Every stream must be added here to be subscribed; a stream that is built but not added
@@ -264,10 +263,10 @@ class SingleCoursesVM(
     /**
      * The result pairs the course survey with whether this person already answered it.
      */
-    private fun getSurveys(personId: Long) = interactor.getSurvey(courseId)
+    internal fun getSurveys(personId: Long) = interactor.getSurvey(courseId)
         .flatMap { survey ->
             interactor.hasSurvey(survey.id,  personId)
-                .map(SurveyDataMapper()(survey, personId))
+                .map(SurveyDataMapper(survey, personId))
         }
 
     /**
@@ -318,24 +317,24 @@ class SingleCoursesVM(
         _backPress.call()
     }
 
-    private fun createStoreItem(it: StoreItem, isAssignedItem: Boolean, cart: Cart, courses: SingleCourses) : AdapterItem {
+    internal fun createStoreItem(it: StoreItem, isAssignedItem: Boolean, cart: Cart, courses: SingleCourses) : AdapterItem {
         return AdapterItem(
             id = it.id,
-            layoutVal = "TYPE_STORE_ITEM",
-            imageUrl = it.activeImagePath ?: "",
+            type = "TYPE_STORE_ITEM",
+            productUrl = it.activeImagePath ?: "",
             cartRes = getCartResValue(it, cart),
-            background = if (isAssignedItem) R.drawable.double_rounded_highlighted else R.drawable.double_rounded,
-            isAssignedItem = isAssignedItem,
-            userType = it.itemType?.displayName ?: "",
+            backgroundSrc = if (isAssignedItem) R.drawable.double_rounded_highlighted else R.drawable.double_rounded,
+            assignedToYou = isAssignedItem,
+            itemType = it.itemType?.displayName ?: "",
             title = it.displayName ?: "",
-            itemPrice = it.activePrice?.displayFormattedAmount ?: "",
-            merchantName = it.merchant?.displayName ?: "",
+            price = it.activePrice?.displayFormattedAmount ?: "",
+            merchant = it.merchant?.displayName ?: "",
             storeItemPayload = it,
             coursePayload = courses,
             )
     }
 
-    private fun getCartResValue(storeItem: StoreItem, cart: Cart): Int {
+    internal fun getCartResValue(storeItem: StoreItem, cart: Cart): Int {
         // An item counts as in the cart only when id, code and the item user all match the current
         // user, so the same item added for another user still shows the add icon.
         val isInCart = cart.merchantCartItems?.any { merchantCartItem ->

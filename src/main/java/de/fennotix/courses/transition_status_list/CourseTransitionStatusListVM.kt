@@ -220,7 +220,7 @@ class CourseTransitionStatusListVM(val validatorInteractor: ValidatorInteractor,
     fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent>) {
         // Validates the bound text fields with a minimum length of 2; results reach the main
         // thread before touching LiveData.
-        validatorInteractor.nonEmptyValidator(2, *observer)
+        addShortDisposable(validatorInteractor.nonEmptyValidator(2, *observer)
             .offToMainThread()
             .subscribe {
                 if (!skipValidation) {
@@ -230,7 +230,6 @@ class CourseTransitionStatusListVM(val validatorInteractor: ValidatorInteractor,
                     // selection.
                     skipValidation = false
                 }
-            }
-            .addShortDisposable()
+            })
     }
 }

@@ -19,6 +19,11 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
  */
 public class AdditionalInfoModel_ extends AdditionalInfoModel
     implements GeneratedModel<AdditionalInfoHolder>, AdditionalInfoModelBuilder {
+  @Override
+  protected int getDefaultLayout() {
+    return de.fennotix.courses.R.layout.holder_additional_info;
+  }
+
   private OnModelBoundListener<AdditionalInfoModel_, AdditionalInfoHolder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<AdditionalInfoModel_, AdditionalInfoHolder> onModelUnboundListener_epoxyGeneratedModel;

@@ -1,12 +1,14 @@
 package de.fennotix.courses.view_models
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import de.fennotix.courses.R
 
 /**
  * Row with a title and subtitle for assessments; both default to empty text.
  */
+@EpoxyModelClass
 abstract class AssessmentItemModel : EpoxyModelWithHolder<AssessmentItemHolder>() {
 
     @EpoxyAttribute

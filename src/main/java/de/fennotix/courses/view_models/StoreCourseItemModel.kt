@@ -35,9 +35,9 @@ abstract class StoreCourseItemModel : EpoxyModelWithHolder<StoreCourseItemHolder
         holder.tvPrice.text = price
         // An empty productUrl falls back to the person placeholder drawable.
         holder.ivProduct.loadImageUri(
-            image = productUrl,
-            placeholder = R.drawable.ic_person_place_holder,
-            spaceSize = 4F
+            uri = productUrl,
+            errorPlaceHolderId = R.drawable.ic_person_place_holder,
+            corners = 4F
         )
         holder.ivCart.setImageResource(cartRes)
         // GONE rather than INVISIBLE, so the row collapses the label's space when the course is

@@ -24,17 +24,17 @@ class RegistrationsController(val listener: RegistrationsListener) :
                 // Callbacks report only the adapter position; the listener must map it back into
                 // the same list passed to setData, so a stale list gives the wrong item.
                 onClick { _, _, _, position ->
-                    listener.onClick(position)
+                    this@RegistrationsController.listener.onClick(position)
                 }
 
                 onAddToCartClick { _, _, _, pos ->
-                    listener.addToCartClick(pos)
+                    this@RegistrationsController.listener.addToCartClick(pos)
                 }
 
                 // The complete-order button reports through onActionClick, not a dedicated
                 // callback.
                 onCompleteOrderClick { _, _, _, pos ->
-                    listener.onActionClick(pos)
+                    this@RegistrationsController.listener.onActionClick(pos)
                 }
             }.addTo(this)
 

@@ -168,7 +168,7 @@ class RegistrationVM(
                 bottomSheetClass = SingleRegisterBottomSheet().apply {
                     setListener(this@RegistrationVM)
                 },
-                tag = SingleRegisterBottomSheet.TAG,
+                tag = SingleRegisterBottomSheet.getTAG(),
                 bundle = bundle
             )
         }
@@ -394,7 +394,7 @@ class RegistrationVM(
                         userId = user.personId ?: -1L,
                         firstName = user.firstName,
                         lastName = user.lastName,
-                        userImage = user.displayName ?: ""
+                        displayName = user.displayName ?: ""
                     )
                     // The zip emits the same instance it has just cached.
                     headers!!

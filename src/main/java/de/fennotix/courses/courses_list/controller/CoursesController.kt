@@ -23,7 +23,7 @@ class CoursesController(val listener: CoursesListener) : TypedEpoxyController<Li
                 // Passes the adapter position rather than the item id, so the listener has to
                 // resolve it against the same list order.
                 onItemClick { _, _, _, position ->
-                    listener.onClick(position)
+                    this@CoursesController.listener.onClick(position)
                 }
             }
         }

@@ -35,7 +35,7 @@ class CoursesListFragment : PapercutFragment<CoursesListVM>(CoursesListVM::class
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<AppHeaderView>(R.id.clHeader).setChildFragmentManager(childFragmentManager)
+        requireView().findViewById<AppHeaderView>(R.id.clHeader).childFragmentManager = childFragmentManager
         requireView().findViewById<AppHeaderView>(R.id.clHeader).setupMutableLiveData(viewLifecycleOwner)
 
         requireView().findViewById<ImageView>(R.id.ivX).setOnClickListener {

@@ -2,12 +2,12 @@ package de.fennotix.courses.single_courses.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
 
-import de.fennotix.courses.view_models.additionalInfoModel
-import de.fennotix.courses.view_models.applicationModel
-import de.fennotix.courses.view_models.assessmentItemModel
-import de.fennotix.courses.view_models.coursesOrderItemModel
-import de.fennotix.courses.view_models.largeTitleModel
-import de.fennotix.courses.view_models.storeCourseItemModel
+import de.fennotix.courses.view_models.additionalInfo
+import de.fennotix.courses.view_models.application
+import de.fennotix.courses.view_models.assessmentItem
+import de.fennotix.courses.view_models.coursesOrderItem
+import de.fennotix.courses.view_models.largeTitle
+import de.fennotix.courses.view_models.storeCourseItem
 
 /**
  * Builds one Epoxy row per AdapterItem, choosing the row model from the item's type string; click
@@ -25,11 +25,11 @@ class SingleCourseController(val listener: SingleCourseListener) :
         data?.forEach { item ->
             when (item.type) {
                 TYPE_APPLICATION -> {
-                    applicationModel {
+                    application {
                         // The type is appended to the item id so rows of different types that
                         // share an id still get distinct Epoxy ids, since Epoxy expects ids to be
                         // unique within a build.
-                        id(item.id + item.type)
+                        id(item.id.toString() + item.type)
                         status(item.status)
                         buttonLabel(item.buttonLabel)
                         seats(item.seats)
@@ -42,22 +42,22 @@ class SingleCourseController(val listener: SingleCourseListener) :
                         // map it back to its own list; it matches the data index only because each
                         // item yields at most one row.
                         onSurveyClick { model, parentView, clickedView, position ->
-                            listener.onSurveyClick(position)
+                            this@SingleCourseController.listener.onSurveyClick(position)
                         }
                         onButtonClick { model, parentView, clickedView, position ->
-                            listener.onButtonClick(position)
+                            this@SingleCourseController.listener.onButtonClick(position)
                         }
                     }
                 }
                 TYPE_ASSESSMENT -> {
-                    assessmentItemModel {
-                        id(item.id + item.type)
+                    assessmentItem {
+                        id(item.id.toString() + item.type)
                         title(item.title)
                         subtitle(item.subtitle)
                     }
                 }
                 TYPE_ORDER_ITEM -> {
-                    coursesOrderItemModel {
+                    coursesOrderItem {
                         // Order rows add the name to the id, so two order items with the same id
                         // but different names stay distinct rows.
                         id(item.type + item.id + item.name)
@@ -73,21 +73,21 @@ class SingleCourseController(val listener: SingleCourseListener) :
                         showHeader(item.showHeader)
                         backgroundId(item.backgroundId)
                         onItemClick { model, parentView, clickedView, position ->
-                            listener.onOrderClick(position)
+                            this@SingleCourseController.listener.onOrderClick(position)
                         }
                     }
                 }
                 TYPE_LABEL -> {
-                    largeTitleModel {
+                    largeTitle {
                         // The title is part of the label id, so label items sharing an id are kept
                         // apart only when their titles differ.
-                        id(item.id + item.type + item.title)
+                        id(item.id.toString() + item.type + item.title)
                         title(item.title)
                     }
                 }
                 TYPE_STORE_ITEM -> {
-                    storeCourseItemModel {
-                        id(item.id + item.type)
+                    storeCourseItem {
+                        id(item.id.toString() + item.type)
                         productUrl(item.productUrl)
                         cartRes(item.cartRes)
                         backgroundSrc(item.backgroundSrc)
@@ -97,13 +97,13 @@ class SingleCourseController(val listener: SingleCourseListener) :
                         price(item.price)
                         merchant(item.merchant)
                         onAddDeleteClick { model, parentView, clickedView, position ->
-                            listener.onAddDeleteClick(position)
+                            this@SingleCourseController.listener.onAddDeleteClick(position)
                         }
                     }
                 }
                 TYPE_INFO -> {
-                    additionalInfoModel {
-                        id(item.id + item.type)
+                    additionalInfo {
+                        id(item.id.toString() + item.type)
                         type(item.typeString)
                         organisation(item.organisation)
                         status(item.status)
@@ -114,7 +114,7 @@ class SingleCourseController(val listener: SingleCourseListener) :
                         date(item.period)
                         location(item.location)
                         onClick { model, parentView, clickedView, position ->
-                            listener.onReadMoreClick(position)
+                            this@SingleCourseController.listener.onReadMoreClick(position)
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class TransitionStatusController(val listener: TransitionChangeStatusListener) :
                 // The payload is assumed set, since payload(it.payLoad) is always called above
                 // with a non-null value.
                 onStatusClick { model, viewHolder, view, position ->
-                    listener.onStatusClick(model.payload()!!)
+                    this@TransitionStatusController.listener.onStatusClick(model.payload()!!)
                 }
             }
         }

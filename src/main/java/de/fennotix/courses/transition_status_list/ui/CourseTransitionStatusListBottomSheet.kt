@@ -29,7 +29,7 @@ class CourseTransitionStatusListBottomSheet :
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.RegularBottomSheetTheme)
         // Listener is handed over in onCreate, so it must be assigned before the sheet is created.
-        viewModel.setListener(listener)
+        viewModel.listener = listener
         controller = TransitionStatusController(viewModel)
 
         // A missing EXTRA_ID falls back to -1, but a missing EXTRA_DATA list throws.

@@ -44,7 +44,7 @@ class SingleRegisterBottomSheet : PapercutBottomSheet<SingleRegisterVM>(SingleRe
         setStyle(STYLE_NORMAL, R.style.RegularBottomSheetTheme)
         // The listener must be set before onCreate, so call setListener before the sheet is shown.
         // Setting it later never reaches the view model.
-        viewModel.setListener(listener)
+        viewModel.listener = listener
         // Load the sheet data from the fragment arguments
         Handler().post {
             // Posted to the main looper, so initData runs after onCreate returns. "EXTRA_DATA" is

@@ -1,0 +1,5 @@
+package de.fennotix.newCometMobile
+
+import org.koin.dsl.module
+
+internal val registrationModule = module(moduleDeclaration = RegistrationModuleConfig)
