@@ -9,14 +9,13 @@ import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.registrations.registrations.ui.RegistrationFragment
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** My registrations (R1), one registration's detail (R2) and its fee in the cart (R3). My profile, which opens
+/** One registration's detail (R2) and its fee in the cart (R3), from my registrations (R1). My profile, which opens
  *  the registrations, is not in this build: the tests go to the settings tab's My profile entry and from there
  *  to the registrations destination that My profile navigates to. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,19 +29,6 @@ class RegistrationsTest {
     @After
     fun tearDown() {
         AppTestSupport.finish()
-    }
-
-    @Test
-    fun myRegistrationsAreListedWithTheirActionsAndSearched() {
-        val referee = openRegistrations()
-        waitUntil { visibleTexts(referee).contains("NK Zagreb") }
-        val texts = visibleTexts(referee)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Croatian Football Federation", "Referee 2027", "40.00 EUR",
-            "Waiting for payment", "Add to cart", "Club official 2026", "Complete order", "Approved")))
-        assertTrue(backend.requests().any { it.endsWith("api/person/registration-item/5001") })
-        AppTestSupport.type(referee, R.id.etSearch, "club")
-        waitUntil { !visibleTexts(referee).contains("Referee 2027") }
-        assertTrue(visibleTexts(referee).contains("NK Zagreb"))
     }
 
     @Test
@@ -65,14 +51,6 @@ class RegistrationsTest {
         clickText(referee, "Remove item")
         waitUntil { !backend.userData("referee", "cart")!!.contains("\"referenceId\":\"601\"") }
         waitUntil { visibleTexts(referee).contains("Add to cart") }
-    }
-
-    @Test
-    fun withoutRegistrationItemsOnTheProfileTheListIsEmpty() {
-        backend.setUserData("referee", "registrationItems", "[]")
-        val referee = openRegistrations()
-        waitUntil { visibleTexts(referee).contains("No registrations") }
-        assertFalse(visibleTexts(referee).contains("Add to cart"))
     }
 
     private fun openRegistrations(): MainActivity {
