@@ -184,6 +184,7 @@ public final class BackendServer {
 
     /** The headers of the request that a feature's route is answering (X-Merchant-Code, X-Customer-Key ...). */
     static final ThreadLocal<Headers> REQUEST_HEADERS = new ThreadLocal<>();
+    static { FEATURES.add(new CoursesRoutes()); }
 
     static final class Reply {
         final int status;
@@ -454,6 +455,22 @@ public final class BackendServer {
         details.addProperty("roles", String.join(",", roles));
         if (chosen.has("type")) user.getAsJsonObject("userInfo").add("type", chosen.get("type"));
         return json(details);
+    }
+
+    /** The cart of the realm's user whose member keycloakId is the customer key less its "PERSON_" (or "<customer name>_") prefix. */
+    private Reply cart(String realm, String customerKey) {
+        String keycloakId = customerKey == null ? "" : customerKey.replaceFirst("^.*_", "");
+        for (JsonElement e : store.users()) {
+            JsonObject user = e.getAsJsonObject();
+            JsonObject member = user.getAsJsonObject("member");
+            if (user.get("realm").getAsString().equals(realm) && member != null && member.has("keycloakId")
+                    && member.get("keycloakId").getAsString().equals(keycloakId) && user.has("cart")) {
+                return json(user.get("cart"));
+            }
+        }
+        JsonObject empty = new JsonObject();
+        empty.add("merchantCartItems", new JsonArray());
+        return json(empty);
     }
 
     /** A known username or e-mail is remembered; an unknown one gets the 500 whose message the app shows on the field. */

@@ -60,7 +60,13 @@ class App : MultiDexApplication() {
                 cartModule,
                 checkoutModule,
                 itemSurveyModule,
-                checkoutWebViewModule
+                checkoutWebViewModule,
+                courseModule,
+                singleCoursesModule,
+                courseTransitionStatusListModule,
+                noEditSurveyModule,
+                registrationModule,
+                singleRegisterModule
             )
         }
     }

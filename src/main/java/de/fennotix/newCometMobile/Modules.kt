@@ -33,6 +33,10 @@ val singleRegisterModule = module {
         get<StoreInteractor>(),
         get<CartItems>(),
         get<UserInteractor>()
+val singleStoreModule = module {
+    viewModel<StoreSingleVM>{ StoreSingleVM(
+        get<UserInteractor>(),
+        get<RxBus>()
     )}
 }
 
