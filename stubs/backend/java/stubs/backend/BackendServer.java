@@ -457,22 +457,6 @@ public final class BackendServer {
         return json(details);
     }
 
-    /** The cart of the realm's user whose member keycloakId is the customer key less its "PERSON_" (or "<customer name>_") prefix. */
-    private Reply cart(String realm, String customerKey) {
-        String keycloakId = customerKey == null ? "" : customerKey.replaceFirst("^.*_", "");
-        for (JsonElement e : store.users()) {
-            JsonObject user = e.getAsJsonObject();
-            JsonObject member = user.getAsJsonObject("member");
-            if (user.get("realm").getAsString().equals(realm) && member != null && member.has("keycloakId")
-                    && member.get("keycloakId").getAsString().equals(keycloakId) && user.has("cart")) {
-                return json(user.get("cart"));
-            }
-        }
-        JsonObject empty = new JsonObject();
-        empty.add("merchantCartItems", new JsonArray());
-        return json(empty);
-    }
-
     /** A known username or e-mail is remembered; an unknown one gets the 500 whose message the app shows on the field. */
     private Reply forgotPassword(String realm, Map<String, String> form) {
         String name = form.getOrDefault("changePasswordUsername", "").trim();

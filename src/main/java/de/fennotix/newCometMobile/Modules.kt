@@ -22,24 +22,6 @@ import de.fennotix.registrations.single_register.SingleRegisterVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val singleRegisterModule = module {
-    // Each get() is resolved by type from whatever modules are loaded at the same time, so a
-    // missing binding fails only when the screen's view model is first requested, not at startup.
-    viewModel<SingleRegisterVM>{ SingleRegisterVM(
-        get<RegistrationsInteractor>(),
-        get<SettingsInteractor>(),
-        get<AuthorisationInteractor>(),
-        get<OrderInteractor>(),
-        get<StoreInteractor>(),
-        get<CartItems>(),
-        get<UserInteractor>()
-val singleStoreModule = module {
-    viewModel<StoreSingleVM>{ StoreSingleVM(
-        get<UserInteractor>(),
-        get<RxBus>()
-    )}
-}
-
 
 val singleMatchReportModule = module {
     // The view model type is inferred from the lambda's return value; the explicit type argument
