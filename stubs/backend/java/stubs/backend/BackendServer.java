@@ -178,6 +178,7 @@ public final class BackendServer {
 
     /** The features' route classes, asked in this order after the start's own calls. */
     private static final List<Feature> FEATURES = new ArrayList<>();
+    static { FEATURES.add(new MailboxRoutes()); }
 
     static final class Reply {
         final int status;
@@ -343,7 +344,6 @@ public final class BackendServer {
             case "GET api/v2/sales/merchant": return item(user, "salesInfo");
             case "GET sales-backend/api/cart": return cart(realm, headers.getFirst("X-Customer-Key"));
             case "GET api/newsItemsView/active": return activeNews();
-            case "GET data-backend/api/messenger/inbox/numOfUnreadMessages": return unreadMessages(user);
             case "GET api/v2/match/my/paginated/upcoming": return myMatches(user, "upcoming", query);
             case "GET api/v2/match/my/paginated/previous": return myMatches(user, "previous", query);
             case "GET api/v2/match/my/paginated/pending": return myMatches(user, "pending", query);
@@ -398,17 +398,6 @@ public final class BackendServer {
         body.add("result", result);
         body.addProperty("size", chosen.size());
         return json(body);
-    }
-
-    /** How many of the user's inbox messages are not read yet (the app sends no usable e-mail list). */
-    private static Reply unreadMessages(JsonObject user) {
-        int unread = 0;
-        if (user.has("messages")) {
-            for (JsonElement e : user.getAsJsonArray("messages")) {
-                if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
-            }
-        }
-        return json(new JsonPrimitive(unread));
     }
 
     private static Reply item(JsonObject user, String key) {

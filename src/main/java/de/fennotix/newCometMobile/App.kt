@@ -47,7 +47,11 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                myMailBoxContainerModule,
+                singleMyMailboxModule,
+                singleMailModule,
+                settingsModule
             )
         }
     }

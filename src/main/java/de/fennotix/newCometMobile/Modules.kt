@@ -77,13 +77,3 @@ val singlePlayerEvenModule = module {
         )
     }
 }
-val singleMyMailboxModule = module {
-    viewModel{
-        SingleMyMailboxVM(
-            get<AnnouncementMessages>(),
-            get<UserInteractor>(),
-            get<RxBus>(),
-            get<AnnouncmentMessages>()
-        )
-    }
-}

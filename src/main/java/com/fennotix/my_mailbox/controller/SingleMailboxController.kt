@@ -40,7 +40,7 @@ class SingleMailboxController(val listener: SingleMailboxListener): TypedEpoxyCo
                         // Only the adapter position is passed on, so the listener must read the
                         // item from the same list that was last built.
                         onClick { _, _, _, position ->
-                            listener.onExpandClick(position)
+                            this@SingleMailboxController.listener.onExpandClick(position)
                         }
                     }
                 }
@@ -59,7 +59,7 @@ class SingleMailboxController(val listener: SingleMailboxListener): TypedEpoxyCo
                         loaderVisible(it.loaderVisible)
                         imageId(it.imageId)
                         onClick { _, _, _, position ->
-                            listener.onDownloadAttachmentClick(position)
+                            this@SingleMailboxController.listener.onDownloadAttachmentClick(position)
                         }
                     }
                 }

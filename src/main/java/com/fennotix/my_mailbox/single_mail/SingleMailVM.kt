@@ -73,11 +73,11 @@ class SingleMailVM(
                 list.add(
                     MessageAdapterItem(
                         type = "TYPE_MESSAGE_HOLDER",
-                        sender = message.sender.displayName,
+                        senderName = message.sender.displayName,
                         senderEmail = message.sender.email,
-                        recipient = message.recipient.displayName,
-                        recipientEmail = message.recipient.email,
-                        datetime = getDateTime(message.createdDatetime, locale = UserSessionManager.getLocale()),
+                        receiverName = message.recipient.displayName,
+                        receiverEmail = message.recipient.email,
+                        date = getDateTime(message.createdDatetime, locale = UserSessionManager.getLocale()),
                         subject = message.subject,
                         imageId = R.drawable.ic_arrow_down
                     )
@@ -96,7 +96,7 @@ class SingleMailVM(
                     list.add(
                         MessageAdapterItem(
                             type = "TYPE_MESSAGE_SECTION",
-                            name = resources.getString(R.string.attachment)
+                            title = resources.getString(R.string.attachment)
                         )
                     )
                 }
@@ -105,9 +105,9 @@ class SingleMailVM(
                     list.add(
                         MessageAdapterItem(
                             type = "TYPE_MESSAGE_ATTACHMENT_ITEM",
-                            name = attachment.name,
+                            title = attachment.name,
                             imageId = R.drawable.ic_baseline_download,
-                            attachmentUuid = attachment.uuid,
+                            uuid = attachment.uuid,
                             attachment = attachment
                         )
                     )

@@ -7,6 +7,6 @@ import com.renvifen.papercut.view_model.Data
  * One page of adapter items; page records which page the list belongs to.
  */
 data class AdapterData(
-    var list: List<AdapterItem>,
+    var list: MutableList<AdapterItem>,
     val page: Int
 ):Data()

@@ -64,7 +64,7 @@ class SingleMyMailboxVM(
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
         list.add(loadMorePublisher.flatMap { pair ->
             getUser()
-                .flatMap { interactor.getMessages(pair.first, type, pair.second.sha512(it.keycloakId ?: ""), pair.second) }
+                .flatMap { interactor.getMessages(pair.first, type, sha512(pair.second, it.keycloakId ?: ""), pair.second) }
                 .map {
                     // Responses for an email list that is no longer current are ignored
                     if (pair.second.toValueString() == emailList.toValueString()) {
@@ -142,10 +142,10 @@ class SingleMyMailboxVM(
                     type = "TYPE_MESSAGE_ITEM",
                     id = message.id,
                     title = message.subject,
-                    description = message.content,
-                    name = message.sender.displayName,
-                    time = message.createdDatetime.getFormatedTime("MMM dd", locale),
-                    with_attachment = message.attachments.isNotEmpty(),
+                    body = message.content,
+                    senderName = message.sender.displayName,
+                    date = message.createdDatetime.getFormatedTime("MMM dd", locale),
+                    hasAttachment = message.attachments.isNotEmpty(),
                     visibleIndicator = !message.read,
                     backgroundDrawable = if (message.read) R.drawable.background_off else R.drawable.background_on,
                     uuid = message.uuid

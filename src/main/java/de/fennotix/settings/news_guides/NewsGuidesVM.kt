@@ -63,8 +63,8 @@ class NewsGuidesVM(
                     AdapterItem(
                         type = "TYPE_NEWS_ITEM",
                         id = it.id.toString(),
-                        header = it.title,
-                        value = formatTime(it.publishDate,
+                        label = it.title,
+                        date = formatTime(it.publishDate,
                             UserSessionManager.getPreferences()?.dateFormat ?: "",
                             locale
                         ),
@@ -86,7 +86,7 @@ class NewsGuidesVM(
                     AdapterItem(
                         type = "TYPE_NEWS_ITEM",
                         id = it.id.toString(),
-                        header = it.title,
+                        label = it.title,
                         url = it.link ?: ""
                     )
                 })

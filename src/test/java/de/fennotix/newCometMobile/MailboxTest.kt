@@ -1,0 +1,134 @@
+package de.fennotix.newCometMobile
+
+import android.app.DownloadManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fennotix.my_mailbox.my_mailbox_contaner.ui.MyMailBoxContainerFragment
+import com.fennotix.my_mailbox.single_mail.ui.SingleMailFragment
+import com.fennotix.my_mailbox.single_my_mailbox.EXTRA_TYPE
+import com.fennotix.my_mailbox.single_my_mailbox.ui.SingleMyMailboxFragment
+import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The mailbox from the header's message icon: its category tabs (MB1), a category's messages paged (MB2),
+ *  reading a message and its attachments (MB3). */
+@RunWith(RobolectricTestRunner::class)
+class MailboxTest {
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        AppTestSupport.finish()
+    }
+
+    @Test
+    fun theMessageIconOpensTheCategoryTabs() {
+        val activity = openMailbox()
+        val texts = AppTestSupport.visibleTexts(activity)
+        listOf("All", "Unread", "Read").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        // the unread tab holds only the unread message
+        waitUntil { rows(activity, "unread") == listOf("Seminar on Saturday") }
+        assertTrue(backend.requests().any { it.startsWith("GET /HNS/data-backend/api/messenger/inbox/all/paged?page=0") && it.contains("read=unread") })
+    }
+
+    @Test
+    fun aCategoryLoadsTheNextPageAtItsEnd() {
+        val activity = openMailbox()
+        // 33 messages, 30 a page, newest first
+        waitUntil { rows(activity, "all").size == 30 }
+        assertEquals(listOf("Seminar on Saturday", "Match fee statement", "Welcome"), rows(activity, "all").take(3))
+
+        val list = list(activity, "all")
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppTestSupport.idle()
+        waitUntil { rows(activity, "all").size == 33 }
+        assertEquals("Weekly bulletin 1", rows(activity, "all").last())
+        assertTrue(backend.requests().any { it.contains("inbox/all/paged?page=2&pageSize=30&read=all") })
+    }
+
+    @Test
+    fun readingAMessageMarksItReadAndTheBadgeFollows() {
+        val activity = openMailbox()
+        waitUntil { rows(activity, "all").isNotEmpty() }
+        AppTestSupport.clickText(activity, "Seminar on Saturday")
+        waitUntil { screen(activity) is SingleMailFragment && AppTestSupport.visibleTexts(activity).contains("The referee seminar starts at 10:00.") }
+        assertTrue(backend.requests().any { it == "PUT /HNS/data-backend/api/messenger/inbox/mark?uuid=msg-0001" })
+        assertTrue(backend.userData("referee", "messages")!!.contains("\"read\":true,\"subject\":\"Seminar on Saturday\""))
+
+        // back in the mailbox the message has left the unread tab, and on the tab the badge is gone
+        AppTestSupport.click(activity, com.fennotix.my_mailbox.R.id.ivBack)
+        waitUntil { screen(activity) is MyMailBoxContainerFragment }
+        waitUntil { rows(activity, "unread").isEmpty() }
+        AppTestSupport.click(activity, com.fennotix.my_mailbox.R.id.ivBack)
+        waitUntil { AppTestSupport.findIn<View>(activity, R.id.clHeader) != null }
+        waitUntil { AppTestSupport.findIn<TextView>(activity, R.id.tvMessageBadge) == null }
+    }
+
+    @Test
+    fun anAttachmentDownloadsWithTheUsersToken() {
+        val activity = openMailbox()
+        waitUntil { rows(activity, "all").isNotEmpty() }
+        AppTestSupport.clickText(activity, "Match fee statement")
+        waitUntil { AppTestSupport.visibleTexts(activity).contains("schedule.pdf") }
+        assertTrue(AppTestSupport.visibleTexts(activity).contains("Attachments"))
+
+        AppTestSupport.clickText(activity, "fee-statement.pdf")
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        waitUntil { downloads.requestCount == 1 }
+        val request = shadowOf((0L..10L).mapNotNull { downloads.getRequest(it) }.first())
+        assertTrue(request.uri.toString().endsWith("/HNS//data-backend/api/messenger/inbox/attachment?uuid=att-0001"))
+        assertEquals("fee-statement.pdf", request.title)
+        assertTrue(request.requestHeaders.any { it.first == "Authorization" && it.second.startsWith("Bearer ") && it.second.length > 7 })
+    }
+
+    @Test
+    fun anEmptyCategorySaysThereAreNoMessages() {
+        backend.setUserData("referee", "messages", "[]")
+        val activity = openMailbox()
+        waitUntil { AppTestSupport.visibleTexts(activity).contains("There are no messages") }
+        assertTrue(rows(activity, "all").isEmpty())
+    }
+
+    /** Signs in and taps the header's message icon. */
+    private fun openMailbox(): MainActivity {
+        val activity = AppTestSupport.signIn()
+        AppTestSupport.click(activity, R.id.ivMessage)
+        waitUntil { screen(activity) is MyMailBoxContainerFragment }
+        return activity
+    }
+
+    /** The screen shown in the tabs' nav host. */
+    private fun screen(activity: MainActivity): Fragment? =
+        AppTestSupport.currentFragment(activity)?.childFragmentManager
+            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun list(activity: MainActivity, type: String): RecyclerView {
+        val page = (screen(activity) as MyMailBoxContainerFragment).childFragmentManager.fragments
+            .filterIsInstance<SingleMyMailboxFragment>().first { it.requireArguments().getString(EXTRA_TYPE) == type }
+        return page.requireView().findViewById(com.fennotix.my_mailbox.R.id.epRecyclerView)
+    }
+
+    /** The subjects of the message rows a category's list has laid out or holds. */
+    private fun rows(activity: MainActivity, type: String): List<String> {
+        val page = (screen(activity) as? MyMailBoxContainerFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<SingleMyMailboxFragment>()?.firstOrNull { it.requireArguments().getString(EXTRA_TYPE) == type }
+            ?: return emptyList()
+        return page.viewModel.liveAdapterData.value.orEmpty().filter { it.type == "TYPE_MESSAGE_ITEM" }.map { it.title }
+    }
+}
