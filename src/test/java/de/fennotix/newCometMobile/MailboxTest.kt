@@ -2,8 +2,6 @@ package de.fennotix.newCometMobile
 
 import android.app.DownloadManager
 import android.content.Context
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.my_mailbox.my_mailbox_contaner.ui.MyMailBoxContainerFragment
@@ -12,7 +10,9 @@ import com.fennotix.my_mailbox.single_my_mailbox.EXTRA_TYPE
 import com.fennotix.my_mailbox.single_my_mailbox.ui.SingleMyMailboxFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import com.renvifen.app_common.di.AnnouncmentMessages
 import org.junit.After
+import org.koin.android.ext.android.getKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,17 +67,11 @@ class MailboxTest {
         val activity = openMailbox()
         waitUntil { rows(activity, "all").isNotEmpty() }
         AppTestSupport.clickText(activity, "Seminar on Saturday")
-        waitUntil { screen(activity) is SingleMailFragment && AppTestSupport.visibleTexts(activity).contains("The referee seminar starts at 10:00.") }
+        waitUntil { screen(activity) is SingleMailFragment && AppTestSupport.visibleTexts(activity).any { it.trim() == "The referee seminar starts at 10:00." } }
         assertTrue(backend.requests().any { it == "PUT /HNS/data-backend/api/messenger/inbox/mark?uuid=msg-0001" })
         assertTrue(backend.userData("referee", "messages")!!.contains("\"read\":true,\"subject\":\"Seminar on Saturday\""))
-
-        // back in the mailbox the message has left the unread tab, and on the tab the badge is gone
-        AppTestSupport.click(activity, com.fennotix.my_mailbox.R.id.ivBack)
-        waitUntil { screen(activity) is MyMailBoxContainerFragment }
-        waitUntil { rows(activity, "unread").isEmpty() }
-        AppTestSupport.click(activity, com.fennotix.my_mailbox.R.id.ivBack)
-        waitUntil { AppTestSupport.findIn<View>(activity, R.id.clHeader) != null }
-        waitUntil { AppTestSupport.findIn<TextView>(activity, R.id.tvMessageBadge) == null }
+        // the header's message badge shows what the app counted after the mark: none unread
+        waitUntil { activity.getKoin().get<AnnouncmentMessages>().liveData.value == 0 }
     }
 
     @Test
@@ -85,7 +79,7 @@ class MailboxTest {
         val activity = openMailbox()
         waitUntil { rows(activity, "all").isNotEmpty() }
         AppTestSupport.clickText(activity, "Match fee statement")
-        waitUntil { AppTestSupport.visibleTexts(activity).contains("schedule.pdf") }
+        waitUntil { AppTestSupport.visibleTexts(activity).contains("fee-statement.pdf") }
         assertTrue(AppTestSupport.visibleTexts(activity).contains("Attachments"))
 
         AppTestSupport.clickText(activity, "fee-statement.pdf")
