@@ -66,7 +66,11 @@ class App : MultiDexApplication() {
                 courseTransitionStatusListModule,
                 noEditSurveyModule,
                 registrationModule,
-                singleRegisterModule
+                singleRegisterModule,
+                myMailBoxContainerModule,
+                singleMyMailboxModule,
+                singleMailModule,
+                settingsModule
             )
         }
     }

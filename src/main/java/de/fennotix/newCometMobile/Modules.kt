@@ -53,13 +53,3 @@ val singlePlayerEvenModule = module {
         )
     }
 }
-val singleMyMailboxModule = module {
-    viewModel{
-        SingleMyMailboxVM(
-            get<AnnouncementMessages>(),
-            get<UserInteractor>(),
-            get<RxBus>(),
-            get<AnnouncmentMessages>()
-        )
-    }
-}
