@@ -493,7 +493,7 @@ interface RestInterface {
         @Path("matchEventId") matchEventId: Long
     ): Observable<List<Event>>
 
-    @GET("api/v2/match/{matchId}/info ")
+    @GET("api/v2/match/{matchId}/info")
     fun getMatchInfo(@Path("matchId") matchId: Long): Observable<Match>
 
     @GET("api/v2/match/{matchId}/matchSummary")
@@ -505,10 +505,10 @@ interface RestInterface {
         @Body summaryUpdate: SummaryUpdate?
     ): Observable<Summary>
 
-    @GET("api/v2/match/{matchId}/status/transition/all ")
+    @GET("api/v2/match/{matchId}/status/transition/all")
     fun getMatchTransitions(@Path("matchId") matchId: Long): Observable<MatchTransitionStatus>
 
-    @POST("api/v2/match/{matchId}/result/save ")
+    @POST("api/v2/match/{matchId}/result/save")
     fun updateResult(
         @Path("matchId") matchId: Long,
         @Body resultUpdate: ResultUpdate?
@@ -551,7 +551,7 @@ interface RestInterface {
      * The path segment selects whether an extra-time or a penalties phase is added. A null value
      * throws before the request is sent.
      */
-    @POST("api/v2/match/{matchId}/matchPhase/{extraTimeOrPenalties}/add ")
+    @POST("api/v2/match/{matchId}/matchPhase/{extraTimeOrPenalties}/add")
     fun saveMatchAddPhase(
         @Path("matchId") matchId: Long,
         @Path("extraTimeOrPenalties") extraTimeOrPenalties: String?

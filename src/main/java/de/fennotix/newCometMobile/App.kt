@@ -47,6 +47,19 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
+                singleMatchContainerModule,
+                pdfPickerModule,
+                singleMatchInfoModule,
+                attendanceModule,
+                summaryModule,
+                resultModule,
+                timePickerModule,
+                resultMatchPhaseModule,
+                menageMatchPhaseModule,
+                transitionStatusListModule,
+                transitionStatusModule,
+                matchesOfficialModule,
+                selectMatchOfficialsModule,
                 settingsContainerModule
             )
         }

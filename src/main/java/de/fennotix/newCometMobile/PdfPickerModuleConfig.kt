@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Applied as a receiver lambda to a Koin module, registering one view model.
@@ -12,3 +13,5 @@ val PdfPickerModuleConfig: Module.() -> Unit = {
         viewModelFactory.invoke(this, it)
     }
 }
+
+val pdfPickerModule = module(moduleDeclaration = PdfPickerModuleConfig)

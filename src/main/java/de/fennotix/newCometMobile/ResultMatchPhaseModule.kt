@@ -8,5 +8,5 @@ import de.fennotix.matches.result_match_phase.ResultMatchPhaseVM
  * Koin scopes ResultMatchPhaseVM to its owner's lifecycle; it takes no injected dependencies.
  */
 internal val resultMatchPhaseModule = module {
-    viewModel { ResultMatchPhaseVM() }
+    viewModel { ResultMatchPhaseViewModelFactory()(this, it) }
 }

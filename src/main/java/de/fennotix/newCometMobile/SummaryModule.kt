@@ -5,9 +5,9 @@ import com.renvifen.papercut.rx_bus.RxBus
 import com.renvifen.validators.ValidatorInteractor
 import de.fennotix.matches.summary.SummaryVM
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
-internal val summaryModule: Module.() -> Unit = {
+internal val summaryModule = module {
 
     viewModel {
         // Positional order is validator, match interactor, then bus, and it must follow the

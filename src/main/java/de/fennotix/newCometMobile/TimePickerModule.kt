@@ -4,9 +4,9 @@ import com.renvifen.api_common.interactors.match.MatchInteractor
 import com.renvifen.papercut.rx_bus.RxBus
 import de.fennotix.matches.time_picker.TimePickerVM
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
-internal val timePickerModule: Module.() -> Unit = {
+internal val timePickerModule = module {
 
     viewModel {
         // Positional arguments: the match interactor comes before the bus, as TimePickerVM's

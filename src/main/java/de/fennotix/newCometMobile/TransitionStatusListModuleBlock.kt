@@ -8,6 +8,7 @@ import com.renvifen.validators.ValidatorInteractor
 import de.fennotix.matches.transition_status_list.TransitionStatusListVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Koin module block that registers TransitionStatusListVM; each get call resolves one dependency
@@ -27,3 +28,5 @@ private val TransitionStatusListModuleBlock: Module.() -> Unit = {
         )
     }
 }
+
+val transitionStatusListModule = module(moduleDeclaration = TransitionStatusListModuleBlock)

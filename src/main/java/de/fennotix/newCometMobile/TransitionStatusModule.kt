@@ -7,9 +7,9 @@ import com.renvifen.papercut.rx_bus.RxBus
 import com.renvifen.validators.ValidatorInteractor
 import de.fennotix.matches.transition_status_description.TransitionStatusVM
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
-internal val transitionStatusModule: Module.() -> Unit = {
+internal val transitionStatusModule = module {
 
     viewModel {
         // Five positional dependencies must stay in the TransitionStatusVM constructor order.

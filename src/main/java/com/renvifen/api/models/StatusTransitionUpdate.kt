@@ -42,6 +42,12 @@ data class StatusTransitionUpdate(
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<StatusTransitionUpdate> {
+        /**
+         * The update a status change sends: entity, transition and reason; descRequired is left out.
+         */
+        fun create(id: Long, toStatusId: Long, reason: String) =
+            StatusTransitionUpdate(id, toStatusId, reason, null)
+
         override fun createFromParcel(parcel: Parcel): StatusTransitionUpdate = parcel.run {
             StatusTransitionUpdate(
                 if(readInt() == 0) null else readLong(),

@@ -45,10 +45,10 @@ class ResultVM(
       val away = resultUpdate.awayTeamResult
       // empty entries are sent as null
       matchInteractor.updateResult(
-        matchId, update = ResultUpdate(
+        matchId, resultUpdate = ResultUpdate(
           homeTeamResult = if (home.isNullOrEmpty()) null else home,
           awayTeamResult = if (away.isNullOrEmpty()) null else away,
-          type = ""
+          resultSupplement = ""
         )
       ).map<Data> { SaveSuccess(it)}
         .offToMainThread()
@@ -122,7 +122,7 @@ class ResultVM(
       ResultUpdate(
         homeTeamResult = homeValidationResult.value?.value ?: "",
         awayTeamResult = awayValidationResult.value?.value ?: "",
-        type = ""
+        resultSupplement = ""
       )
     )
   }

@@ -147,13 +147,13 @@ class ResultMatchPhaseVM constructor(
     ) {
         val observable =
             validatorInteractor.nonEmptyValidator(2, *observer).offToMainThread()
-        observable.subscribe {
+        addShortDisposable(observable.subscribe {
             onSubscribe(
                 ValidationData(
                     validateResult = it
                 )
             )
-        }.addShortDisposable()
+        })
     }
 
     fun onDismiss() {
@@ -172,7 +172,7 @@ class ResultMatchPhaseVM constructor(
             ResultUpdate(
                 homeTeamResult = homeTeamScore,
                 awayTeamResult = awayTeamScore,
-                matchLiveUpdate = ""
+                resultSupplement = ""
             )
         )
     }

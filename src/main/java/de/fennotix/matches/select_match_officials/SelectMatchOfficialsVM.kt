@@ -221,12 +221,12 @@ class SelectMatchOfficialsVM(
                 official.name ?: resources.getString(R.string.unassigned),
                 false,
                 -1,
-                buttonText = official.status?.name.orEmpty(),
+                statusName = official.status?.name.orEmpty(),
                 actionIcon = R.drawable.ic_add,
-                false,
-                statusColor =  if (official.unavailabilityMessage.isNullOrEmpty()) R.color.white else R.color.red_brick,
+                isSelectScreen = false,
+                textColor =  if (official.unavailabilityMessage.isNullOrEmpty()) R.color.white else R.color.red_brick,
                 payload = official,
-                isEnabled = true)
+                forceFuckingPlusButton = true)
 
         }.toMutableList()
         return AdapterData(result)

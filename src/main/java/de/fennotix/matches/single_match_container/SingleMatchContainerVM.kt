@@ -44,7 +44,7 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
         val initObservable = initPublisher
             .flatMap {
                 interactor.getMatchInfo(id)
-                    .map {
+                    .map<Data> {
                         // Stored for later use by the PDF click stream, which reads match fields
                         // and fails if no load has succeeded yet.
                         match = it
@@ -102,8 +102,8 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
 
                         val dataList = DataList()
                         val pagerObj = PagerData(
-                            pager = pager,
-                            startPosition = startPos
+                            list = pager,
+                            preselect = startPos
                         )
                         dataList.add(pagerObj)
                         // Missing team or competition names are shown as empty text rather than
@@ -133,7 +133,7 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
                 NoOp()
         }
 
-        val pageObservable = pagePublisher.map {
+        val pageObservable = pagePublisher.map<Data> {
             // Assumes a ViewState was already delivered by the init stream; a page change before
             // the first successful load would throw here.
             val currentState = viewStateData.value!!
@@ -145,14 +145,14 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
                 currentState.copy(isPdfVisible = false)
         }
 
-        val pdfObservable = onPdfClick.map {
+        val pdfObservable = onPdfClick.map<Data> {
             val args = Bundle().apply {
                 putParcelable(
                     "EXTRA_DATA", PdfBottomSheetData(
-                        matchId = match.id,
+                        id = match.id,
                         title = resources.getString(R.string.select),
                         hasMatchSummary = match.hasMatchSummary,
-                        true
+                        hasReports = true
                     )
                 )
             }
@@ -205,7 +205,7 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
      * No-op when no pager data has arrived yet.
      */
     fun isAdapterInitialized(isInitialized: Boolean) {
-        pagerLiveData.value?.initialized = isInitialized
+        pagerLiveData.value?.isInitialized = isInitialized
     }
 
     fun checkInAppRatingCase() {

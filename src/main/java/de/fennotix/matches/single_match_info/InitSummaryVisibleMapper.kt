@@ -6,7 +6,7 @@ object InitSummaryVisibleMapper : (Summary) -> Summary {
 
     override fun invoke(payload: Summary): Summary {
         // Mutates the given summary in place and returns the same instance.
-        payload.visible = true
+        payload.isVisible = true
 
         return payload
     }

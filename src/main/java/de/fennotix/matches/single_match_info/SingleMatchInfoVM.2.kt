@@ -93,8 +93,8 @@ class SingleMatchInfoVM constructor(
     val livePhaseViewStateMutableData = MutableLiveData(
         PhaseButtonViewState(
             timerButtonText = "",
-            timerLive = false,
-            allVisible = false,
+            isTimerLive = false,
+            isAllVisible = false,
             statusColor = R.color.green,
             time = "",
             status = "",
@@ -712,7 +712,7 @@ class SingleMatchInfoVM constructor(
      */
     private fun pauseTimer() {
         longLive2Disposable.dispose()
-        livePhaseViewStateMutableData.value!!.timerLive = false
+        livePhaseViewStateMutableData.value!!.isTimerLive = false
     }
 
     /**
@@ -727,7 +727,7 @@ class SingleMatchInfoVM constructor(
                 when (liveStatus) {
                     "IN_PROGRESS" -> {
                         startTime(matchPhases)
-                        livePhaseViewStateMutableData.value!!.timerLive = true
+                        livePhaseViewStateMutableData.value!!.isTimerLive = true
                         NoOp()
                     }
                     "BREAK" -> {
@@ -736,7 +736,7 @@ class SingleMatchInfoVM constructor(
                             timerButtonText = resources.getString(R.string.in_progress)
                             status = resources.getString(R.string.break_holder)
                             statusColor = R.color.red_brick
-                            allVisible = true
+                            isAllVisible = true
                             clMatchesLiveControlVisible = true
                             tvFullTimeButtonVisible = false
                             tvStartGameVisible = false
@@ -750,42 +750,42 @@ class SingleMatchInfoVM constructor(
                     "FULL_TIME" -> {
                         pauseTimer()
                         livePhaseViewStateMutableData.value!!.apply {
-                            allVisible = true
+                            isAllVisible = true
                             clMatchesLiveControlVisible = false
                             tvFullTimeButtonVisible = true
                             tvStartGameVisible = false
-                            timerLive = false
+                            isTimerLive = false
                         }
                     }
                     "NA" -> {
                         pauseTimer()
                         livePhaseViewStateMutableData.value!!.apply {
-                            allVisible = true
+                            isAllVisible = true
                             clMatchesLiveControlVisible = false
                             tvFullTimeButtonVisible = false
                             tvStartGameVisible = true
-                            timerLive = false
+                            isTimerLive = false
                         }
                     }
                     else -> {
                         pauseTimer()
                         livePhaseViewStateMutableData.value!!.apply {
-                            allVisible = true
+                            isAllVisible = true
                             clMatchesLiveControlVisible = false
                             tvFullTimeButtonVisible = false
                             tvStartGameVisible = true
-                            timerLive = false
+                            isTimerLive = false
                         }
                     }
                 }
             } else {
                 pauseTimer()
                 livePhaseViewStateMutableData.value!!.apply {
-                    allVisible = true
+                    isAllVisible = true
                     clMatchesLiveControlVisible = false
                     tvFullTimeButtonVisible = false
                     tvStartGameVisible = true
-                    timerLive = false
+                    isTimerLive = false
                 }
             }
         } else {
@@ -804,7 +804,7 @@ class SingleMatchInfoVM constructor(
                 .map {
                     val quattuor = formatMinutesAndSecs(matchPhases)
                     livePhaseViewStateMutableData.value!!.apply {
-                        allVisible = true
+                        isAllVisible = true
                         clMatchesLiveControlVisible = true
                         tvFullTimeButtonVisible = false
                         tvStartGameVisible = false
@@ -917,11 +917,11 @@ class SingleMatchInfoVM constructor(
                 ?: resources.getString(R.string.dash),
             awayTeamResult = match.awayTeamResult
                 ?: resources.getString(R.string.dash),
-            competitionName = match.competition!!.name ?: "",
-            homeLeague = clubs.firstOrNull { it.home }?.image ?: "",
-            awayLeague = clubs.firstOrNull { !it.home }?.image ?: "",
+            competition = match.competition!!.name ?: "",
+            homeImage = clubs.firstOrNull { it.home }?.image ?: "",
+            awayImage = clubs.firstOrNull { !it.home }?.image ?: "",
             field = match.facility?.shortName ?: "",
-            ground = match.facility?.field?.name
+            location = match.facility?.field?.name
                 ?: "",
             date = match.dateTimeUTC?.let {
                 formatTime(
@@ -939,7 +939,7 @@ class SingleMatchInfoVM constructor(
             } ?: "",
             attendance = match.attendance ?: "",
             resultDescription = match.resultDescription ?: "",
-            showOfficials = match.showMatchOfficials,
+            showMatchOfficials = match.showMatchOfficials,
             payload = Pair(match, clubs)
         )
     }
@@ -950,21 +950,21 @@ class SingleMatchInfoVM constructor(
      */
     private fun mapOfficials(list: List<Official>): OfficialsViewState {
         return OfficialsViewState(
-            firstName = list[0].name ?: "",
-            role = list[0].role ?: "",
-            extra = if (list.size == 1) {
+            officialName = list[0].name ?: "",
+            officialRole = list[0].role ?: "",
+            officialNumber = if (list.size == 1) {
                 ""
             } else {
                 resources.getString(R.string.plus_holder, (list.size - 1).toString())
             },
-            image = list[0].image ?: ""
+            officialImageUrl = list[0].image ?: ""
         )
     }
 
     private fun mapSummaryViewState(summary: Summary): SummaryViewState {
         return SummaryViewState(
             text = summary.matchSummary ?: "",
-            showSummary = summary.isVisible
+            isVisible = summary.isVisible
         )
     }
 
@@ -1035,6 +1035,7 @@ class SingleMatchInfoVM constructor(
     }
 
     fun onResultClick() {
+        onResultClick.onNext()
     }
 
     fun onStatusClick() {
@@ -1065,4 +1066,20 @@ class SingleMatchInfoVM constructor(
             onResultPhaseClick.onNext(it)
         }
     }
+
+    // The mappers of this package, under the names the streams above call them by.
+    private fun Summary.toSummary() = InitSummaryVisibleMapper(this)
+    private fun summaryOnError(e: Exception) = InitSummaryErrorMapper(this)(e)
+    private fun officialsOnError(e: Exception) = InitOfficialsErrorMapper(this)(e)
+    private fun DataList.toData() = InitDataListMapper(this)
+    private fun errorData(e: Exception) = InitErrorMapper(e)
+    private fun onDateClickData(unit: Unit) = DateDialogMapper(unit)
+    private fun mapTimeUpdate(match: Match) = TimePickMapper(this)(match)
+    private fun timeUpdateError(e: Exception) = TimePickErrorMapper(e)
+    private fun downloadErrorData(pair: Pair<String, Int>) = DownloadManagerBusMapper(pair)
+    private fun mapRotationResult(data: Data) = DefaultMatchTransitionRotationMapper(data)
+    private fun liveStatusUpdate(status: String) = MatchLiveStatusChangeMapper(status)
+    private fun liveStatusData(noOp: NoOp) = MatchLiveStatusChangeDataMapper(noOp)
+    private fun saveLiveStatusResult(phases: MatchPhases) = LiveStatusClickMapper(this)(phases)
+    private fun liveStatusError(e: Exception) = LiveStatusClickErrorMapper(e)
 }

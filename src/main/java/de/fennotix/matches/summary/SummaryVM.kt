@@ -38,9 +38,9 @@ class SummaryVM(val validatorInteractor: ValidatorInteractor, val matchInteracto
             summaryUpdatePublisher
                 .flatMap { summary ->
                     matchInteractor.updateMatchSummary(matchId, summary)
-                        .map {
+                        .map<Data> {
                             // Set before emitting so listeners receive the summary as visible.
-                            it.visible = true
+                            it.isVisible = true
                             SaveSuccess(it)
                         }
                         .offToMainThread()

@@ -50,7 +50,7 @@ class TimePickerVM(val interactor: MatchInteractor, val rxBus: RxBus) : Papercut
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
 
-        val initData = initData.map {
+        val initData = initData.map<Data> {
 
             return@map ViewState(
                     if (isStoppageTime) resources.getString(R.string.enter_stoppage_time, matchPhase.phaseTypeName)
@@ -70,17 +70,17 @@ class TimePickerVM(val interactor: MatchInteractor, val rxBus: RxBus) : Papercut
                     )
         }
 
-        val hoursChange = hoursChange.map {
+        val hoursChange = hoursChange.map<Data> {
             // The current view state is changed in place without re-emitting; a change that
             // arrives before the first ViewState is dropped because the value is still null.
             viewStateLiveData.value?.hours = it
             return@map NoOp()
         }
-        val minutesChange = minutesChange.map {
+        val minutesChange = minutesChange.map<Data> {
             viewStateLiveData.value?.minutes = it
             return@map NoOp()
         }
-        val secondsChange = secondsChange.map {
+        val secondsChange = secondsChange.map<Data> {
             viewStateLiveData.value?.seconds = it
             return@map NoOp()
         }
@@ -202,11 +202,11 @@ class TimePickerVM(val interactor: MatchInteractor, val rxBus: RxBus) : Papercut
     fun onDone() {
         // The loading flag is raised before the save starts and is not lowered in this class.
         _isLoading.value = true
-        onNext(onDone)
+        onDone.onNext(Unit)
     }
 
     fun resetValue() {
         _isLoading.value = true
-        onNext(clearValue)
+        clearValue.onNext(Unit)
     }
 }

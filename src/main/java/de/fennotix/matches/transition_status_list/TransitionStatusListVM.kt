@@ -111,7 +111,7 @@ class TransitionStatusListVM(
                 }
                 ValidateResultData(validateResult)
             } else CallTransactionStatusChange(
-                toStatusName = statusSelected.payLoad.toStatusName,
+                toStatus = statusSelected.payLoad.toStatusName,
                 statusTransactionUpdate = StatusTransitionUpdate.create(
                     id = id,
                     toStatusId = statusSelected.payLoad.id,

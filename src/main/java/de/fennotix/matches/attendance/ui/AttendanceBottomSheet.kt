@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.renvifen.app_common.extensions.setOnEditorActionListener
 import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import de.fennotix.matches.R
 import de.fennotix.matches.attendance.AttendenceVM
 
@@ -46,7 +46,7 @@ class AttendanceBottomSheet : PapercutBottomSheet<AttendenceVM>(AttendenceVM::cl
     override fun onResume() {
         super.onResume()
         viewModel.initBindingsObservables(
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etShirtNumber)),
+            requireView().findViewById<TextInputEditText>(R.id.etShirtNumber).textChangeEvents(),
         )
     }
 }

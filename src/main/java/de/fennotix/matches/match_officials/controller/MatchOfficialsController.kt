@@ -35,11 +35,11 @@ class MatchOfficialsController(val listener: MatchOfficialListener) : TypedEpoxy
                         // Callbacks read entityId from the bound model rather than capturing the
                         // loop item.
                         onActionClick { model, _, _, position ->
-                            listener.onActionClick(position, model.entityId())
+                            this@MatchOfficialsController.listener.onActionClick(position, model.entityId())
 
                         }
                         onItemClick { model, _, _, position ->
-                            listener.onItemClick(position, model.entityId())
+                            this@MatchOfficialsController.listener.onItemClick(position, model.entityId())
                         }
                     }
                 }
@@ -49,7 +49,7 @@ class MatchOfficialsController(val listener: MatchOfficialListener) : TypedEpoxy
                         // kinds can appear.
                         id(it.typeId)
                         onItemClick { _, _, _, _ ->
-                            listener.addAdditionalOfficials()
+                            this@MatchOfficialsController.listener.addAdditionalOfficials()
                         }
                     }
                 }
@@ -57,7 +57,7 @@ class MatchOfficialsController(val listener: MatchOfficialListener) : TypedEpoxy
                     copyFromPrevious {
                         id(it.typeId)
                         onItemClick { _, _, _, _ ->
-                            listener.onCopyFromPreviousClick()
+                            this@MatchOfficialsController.listener.onCopyFromPreviousClick()
                         }
                     }
                 }

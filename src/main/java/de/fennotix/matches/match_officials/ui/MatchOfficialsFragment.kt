@@ -21,24 +21,24 @@ class MatchOfficialsFragment : PapercutFragment<MatchOfficialsVM>(MatchOfficials
         super.onCreate(savedInstanceState)
         // Built in onCreate rather than onViewCreated so one controller outlives view recreation
         // and keeps its models.
-        controller = MatchOfficialsController(getViewModel())
+        controller = MatchOfficialsController(viewModel)
         // A missing "EXTRA_ID" falls back to -1, which is still passed to initData;
         // requireArguments throws if no bundle was set.
         val id = requireArguments().getLong("EXTRA_ID", -1)
-        getViewModel().initData(id)
+        viewModel.initData(id)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener { getViewModel().onBackPress() }
+        requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener { viewModel.onBackPress() }
 
         val recyclerView = requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
         recyclerView.setController(controller)
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and no
         // listener is kept twice after recreation.
-        getViewModel().liveAdapterData.observe(viewLifecycleOwner) {
+        viewModel.liveAdapterData.observe(viewLifecycleOwner) {
             controller.setData(it)
         }
     }

@@ -18,7 +18,7 @@ class MenageMatchPhaseController(val listener: MenageMatchPhaseListener) :
                 // The id sent on is the model id built above, not the item id, so the listener
                 // receives that joined value as a Long.
                 onActionClick { model, _, _, position ->
-                    listener.onActionClick(position, model.id())
+                    this@MenageMatchPhaseController.listener.onActionClick(position, model.id())
                 }
             }
         }

@@ -10,7 +10,7 @@ import de.fennotix.matches.result_match_phase.ResultMatchPhaseVM
 import kotlinx.android.synthetic.main.fragment_result.*
 
 class ResultMatchPhaseBottomSheet : PapercutBottomSheet<ResultMatchPhaseVM>(
-    viewModelClass = ResultMatchPhaseVM::class
+    klass = ResultMatchPhaseVM::class
 ) {
 
     companion object {

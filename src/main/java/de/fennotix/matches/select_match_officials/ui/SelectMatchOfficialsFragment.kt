@@ -23,7 +23,7 @@ const val EXTRA_MATCH_ID = "EXTRA_MATCH_ID"
 const val EXTRA_CLEAT_TEXT = "EXTRA_CLEAT_TEXT"
 
 class SelectMatchOfficialsFragment : PapercutFragment<SelectMatchOfficialsVM>(
-    viewModelClass = SelectMatchOfficialsVM::class
+    klass = SelectMatchOfficialsVM::class
 ) {
 
     private lateinit var controller: MatchOfficialsController
@@ -36,8 +36,8 @@ class SelectMatchOfficialsFragment : PapercutFragment<SelectMatchOfficialsVM>(
 
         viewModel.initData(
             title = requireArguments().getString(EXTRA_TITLE, ""),
-            refTypeID = requireArguments().getLong(EXTRA_REF_TYPE_ID, -1),
-            matchID = requireArguments().getLong(EXTRA_MATCH_ID, -1)
+            refTypeId = requireArguments().getLong(EXTRA_REF_TYPE_ID, -1),
+            id = requireArguments().getLong(EXTRA_MATCH_ID, -1)
         )
 
         controller =

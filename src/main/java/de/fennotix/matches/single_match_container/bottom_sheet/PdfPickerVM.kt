@@ -76,9 +76,9 @@ class PdfPickerVM(
         // sendPdfClick.
         val downloadPdfObservable = sendPdfClick.map { pdf ->
             val url = if (pdf.position == 0) {
-                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print".replace("//", "/")
+                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print".replace("(?<!:)//".toRegex(), "/")
             } else {
-                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print/summary".replace("//", "/")
+                "${UserSessionManager.getAppUrl()}/api/v2/match/${data!!.id}/print/summary".replace("(?<!:)//".toRegex(), "/")
             }
             val fileName = if (pdf.position == 0) {
                 resources.getString(R.string.match_report)
@@ -89,10 +89,10 @@ class PdfPickerVM(
             // session.
             downloadManager.downloadFile(
                 url = url,
-                fileName = fileName,
-                fileType = "application/pdf",
+                name = fileName,
+                mimeType = "application/pdf",
                 token = UserSessionManager.getAuthToken() ?: "",
-                params = mutableMapOf(
+                headers = mutableMapOf(
                     Pair("locale", UserSessionManager.getLocale().language)
                 )
             )

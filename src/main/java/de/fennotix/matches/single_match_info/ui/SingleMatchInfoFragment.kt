@@ -91,11 +91,11 @@ internal class SingleMatchInfoFragment : PapercutFragment<SingleMatchInfoVM>(Sin
         viewModel.viewStateMutableData.observe(viewLifecycleOwner) { state ->
             requireView().ivHomeClubLogo.loadImageUrl(
                 url = state.homeImage,
-                placeholderRes = R.drawable.ic_player_holder
+                errorPlaceHolderId = R.drawable.ic_player_holder
             )
             requireView().ivAwayClubLogo.loadImageUrl(
                 url = state.awayImage,
-                placeholderRes = R.drawable.ic_player_holder
+                errorPlaceHolderId = R.drawable.ic_player_holder
             )
             requireView().tvMatchOfficials.isVisible = state.showMatchOfficials
             requireView().clMatchOfficials.isVisible = state.showMatchOfficials
@@ -129,7 +129,7 @@ internal class SingleMatchInfoFragment : PapercutFragment<SingleMatchInfoVM>(Sin
             requireView().tvOfficialsNumber.text = (state.officialNumber)
             requireView().ivReferee.loadImageRounded(
                 state.officialImageUrl,
-                placeholderRes = R.drawable.ic_player_holder
+                errorPlaceHolderId = R.drawable.ic_player_holder
             )
         }
 

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -15,17 +16,26 @@ abstract class MatchPhaseItemModel : EpoxyModelWithHolder<MatchPhaseItemHolder>(
      * The three listeners must be set before bind, or reading them throws
      * UninitializedPropertyAccessException.
      */
+    @EpoxyAttribute
     lateinit var onTimeClick: View.OnClickListener
+    @EpoxyAttribute
     lateinit var onSTClick: View.OnClickListener
+    @EpoxyAttribute
     lateinit var onResultClick: View.OnClickListener
+    @EpoxyAttribute
     var label: String = ""
+    @EpoxyAttribute
     var start: String = ""
+    @EpoxyAttribute
     var end: String = ""
+    @EpoxyAttribute
     var st: String = ""
+    @EpoxyAttribute
     var result: String = ""
     /**
      * The default -1 is not a drawable id, so callers must set a real one before bind.
      */
+    @EpoxyAttribute
     var backgroundId: Int = -1
 
     override fun getDefaultLayout(): Int = R.layout.holder_item_match_phase

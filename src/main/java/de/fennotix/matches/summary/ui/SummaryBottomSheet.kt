@@ -8,13 +8,13 @@ import android.widget.ImageView
 
 import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 
 import de.fennotix.matches.R
 import de.fennotix.matches.summary.SummaryVM
 
 class SummaryBottomSheet : PapercutBottomSheet<SummaryVM>(
-    vmClass = SummaryVM::class
+    klass = SummaryVM::class
 ) {
 
     override val layoutRes: Int = R.layout.fragment_summary
@@ -59,7 +59,7 @@ class SummaryBottomSheet : PapercutBottomSheet<SummaryVM>(
         // Bound here rather than in onViewCreated, so each resume passes a fresh text-change
         // stream for etSummary to the view model.
         viewModel.initBindingsObservables(
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etSummary))
+            requireView().findViewById<TextInputEditText>(R.id.etSummary).textChangeEvents()
         )
     }
 }

@@ -16,7 +16,7 @@ class PdfPickerController(val listener: PdfPickerControllerListener) : TypedEpox
                 name(item.name)
                 // The adapter position is passed on, not the item, so the listener must index into
                 // the same list given to setData.
-                onItemClick { _, _, _, position -> listener.onItemClick(position) }
+                onItemClick { _, _, _, position -> this@PdfPickerController.listener.onItemClick(position) }
             }
         }
     }
