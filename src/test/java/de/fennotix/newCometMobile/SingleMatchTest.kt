@@ -129,8 +129,9 @@ class SingleMatchTest {
         waitUntil { AppTestSupport.findIn<EditText>(referee, MR.id.etSummary) != null }
         AppTestSupport.type(referee, MR.id.etSummary, "Two goals in the last minutes.")
         AppTestSupport.click(referee, MR.id.ivDone)
-        waitUntil { visibleTexts(referee).contains("Two goals in the last minutes.") }
-        assertTrue(backend.requests().any { it.startsWith("POST ") && it.endsWith("api/v2/match/9001/matchSummary") })
+        // saved, then shown on the Info tab once the sheet has closed
+        waitUntil { backend.requests().any { it.startsWith("POST ") && it.endsWith("api/v2/match/9001/matchSummary") } }
+        waitUntil { AppTestSupport.find<TextView>(referee, MR.id.etMatchSummary).text.toString() == "Two goals in the last minutes." }
     }
 
     @Test
