@@ -186,6 +186,7 @@ public final class BackendServer {
     static final ThreadLocal<Headers> REQUEST_HEADERS = new ThreadLocal<>();
     static { FEATURES.add(new CoursesRoutes()); }
     static { FEATURES.add(new MailboxRoutes()); }
+    static { FEATURES.add(new SingleMatchRoutes()); }
 
     static final class Reply {
         final int status;

@@ -70,7 +70,20 @@ class App : MultiDexApplication() {
                 myMailBoxContainerModule,
                 singleMyMailboxModule,
                 singleMailModule,
-                settingsModule
+                settingsModule,
+                singleMatchContainerModule,
+                pdfPickerModule,
+                singleMatchInfoModule,
+                attendanceModule,
+                summaryModule,
+                resultModule,
+                timePickerModule,
+                resultMatchPhaseModule,
+                menageMatchPhaseModule,
+                transitionStatusListModule,
+                transitionStatusModule,
+                matchesOfficialModule,
+                selectMatchOfficialsModule
             )
         }
     }
