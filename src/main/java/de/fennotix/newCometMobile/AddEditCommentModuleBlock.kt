@@ -7,6 +7,7 @@ import com.renvifen.validators.ValidatorInteractor
 import de.fennotix.matches.add_edit_comment.AddEditCommentVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers AddEditCommentVM; the ContentResolver requested here is the app_common type, not
@@ -23,3 +24,5 @@ private val AddEditCommentModuleBlock: Module.() -> Unit = {
         )
     }
 }
+
+val addEditCommentModule = module(moduleDeclaration = AddEditCommentModuleBlock)

@@ -4,6 +4,7 @@ import com.renvifen.papercut.rx_bus.RxBus
 import de.fennotix.matches.add_edit_event_picker.AddEditEventPickerVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers AddEditEventPickerVM, whose only dependency is the shared RxBus.
@@ -16,3 +17,5 @@ private val AddEditEventPickerModuleBlock: Module.() -> Unit = {
         )
     }
 }
+
+val addEditEventPickerModule = module(moduleDeclaration = AddEditEventPickerModuleBlock)

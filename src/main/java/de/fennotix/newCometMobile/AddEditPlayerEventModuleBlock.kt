@@ -6,6 +6,7 @@ import com.renvifen.papercut.rx_bus.RxBus
 import de.fennotix.matches.add_edit_player_event.AddEditPlayerEventVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers AddEditPlayerEventVM; it needs both EventsInteractor and MatchInteractor to be
@@ -22,3 +23,5 @@ private val AddEditPlayerEventModuleBlock: Module.() -> Unit = {
         )
     }
 }
+
+val addEditPlayerEventModule = module(moduleDeclaration = AddEditPlayerEventModuleBlock)

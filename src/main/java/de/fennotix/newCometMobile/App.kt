@@ -47,7 +47,21 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                singlePlayerEvenModule,
+                eventListModule,
+                numberPickerModule,
+                addEditEventPickerModule,
+                statementModule,
+                singleClubEventsModule,
+                clubEventListModule,
+                singleMatchLiveModule,
+                componentTypeListenerModule,
+                addEditCommentModule,
+                marchPhaseBottomSheetModule,
+                singleMatchReportsModule,
+                eavModule,
+                filePickerModule
             )
         }
     }

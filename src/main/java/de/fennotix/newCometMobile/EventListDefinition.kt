@@ -7,6 +7,7 @@ import org.koin.core.module.Module
 /**
  * Registers [EventListVM] as a view model factory in the module's root scope.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 internal object EventListDefinition : Function1<Module, Unit> {
   /**
    * Adds the factory to the module passed in; a second definition of this type would clash with

@@ -8,6 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds an [EventListVM] from the dependencies in the scope.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 internal object EventListViewModelDefinition : Function2<Scope, DefinitionParameters, EventListVM> {
   /**
    * The params argument is ignored. Only an unqualified events interactor binding can satisfy this

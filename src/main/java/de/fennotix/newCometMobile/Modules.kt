@@ -61,22 +61,6 @@ val singleMatchReportModule = module {
 }
 
 
-val singleMatchReportsModule = module {
-    viewModel{
-        MatchReportsVM(
-            get<ReportsInteractor>()
-        )
-    }
-}
-
-val singlePlayerEvenModule = module {
-    viewModel{
-        SinglePlayerEventVM(
-            get<EventsInteractor>(),
-            get<RxBus>()
-        )
-    }
-}
 val singleMyMailboxModule = module {
     viewModel{
         SingleMyMailboxVM(

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SingleClubEventsVmFactory : (Scope, DefinitionParameters) -> SingleClubEventsVM {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SingleClubEventsVM {
         return SingleClubEventsVM(
-            eventsInteractor = scope.get(clazz = EventsInteractor::class, qualifier = null, parameters = null),
+            interactor = scope.get(clazz = EventsInteractor::class, qualifier = null, parameters = null),
             rxBus = scope.get(clazz = RxBus::class, qualifier = null, parameters = null)
         )
     }

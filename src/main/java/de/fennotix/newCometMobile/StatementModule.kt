@@ -4,9 +4,9 @@ import com.renvifen.papercut.rx_bus.RxBus
 import com.renvifen.validators.ValidatorInteractor
 import de.fennotix.matches.statement.StatementVM
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
-internal val statementModule: Module.() -> Unit = {
+internal val statementModule = module {
 
     viewModel {
         // Positional arguments: the validator comes first and the bus second, matching the

@@ -210,8 +210,8 @@ class AddEditCommentVM(
                 .flatMap {
                     return@flatMap interactor
                         .deleteCommentary(
-                            matchId = matchId,
-                            commentaryId = commentId
+                            id = matchId,
+                            commentId = commentId
                         )
                         .map<Data> {
                             val list = DataList()
@@ -283,8 +283,8 @@ class AddEditCommentVM(
                 .flatMap {
                     return@flatMap interactor
                         .saveCommentary(
-                            matchId = matchId,
-                            postComment = PostComment(
+                            id = matchId,
+                            comment = PostComment(
                                 id = if (isEdit) commentId else null,
                                 minute = minuteValidation.value!!.value,
                                 stoppageTime = stoppageTimeValidation.value!!.value,
@@ -329,8 +329,8 @@ class AddEditCommentVM(
                 .flatMap {
                     return@flatMap interactor
                         .getCommentary(
-                            matchId = matchId,
-                            commentaryId = commentId
+                            id = matchId,
+                            commentId = commentId
                         )
                         .map<Data> { comment ->
                             val list = DataList()
@@ -437,7 +437,7 @@ class AddEditCommentVM(
                     val sheet = MatchPhaseBottomSheet().apply {
                         // The sheet reports its selection back through onMatchPhaseSelect, which
                         // feeds onMatchPhaseSelectPublisher.
-                        setListener(this@AddEditCommentVM)
+                        listener = this@AddEditCommentVM
                     }
                     BottomSheetData(sheet, "MatchPhaseBottomSheet", args)
                 }
@@ -497,14 +497,14 @@ class AddEditCommentVM(
         validatorInteractor.nonEmptyValidator(2, *observer)
             .offToMainThread()
             .subscribe { onSubscribe(ValidationData(it)) }
-            .addMediumDisposable()
+            .let(::addMediumDisposable)
     }
 
     fun initBindingsObservables(vararg observer: InitialValueObservable<TextViewTextChangeEvent>) {
         validatorInteractor.nonEmptyValidator(2, *observer)
             .offToMainThread()
             .subscribe { onSubscribe(ValidationData(it)) }
-            .addMediumDisposable()
+            .let(::addMediumDisposable)
     }
 
     fun saveComment() {

@@ -13,5 +13,7 @@ data class ViewState(
     val isStoppageTineVisible: Boolean,
     val isImageVisible: Boolean,
     val isLinkVisible: Boolean,
-    val isDescriptionVisible: Boolean
+    val isDescriptionVisible: Boolean,
+    val isTypeVisible: Boolean = true,
+    val isMatchPhaseEnabled: Boolean = true
 ) : Data(true)

@@ -26,6 +26,7 @@ import de.fennotix.matches.comment_type.ui.CommentTypeListBottomSheet
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
+@OptIn(ExperimentalStdlibApi::class)
 class CommentListVM(
     val interactor: CommentsInteractor,
     val rxBus: RxBus

@@ -53,7 +53,7 @@ class SingleClubEventsVM(
             }.offToMainThread()
                 .onErrorReturn { OnError(ErrorLayout, it) }
         }
-        val addEventObservable = addEventClick.map {
+        val addEventObservable = addEventClick.map<Data> {
             BottomSheetData(
                 EventListBottomSheet(),
                 "EventListBottomSheet",
@@ -66,13 +66,13 @@ class SingleClubEventsVM(
         }
 
         // Reload the events when the club event broadcast arrives
-        val rxBusObservable = rxBus.publisIntSubject.map {
+        val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Only this broadcast value triggers a reload; every other value still maps to NoOp so
             // the stream keeps emitting.
             if (it == 10041944) onRefresh()
             NoOp()
         }
-        val onItemClickObservable=onItemClick.map {
+        val onItemClickObservable=onItemClick.map<Data> {
             BottomSheetData(
                 ClubEventListBottomSheet(),
                 "ClubEventListBottomSheet",
@@ -128,9 +128,9 @@ class SingleClubEventsVM(
             returnedList.add(
                 AdapterItem(
                     type = "TYPE_CLUB_EVENT_LABEL",
-                    categoryId = type.id.toLong(),
-                    phaseId = -1L,
-                    phaseName = type.name ?: ""
+                    id = type.id.toLong(),
+                    typeId = -1L,
+                    title = type.name ?: ""
                 )
             )
 
@@ -138,10 +138,10 @@ class SingleClubEventsVM(
                 returnedList.add(
                     AdapterItem(
                         type = "TYPE_CLUB_EVENT_ITEM",
-                        categoryId = type.id.toLong(),
-                        phaseId = matchPhase.phaseTypeId.toLong(),
-                        phaseName = matchPhase.phaseTypeName ?: "",
-                        events = getEventMinutes(matchPhase.matchEvents?:arrayListOf()),
+                        id = type.id.toLong(),
+                        typeId = matchPhase.phaseTypeId.toLong(),
+                        title = matchPhase.phaseTypeName ?: "",
+                        subtitle = getEventMinutes(matchPhase.matchEvents?:arrayListOf()),
                         payload=matchPhase
                     )
                 )
@@ -156,7 +156,7 @@ class SingleClubEventsVM(
      */
     private fun getEventMinutes(events: List<Event>): String {
         var string = ""
-        for ((i, __) in events.withIndex()) {
+        for ((i, _) in events.withIndex()) {
 
             string = string + events[i].displayMinute + (", ".takeIf { i != events.lastIndex }
                 ?: "")

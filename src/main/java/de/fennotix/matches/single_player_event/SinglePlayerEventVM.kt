@@ -61,9 +61,9 @@ class SinglePlayerEventVM(
                     }
                     // Header values fall back to empty strings when no player is set.
                     val viewState = ViewState(
-                        playerName = player?.name.orEmpty(),
-                        playerImg = player?.image.orEmpty(),
-                        playerShirt = player?.lineupProperties?.shirtNumber.orEmpty()
+                        name = player?.name.orEmpty(),
+                        image = player?.image.orEmpty(),
+                        number = player?.lineupProperties?.shirtNumber.orEmpty()
                     )
                     dataList.add(viewState)
                     dataList

@@ -40,7 +40,7 @@ class MatchPhaseVM : PapercutViewModel(), AddEditEventPickerListener {
 
             // Row ids come from hashCode of the phase id, so two distinct ids can collide; each
             // row keeps its MatchPhaseItem as payload for the click handler.
-            result.add(AdapterData(this@MatchPhaseVM.list.map { AdapterItem(it.id.hashCode(), it.label, it.isSelected, matchPhaseItemPayload = it) }))
+            result.add(AdapterData(this@MatchPhaseVM.list.map { AdapterItem(it.id.hashCode().toLong(), it.label, it.isSelected, matchPhaseItemPayload = it) }))
 
             result
         }

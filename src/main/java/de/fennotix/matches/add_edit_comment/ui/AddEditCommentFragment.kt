@@ -19,7 +19,7 @@ import com.renvifen.papercut.extensions.getString
 import com.renvifen.papercut.fragment.PapercutFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import de.fennotix.matches.R
 import de.fennotix.matches.add_edit_comment.AddEditCommentVM
 
@@ -37,8 +37,8 @@ class AddEditCommentFragment :
         viewModel.initData(
             matchId = requireArguments().getLong("EXTRA_ID"),
             commentId = requireArguments().getLong("EXTRA_COMMENT_ID", -1),
-            isEditComment = requireArguments().getBoolean(EXTRA_IS_EDIT, false),
-            extraCommentType = requireArguments().getParcelable<CommentType>("EXTRA_COMMENT_TYPE")!!
+            isEdit = requireArguments().getBoolean(EXTRA_IS_EDIT, false),
+            type = requireArguments().getParcelable<CommentType>("EXTRA_COMMENT_TYPE")!!
         )
         // Registered in onCreate because activity-result launchers must be registered before the
         // fragment reaches STARTED; registering later throws. startCrop relies on this field being
@@ -183,12 +183,12 @@ class AddEditCommentFragment :
     override fun onStart() {
         super.onStart()
         viewModel.initValidationBindingsObservables(
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etMinute)),
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etLink)),
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etDescription))
+            requireView().findViewById<TextInputEditText>(R.id.etMinute).textChangeEvents(),
+            requireView().findViewById<TextInputEditText>(R.id.etLink).textChangeEvents(),
+            requireView().findViewById<TextInputEditText>(R.id.etDescription).textChangeEvents()
         )
         viewModel.initBindingsObservables(
-            RxTextView.textChangeEvents(requireView().findViewById<TextInputEditText>(R.id.etStoppageTime))
+            requireView().findViewById<TextInputEditText>(R.id.etStoppageTime).textChangeEvents()
         )
     }
 

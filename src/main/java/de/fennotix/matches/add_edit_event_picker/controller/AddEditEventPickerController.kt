@@ -21,7 +21,7 @@ class AddEditEventPickerController(val listener: AddEditEventPickerListener) :
                     // Forwards the adapter position, which the view model uses as an index into
                     // its current list.
                     onItemClick { _, _, _, position ->
-                        listener.onItemClick(position)
+                        this@AddEditEventPickerController.listener.onItemClick(position)
                     }
                 }
             }

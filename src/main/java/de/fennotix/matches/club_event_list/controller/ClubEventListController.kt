@@ -13,7 +13,7 @@ class ClubEventListController(val listener: ClubEventListListener) : TypedEpoxyC
                 // Reports the adapter position, so the listener must index the same list that was
                 // last set.
                 onItemClick { _, _, _, position ->
-                    listener.onItemClick(position)
+                    this@ClubEventListController.listener.onItemClick(position)
                 }
             }
         }

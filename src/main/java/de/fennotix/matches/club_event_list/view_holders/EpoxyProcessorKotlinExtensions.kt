@@ -9,6 +9,6 @@ import com.airbnb.epoxy.ModelCollector
 inline fun ModelCollector.clubEventItem(modelInitializer: ClubEventItemModelBuilder.() -> Unit) {
   ClubEventItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@clubEventItem.add(this)
   }
 }

@@ -18,7 +18,7 @@ class CommentListController(
                 displayTime(it.displayTime)
                 imageUrl(it.imageUrl)
                 // The last lambda argument is the adapter position, which the listener receives.
-                onClick { _, _, _, i -> listener.onItemClick(i) }
+                onClick { _, _, _, i -> this@CommentListController.listener.onItemClick(i) }
             }
         }
     }

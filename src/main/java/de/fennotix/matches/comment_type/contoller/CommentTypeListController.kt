@@ -20,7 +20,7 @@ class CommentTypeListController(val listener: CommentTypeListListener) :
                     // The last argument is the adapter position, which is forwarded and used as an
                     // index into liveAdapterData.
                     onItemClick { _, _, _, i ->
-                        listener.onItemClick(i)
+                        this@CommentTypeListController.listener.onItemClick(i)
                     }
                 }
             }

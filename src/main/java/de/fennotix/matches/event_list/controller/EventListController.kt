@@ -15,7 +15,7 @@ class EventListController (val listener: EventListListener) : TypedEpoxyControll
                     eventIcon(item.eventIcon)
                     // Only the adapter position is forwarded, so the listener must map it back
                     // into the same list it supplied.
-                    onItemClick { _, _, _, position -> listener.onItemClick(position) }
+                    onItemClick { _, _, _, position -> this@EventListController.listener.onItemClick(position) }
                 }
             }
     }

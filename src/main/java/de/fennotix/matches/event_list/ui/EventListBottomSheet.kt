@@ -14,6 +14,7 @@ import de.fennotix.matches.R
 import de.fennotix.matches.event_list.EventListVM
 import de.fennotix.matches.event_list.controller.EventListController
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class EventListBottomSheet : PapercutBottomSheet<EventListVM>(EventListVM::class) {
 
     override val layoutRes: Int = R.layout.fragment_event_list_eav

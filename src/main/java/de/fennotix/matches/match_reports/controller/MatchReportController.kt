@@ -16,7 +16,7 @@ data class MatchReportController(val listener: MatchReportListener) :
                 // The position comes from Epoxy's click callback and is forwarded as is, so the
                 // listener must map it back to the item.
                 onClick { _, _, _, position ->
-                    listener.onItemClick(position)
+                    this@MatchReportController.listener.onItemClick(position)
                 }
             }
         }

@@ -8,7 +8,7 @@ import de.fennotix.matches.R
 import de.fennotix.matches.match_reports.MatchReportsVM
 import de.fennotix.matches.match_reports.controller.MatchReportController
 
-class MatchReportsFragment : PapercutFragment<MatchReportsVM>(clazz = MatchReportsVM::class) {
+class MatchReportsFragment : PapercutFragment<MatchReportsVM>(klass = MatchReportsVM::class) {
 
     override val layoutRes: Int = R.layout.fragment_match_reports
     private lateinit var controller: MatchReportController
@@ -27,7 +27,7 @@ class MatchReportsFragment : PapercutFragment<MatchReportsVM>(clazz = MatchRepor
         recyclerView.setController(controller)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // controller outlives it.
-        viewModel.getLiveAdapterData().observe(viewLifecycleOwner) {
+        viewModel.liveAdapterData.observe(viewLifecycleOwner) {
             controller.setData(it.mutableList)
         }
     }

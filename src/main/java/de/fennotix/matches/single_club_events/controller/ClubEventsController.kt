@@ -28,7 +28,7 @@ class ClubEventsController(val listener: ClubEventListener) :
                         title(it.title)
                         subtitle(it.subtitle)
                         onClick { _, _, _, position: Int ->
-                            listener.onItemClick(position)
+                            this@ClubEventsController.listener.onItemClick(position)
                         }
                     }
             }

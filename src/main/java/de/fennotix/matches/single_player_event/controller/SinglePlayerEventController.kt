@@ -55,7 +55,7 @@ class SinglePlayerEventController(val listener: SinglePlayerEventListener): Type
                             ) {
                                 // Only the position is passed, so the receiver must look the row
                                 // up in the same list that was set on the controller.
-                                listener.onItemClick(position)
+                                this@SinglePlayerEventController.listener.onItemClick(position)
                             }
                         })
                     }
@@ -75,7 +75,7 @@ class SinglePlayerEventController(val listener: SinglePlayerEventListener): Type
                                 clickedView: View,
                                 position: Int
                             ) {
-                                listener.onItemClick(position)
+                                this@SinglePlayerEventController.listener.onItemClick(position)
                             }
                         })
                     }
@@ -94,7 +94,7 @@ class SinglePlayerEventController(val listener: SinglePlayerEventListener): Type
                                 clickedView: View,
                                 position: Int
                             ) {
-                                listener.onItemClick(position)
+                                this@SinglePlayerEventController.listener.onItemClick(position)
                             }
                         })
                     }
@@ -114,7 +114,7 @@ class SinglePlayerEventController(val listener: SinglePlayerEventListener): Type
                                 clickedView: View,
                                 position: Int
                             ) {
-                                listener.onItemClick(position)
+                                this@SinglePlayerEventController.listener.onItemClick(position)
                             }
                         })
                     }

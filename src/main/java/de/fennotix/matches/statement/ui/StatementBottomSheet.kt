@@ -15,7 +15,7 @@ import de.fennotix.matches.R
 import de.fennotix.matches.statement.StatementVM
 
 class StatementBottomSheet :
-    PapercutBottomSheet<StatementVM>(clazz = StatementVM::class) {
+    PapercutBottomSheet<StatementVM>(klass = StatementVM::class) {
     companion object {
         const val TAG = "StatementBottomSheet"
         /**

@@ -1,21 +1,27 @@
 package de.fennotix.matches.single_player_event.view_holders.base
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.app_common.extensions.setImageSrc
 
 abstract class BaseSinglePlayerEventModel<T : BaseSinglePlayerHolder> :
     EpoxyModelWithHolder<T>() {
 
+    @EpoxyAttribute
     var title: String = ""
+    @EpoxyAttribute
     var subtitle: String = ""
+    @EpoxyAttribute
     var eventImage: Int = -1
+    @EpoxyAttribute
     var time: String = ""
 
     /**
      * Must be assigned before bind runs; an unset lateinit throws
      * UninitializedPropertyAccessException here.
      */
+    @EpoxyAttribute
     lateinit var onItemClick: View.OnClickListener
 
     override fun bind(holder: T) {

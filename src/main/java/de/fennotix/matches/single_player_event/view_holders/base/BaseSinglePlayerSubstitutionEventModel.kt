@@ -1,6 +1,7 @@
 package de.fennotix.matches.single_player_event.view_holders.base
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.app_common.extensions.setImageSrc
 
@@ -10,21 +11,32 @@ import com.renvifen.app_common.extensions.setImageSrc
 abstract class BaseSinglePlayerSubstitutionEventModel<T : BaseSinglePlayerSubstitutionHolder> :
     EpoxyModelWithHolder<T>() {
 
+    @EpoxyAttribute
     var title: String = ""
+    @EpoxyAttribute
     var subtitle: String = ""
+    @EpoxyAttribute
     var title2: String = ""
+    @EpoxyAttribute
     var subtitle2: String = ""
+    @EpoxyAttribute
     var eventImage1: Int = -1
+    @EpoxyAttribute
     var eventImage2: Int = -1
+    @EpoxyAttribute
     var eventImage3: Int = -1
+    @EpoxyAttribute
     var number: String = ""
+    @EpoxyAttribute
     var number2: String = ""
+    @EpoxyAttribute
     var time: String = ""
 
     /**
      * Must be set before bind; unlike the single-player model, no view visibility is toggled, so
      * empty strings still show as blank views.
      */
+    @EpoxyAttribute
     lateinit var onItemClick: View.OnClickListener
 
     override fun bind(holder: T) {
