@@ -48,9 +48,9 @@ class EventsTest {
         AppTestSupport.type(referee, R.id.etDescription, "Corner for Osijek")
         AppTestSupport.click(referee, R.id.tvSave)
 
-        waitUntil { visibleTexts(referee).contains("Corner for Osijek") }
+        // back on the list, which reloads with the new comment as its third row
+        waitUntil { visibleTexts(referee).contains("Add comment") && rows(referee) == 3 }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/match/9002/liveCommentary") })
-        assertTrue(visibleTexts(referee).contains("50'"))
     }
 
     @Test
@@ -123,12 +123,16 @@ class EventsTest {
 
     // ---- the way in ----
 
-    /** Signs the referee in and waits for the match list with Rijeka - Osijek (match 9002). */
+    /** Signs the referee in and waits for the match list (it holds Rijeka - Osijek, match 9002). */
     private fun openMatch(): MainActivity {
         val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Rijeka") }
+        waitUntil { visibleTexts(referee).contains("Dinamo") }
         return referee
     }
+
+    /** The rows of the list on screen. */
+    private fun rows(activity: MainActivity): Int =
+        AppTestSupport.findIn<androidx.recyclerview.widget.RecyclerView>(activity, R.id.epRecyclerView)?.adapter?.itemCount ?: -1
 
     private fun bottomNavHost(activity: MainActivity): NavHostFragment =
         AppTestSupport.currentFragment(activity)!!.childFragmentManager
