@@ -187,6 +187,7 @@ public final class BackendServer {
     static { FEATURES.add(new CoursesRoutes()); }
     static { FEATURES.add(new MailboxRoutes()); }
     static { FEATURES.add(new SingleMatchRoutes()); }
+    static { FEATURES.add(new EventsRoutes()); }
 
     static final class Reply {
         final int status;

@@ -83,7 +83,21 @@ class App : MultiDexApplication() {
                 transitionStatusListModule,
                 transitionStatusModule,
                 matchesOfficialModule,
-                selectMatchOfficialsModule
+                selectMatchOfficialsModule,
+                singlePlayerEvenModule,
+                eventListModule,
+                numberPickerModule,
+                addEditEventPickerModule,
+                statementModule,
+                singleClubEventsModule,
+                clubEventListModule,
+                singleMatchLiveModule,
+                componentTypeListenerModule,
+                addEditCommentModule,
+                marchPhaseBottomSheetModule,
+                singleMatchReportsModule,
+                eavModule,
+                filePickerModule
             )
         }
     }

@@ -50,6 +50,12 @@ val singlePlayerEvenModule = module {
         SinglePlayerEventVM(
             get<EventsInteractor>(),
             get<RxBus>()
+val singleMyMailboxModule = module {
+        SingleMyMailboxVM(
+            get<AnnouncementMessages>(),
+            get<UserInteractor>(),
+            get<RxBus>(),
+            get<AnnouncmentMessages>()
         )
     }
 }
