@@ -4,6 +4,7 @@ import com.renvifen.papercut.rx_bus.RxBus
 import de.fennotix.matches.add_edit_lineup.AddEditLineupVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers AddEditLineupVM with RxBus as its single dependency.
@@ -16,3 +17,5 @@ private val AddEditLineupModuleBlock: Module.() -> Unit = {
         )
     }
 }
+
+val addEditLineupModule = module(moduleDeclaration = AddEditLineupModuleBlock)

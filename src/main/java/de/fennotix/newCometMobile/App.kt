@@ -47,7 +47,13 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                availableLineupModule,
+                selectedLineupModule,
+                addEditLineupModule,
+                playerNumberModule,
+                singleLineupPlayerModule,
+                kitPickerModule
             )
         }
     }

@@ -3,6 +3,7 @@ package de.fennotix.newCometMobile
 import de.fennotix.matches.club_officials.ClubOfficialsVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 internal object ClubOfficialModuleDefinition : Function1<Module, Unit> {
 
@@ -11,3 +12,5 @@ internal object ClubOfficialModuleDefinition : Function1<Module, Unit> {
 		module.viewModel<ClubOfficialsVM>(definition = ClubOfficialVMFactory)
     }
 }
+
+val clubOfficialModule = module(moduleDeclaration = ClubOfficialModuleDefinition)

@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers PlayerNumberVM, passing the definition parameters through to the factory.
@@ -12,3 +13,5 @@ val PlayerNumberModuleConfig: Module.() -> Unit = {
         viewModelFactory.invoke(this, it)
     }
 }
+
+val playerNumberModule = module(moduleDeclaration = PlayerNumberModuleConfig)

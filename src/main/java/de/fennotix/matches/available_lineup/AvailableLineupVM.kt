@@ -121,7 +121,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
             } else NoOp()
         }
 
-        val onSlClick = onSlClick.map {
+        val onSlClick = onSlClick.map<Data> {
             (adapterDataLiveData.value!!.filteredList[it]).apply {
                 sl = !sl
                 if (sl) {
@@ -132,7 +132,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
             }
             adapterDataLiveData.value!!
         }
-        val onPlClick = onPlClick.map {
+        val onPlClick = onPlClick.map<Data> {
             (adapterDataLiveData.value!!.filteredList[it]).apply {
                 // "Played" can only be toggled while the player is not in the starting lineup.
                 if (!sl) {
@@ -143,21 +143,21 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
             adapterDataLiveData.value!!
         }
 
-        val onGkClick = onGkClick.map {
+        val onGkClick = onGkClick.map<Data> {
             (adapterDataLiveData.value!!.filteredList[it]).apply {
                 gk = !gk
             }
             adapterDataLiveData.value!!
         }
 
-        val onCpClick = onCpClick.map {
+        val onCpClick = onCpClick.map<Data> {
             (adapterDataLiveData.value!!.filteredList[it]).apply {
                 cp = !cp
             }
             adapterDataLiveData.value!!
         }
 
-        val onRemoveClick = onRemoveClick.map {
+        val onRemoveClick = onRemoveClick.map<Data> {
             val selectedPlayer = adapterDataLiveData.value!!.filteredList[it]
             selectedPlayer.type = when (selectedPlayer.type) {
                 "TYPE_ITEM_SELECTED_TOP" -> "TYPE_ITEM_TOP"
@@ -168,7 +168,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
             adapterDataLiveData.value!!
         }
 
-        val loadPreviousClick = loadPreviousClick.map {
+        val loadPreviousClick = loadPreviousClick.map<Data> {
             for (item in adapterDataLiveData.value!!.filteredList) {
                 // Only players with stored last-match properties are selected and prefilled. All
                 // others keep their current state.
@@ -215,7 +215,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
                         LineupProperties((it.sl), it.number, it.cp, null, it.gk, null, it.pl, null)
                     )
                 })
-            ).map {
+            ).map<Data> {
                 // Notify other screens that the lineup changed, then reload this one
                 DataList().apply {
                     // This action id is published on the int bus through RxData in onSubscribe.

@@ -71,13 +71,13 @@ class KitPickerVM(
                                 AdapterItem(
                                     id = svg.id,
                                     type = "player",
-                                    image = svg.image,
-                                    title = svg.usage,
+                                    imageSVG = svg.image,
+                                    text = svg.usage,
                                     selected = svg.id == it.third.obj?.id,
                                     payload = svg
                                 )
                             }.toMutableList(),
-                            selectedIndex = it.first.indexOfFirst { item -> item.id == it.third.obj?.id }
+                            preselect = it.first.indexOfFirst { item -> item.id == it.third.obj?.id }
                         )
                     )
 
@@ -87,13 +87,13 @@ class KitPickerVM(
                                 AdapterItem(
                                     id = svg.id,
                                     type = "goalkeeper",
-                                    image = svg.image,
-                                    title = "",
+                                    imageSVG = svg.image,
+                                    text = "",
                                     selected = svg.id == it.fourth.obj?.id,
                                     payload = svg
                                 )
                             }.toMutableList(),
-                            selectedIndex = it.second.indexOfFirst { item -> item.id == it.fourth.obj?.id }
+                            preselect = it.second.indexOfFirst { item -> item.id == it.fourth.obj?.id }
                         )
                     )
 
@@ -128,7 +128,7 @@ class KitPickerVM(
                 // already lives in the item flags.
                 AdapterPlayerData(
                     list = playerAdapter.value!!.list,
-                    selectedIndex = -1
+                    preselect = -1
                 )
             } else {
                 goalkeeperAdapter.value?.list?.forEachIndexed { i, item ->
@@ -141,7 +141,7 @@ class KitPickerVM(
 
                 AdapterGoalkeeperData(
                     list = goalkeeperAdapter.value!!.list,
-                    selectedIndex = -1
+                    preselect = -1
                 )
             }
         }
@@ -166,7 +166,7 @@ class KitPickerVM(
                     .flatMap {
                         getObservable("goalkeeper", goalkeeperSVG)
                     }
-                    .map { Success }
+                    .map<Data> { Success }
                     .onErrorReturn {
                         OnError(ErrorSnack(), it)
                     }.offToMainThread()
@@ -183,16 +183,16 @@ class KitPickerVM(
     private fun getObservable(playerOrGoal: String, svg: SVG?): Observable<SVG> {
         return if (svg != null) {
             interactor.saveKit(
-                id = id,
-                type = type,
-                player_type = playerOrGoal,
-                model = svg
+                matchId = id,
+                homeOrAway = type,
+                playerOrGoalkeeper = playerOrGoal,
+                kit = svg
             )
         } else {
             interactor.removeClubKit(
-                id = id,
-                type = type,
-                player_type = playerOrGoal
+                matchId = id,
+                homeOrAway = type,
+                playerOrGoalkeeper = playerOrGoal
             )
         }
     }

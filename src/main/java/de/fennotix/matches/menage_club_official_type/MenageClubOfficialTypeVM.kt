@@ -109,8 +109,8 @@ class MenageClubOfficialTypeVM(val interactor: MatchInteractor) : PapercutViewMo
             AdapterItem(
                 id = it.regTypeId,
                 title = it.role ?: "",
-                inputType = R.drawable.ic_add,
-                official = it
+                actionIcon = R.drawable.ic_add,
+                payload2 = it
             )
         }.toMutableList())
     }

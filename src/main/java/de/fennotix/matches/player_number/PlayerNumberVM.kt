@@ -45,7 +45,7 @@ class PlayerNumberVM(val validatorInteractor: ValidatorInteractor,
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
         // Sends the entered number over the bus and closes the sheet
         val result = onDonePublisher
-            .map {
+            .map<Data> {
                 // Reads the latest validated text, not the emitted string, falling back to "" when
                 // no result exists.
                 rxBus.publishSubject(

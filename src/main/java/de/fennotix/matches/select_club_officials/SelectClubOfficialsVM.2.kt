@@ -209,16 +209,16 @@ class SelectClubOfficialsVM(
         officials.forEach { item ->
             pos.add(
                 AdapterItem(
-                    type = "TYPE_OFFICIAL",
+                    typeId = "TYPE_OFFICIAL",
                     id = item.registrationId?.toLong() ?: -1,
-                    role = item.role ?: "",
-                    imageUrl = item.image ?: "",
-                    title =  item.name ?: resources.getString(R.string.unassigned),
-                    subTitle = item.status?.name ?: "",
-                    actionIconStart = R.drawable.ic_add,
+                    label = item.role ?: "",
+                    image = item.image ?: "",
+                    name =  item.name ?: resources.getString(R.string.unassigned),
+                    statusName = item.status?.name ?: "",
+                    actionIcon = R.drawable.ic_add,
                     payload = item,
-                    isEnabled = true,
-                    titleColor = if (item.restrictionlevel != null) R.color.red_brick else R.color.white
+                    isSelectScreen = true,
+                    textColor = if (item.restrictionlevel != null) R.color.red_brick else R.color.white
                 )
             )
         }

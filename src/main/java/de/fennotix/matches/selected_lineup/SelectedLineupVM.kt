@@ -76,7 +76,7 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
             }
         }
 
-        val editLineup = onLabelClick.map {
+        val editLineup = onLabelClick.map<Data> {
             val bundle = Bundle().apply {
                 putLong("EXTRA_ID", matchId)
                 putString("EXTRA_DATA", type)
@@ -95,7 +95,7 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
 
         // The clicked position indexes adapterDataLiveData directly, and label rows are part of
         // that list; the payload must be non-null, which holds for player rows only.
-        val playerSheet = onItemClick.map {
+        val playerSheet = onItemClick.map<Data> {
             val bundle = Bundle().apply {
                 putLong("EXTRA_ID", matchId)
                 putString("EXTRA_DATA", type)
@@ -164,8 +164,8 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
 
         val startingLineupHolder = AdapterItem(
             type = "TYPE_LABEL",
-            title = resources.getString(R.string.starting_lineup),
-            subtitle = if (players.isEmpty()) {
+            name = resources.getString(R.string.starting_lineup),
+            role = if (players.isEmpty()) {
                 resources.getString(R.string.add)
             } else {
                 resources.getString(R.string.edit)
@@ -180,10 +180,10 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
             AdapterItem(
                 type = "TYPE_ITEM_MIDDLE",
                 id = it.id ?: -1,
-                title = it.name ?: "",
-                avatar = it.image ?: "",
-                value = it.lineupProperties?.shirtNumber ?: "",
-                subtitle = "${it.lineupProperties?.captainMark ?: ""} ${it.lineupProperties?.position ?: ""}",
+                name = it.name ?: "",
+                imageUrl = it.image ?: "",
+                number = it.lineupProperties?.shirtNumber ?: "",
+                role = "${it.lineupProperties?.captainMark ?: ""} ${it.lineupProperties?.position ?: ""}",
                 payload = it
             )
         }.toMutableList()
@@ -193,8 +193,8 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
 
         val substitutionsHolder = AdapterItem(
             type = "TYPE_LABEL",
-            title = resources.getString(R.string.substitutions),
-            subtitle = if (substitutions.isEmpty()) {
+            name = resources.getString(R.string.substitutions),
+            role = if (substitutions.isEmpty()) {
                 resources.getString(R.string.add)
             } else {
                 resources.getString(R.string.edit)
@@ -208,10 +208,10 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
             AdapterItem(
                 type = "TYPE_ITEM_MIDDLE",
                 id = it.id ?: -1,
-                title = it.name ?: "",
-                avatar = it.image ?: "",
-                value = it.lineupProperties?.shirtNumber ?: "",
-                subtitle = "${it.lineupProperties?.captainMark ?: ""} ${it.lineupProperties?.position ?: ""}",
+                name = it.name ?: "",
+                imageUrl = it.image ?: "",
+                number = it.lineupProperties?.shirtNumber ?: "",
+                role = "${it.lineupProperties?.captainMark ?: ""} ${it.lineupProperties?.position ?: ""}",
                 payload = it
             )
         }.toMutableList()

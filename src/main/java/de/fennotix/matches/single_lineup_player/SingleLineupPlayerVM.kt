@@ -42,7 +42,7 @@ class SingleLineupPlayerVM(
 
     override fun onRefresh() {}
 
-    var viewDataMutableList = MutableLiveData<ViewData>()
+    internal var viewDataMutableList = MutableLiveData<ViewData>()
 
     private val checkChangePublisher =
         PublishSubject.create<Pair<Int, Boolean>>()
@@ -82,32 +82,32 @@ class SingleLineupPlayerVM(
 
             when (it.first) {
                 R.id.sGK -> {
-                    viewDataMutableList.value!!.gk = it.second
+                    viewDataMutableList.value!!.isGk = it.second
                 }
                 R.id.sCP -> {
-                    viewDataMutableList.value!!.cp = it.second
+                    viewDataMutableList.value!!.isCp = it.second
                 }
                 R.id.sSL -> {
-                    viewDataMutableList.value!!.sl = it.second
+                    viewDataMutableList.value!!.isSl = it.second
                     // Turning on starting lineup forces "played" off and read-only, but only once
                     // "played" already has a value; while it is null it stays null so no value is
                     // invented.
-                    if (viewDataMutableList.value!!.pl != null && it.second) {
-                        viewDataMutableList.value!!.pl = false
-                        viewDataMutableList.value!!.plReadOnly = true
+                    if (viewDataMutableList.value!!.isPl != null && it.second) {
+                        viewDataMutableList.value!!.isPl = false
+                        viewDataMutableList.value!!.isPlReadOnly = true
                         return@map viewDataMutableList.value!!
                     }
                     // Both "starting lineup off" and "starting lineup on with no played value" end
                     // here, so the played switch becomes editable again.
-                    viewDataMutableList.value!!.plReadOnly = false
+                    viewDataMutableList.value!!.isPlReadOnly = false
                     return@map viewDataMutableList.value!!
                 }
                 // Turning "played" on clears starting lineup; turning it off falls through and
                 // emits NoOp, since the value was already written in place.
                 R.id.sPl -> {
-                    viewDataMutableList.value!!.pl = it.second
+                    viewDataMutableList.value!!.isPl = it.second
                     if (it.second) {
-                        viewDataMutableList.value!!.sl = false
+                        viewDataMutableList.value!!.isSl = false
                         return@map viewDataMutableList.value!!
                     }
                 }
@@ -129,13 +129,13 @@ class SingleLineupPlayerVM(
                     id, player.id ?: -1,
                     homeOrAway,
                     LineupProperties(
-                        data.sl,
+                        data.isSl,
                         data.number,
-                        data.cp,
+                        data.isCp,
                         null,
-                        data.gk,
+                        data.isGk,
                         null,
-                        data.pl,
+                        data.isPl,
                         null
                     )
                 )
@@ -232,12 +232,12 @@ class SingleLineupPlayerVM(
 
     fun onDoneClick() {
         _isLoading.value = true
-        onNext(onDoneClick)
+        onDoneClick.onNext()
     }
 
     fun onRemoveClick() {
         _isLoading.value = true
-        onNext(onRemoveClick)
+        onRemoveClick.onNext()
     }
 
     fun initBindingsObservables(vararg observable: InitialValueObservable<TextViewTextChangeEvent>) {

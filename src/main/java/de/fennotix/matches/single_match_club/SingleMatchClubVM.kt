@@ -475,17 +475,17 @@ class SingleMatchClubVM(
                 AdapterItem(
                     if (isFullScreenModEnabled) "TYPE_FULL_CLUB_EVENT" else  "TYPE_CLUB_EVENT",
                     name = resources.getString(R.string.club_events),
-                    hideLabelImage = matchEvent.clubEventsCount == 0,
-                    clubEventCount = if (matchEvent.clubEventsCount == 0) "" else matchEvent.clubEventsCount.toString())
+                    openBottomSheet = matchEvent.clubEventsCount == 0,
+                    subtitle = if (matchEvent.clubEventsCount == 0) "" else matchEvent.clubEventsCount.toString())
             )
         }
 
         list.add(AdapterItem(
             if (isFullScreenModEnabled) "TYPE_FULL_LABEL" else "TYPE_LABEL",
             name = resources.getString(R.string.starting_lineup),
-            imageVisibility = true,
-            hideLabelImage = false,
-            addEditBtnText = if (startingLineup.isEmpty())
+            isFullScreenButtonVisible = true,
+            openBottomSheet = false,
+            role = if (startingLineup.isEmpty())
                 resources.getString(R.string.add)
             else resources.getString(R.string.edit),
             imageSrc = if (isFullScreenModEnabled) R.drawable.ic_close_fullscreen else R.drawable.ic_open_in_full
@@ -534,9 +534,9 @@ class SingleMatchClubVM(
             AdapterItem(
                 if (isFullScreenModEnabled) "TYPE_FULL_LABEL" else "TYPE_LABEL",
                 name = resources.getString(R.string.substitutions),
-                imageVisibility = true,
-                hideLabelImage = false,
-                addEditBtnText = if (substitutions.isEmpty())
+                isFullScreenButtonVisible = true,
+                openBottomSheet = false,
+                role = if (substitutions.isEmpty())
                     resources.getString(R.string.add)
                 else resources.getString(R.string.edit),
                 imageSrc = if (isFullScreenModEnabled) R.drawable.ic_close_fullscreen else R.drawable.ic_open_in_full
@@ -579,9 +579,9 @@ class SingleMatchClubVM(
             AdapterItem(
                 if (isFullScreenModEnabled) "TYPE_FULL_LABEL" else "TYPE_LABEL",
                 name = resources.getString(R.string.team_officials),
-                imageVisibility = true,
-                hideLabelImage = false,
-                addEditBtnText = if (officials.isEmpty())
+                isFullScreenButtonVisible = true,
+                openBottomSheet = false,
+                role = if (officials.isEmpty())
                     resources.getString(R.string.add)
                 else resources.getString(R.string.edit),
                 imageSrc = if (isFullScreenModEnabled) R.drawable.ic_close_fullscreen else R.drawable.ic_open_in_full
@@ -612,9 +612,9 @@ class SingleMatchClubVM(
             AdapterItem(
                 if (isFullScreenModEnabled) "TYPE_FULL_LABEL" else "TYPE_LABEL",
                 name = resources.getString(R.string.kits),
-                imageVisibility = true,
-                hideLabelImage = false,
-                addEditBtnText = if (kitGoalkeeper.obj == null && kitPlayers.obj == null)
+                isFullScreenButtonVisible = true,
+                openBottomSheet = false,
+                role = if (kitGoalkeeper.obj == null && kitPlayers.obj == null)
                     resources.getString(R.string.add)
                 else resources.getString(R.string.edit),
                 imageSrc = if (isFullScreenModEnabled) R.drawable.ic_close_fullscreen else R.drawable.ic_open_in_full
@@ -626,8 +626,8 @@ class SingleMatchClubVM(
             list.add(
                 AdapterItem(
                     if (isFullScreenModEnabled) "TYPE_FULL_KIT" else "TYPE_KIT",
-                    imgUrlPlayers = kitPlayers.obj?.image ?: "",
-                    imgUrlGoalks = kitGoalkeeper.obj?.image ?: ""
+                    playerSVG = kitPlayers.obj?.image ?: "",
+                    goalkeeperSVG = kitGoalkeeper.obj?.image ?: ""
                 )
             )
         }
@@ -637,13 +637,13 @@ class SingleMatchClubVM(
 
     private fun mapTransitionStatus(matchTransitionStatus: MatchTransitionStatus): ClubStatusState {
         return ClubStatusState(
-            nextId = matchTransitionStatus.defaultTransition?.id ?: -1L,
-            nextStatus = if (matchTransitionStatus.defaultTransition?.toStatusName != null) resources.getString(R.string.set_to_placeholder, matchTransitionStatus.defaultTransition?.toStatusName) else matchTransitionStatus.currentStatus?.name ?: "",
-            currentStatusAuthor = matchTransitionStatus.currentStatus?.userFullName ?: "",
-            currentStatusDate = if (matchTransitionStatus.currentStatus?.dateTimeUTC != null) formatTime(matchTransitionStatus.currentStatus?.dateTimeUTC ?: -1L, UserSessionManager.getPreferences()?.dateTimeFormat ?: "", locale) else "",
-            defaultTransition = matchTransitionStatus.defaultTransition?.defaultTransition == true,
-            isStatusSet = matchTransitionStatus.currentStatus != null,
-            requireDesc = matchTransitionStatus.defaultTransition?.descRequired ?: false,
+            id = matchTransitionStatus.defaultTransition?.id ?: -1L,
+            name = if (matchTransitionStatus.defaultTransition?.toStatusName != null) resources.getString(R.string.set_to_placeholder, matchTransitionStatus.defaultTransition?.toStatusName) else matchTransitionStatus.currentStatus?.name ?: "",
+            userName = matchTransitionStatus.currentStatus?.userFullName ?: "",
+            time = if (matchTransitionStatus.currentStatus?.dateTimeUTC != null) formatTime(matchTransitionStatus.currentStatus?.dateTimeUTC ?: -1L, UserSessionManager.getPreferences()?.dateTimeFormat ?: "", locale) else "",
+            isButtonStatusVisible = matchTransitionStatus.defaultTransition?.defaultTransition == true,
+            isButtonstatusPlayedVisible = matchTransitionStatus.currentStatus != null,
+            descriptionRequired = matchTransitionStatus.defaultTransition?.descRequired ?: false,
             payloadNext = matchTransitionStatus.defaultTransition,
             bottomSheetStatuses = matchTransitionStatus.otherTransitions ?: ArrayList()
         )

@@ -34,10 +34,10 @@ class AvailableLineupFragment :
         super.onCreate(savedInstanceState)
         // The controller is built once per fragment instance, so it survives view recreation and
         // is reattached in onViewCreated.
-        controller = AvaiablePlayersController(getViewModel())
+        controller = AvaiablePlayersController(viewModel)
         // All three arguments must be present; a missing "EXTRA_DATA" throws here, while the
         // lineup flag defaults to false.
-        getViewModel().initData(
+        viewModel.initData(
             requireArguments().getLong("EXTRA_ID"),
             requireArguments().getString("EXTRA_DATA")!!,
             requireArguments().getBoolean(EXTRA_FROM_STARTING_LINEUP, false)
@@ -50,20 +50,20 @@ class AvailableLineupFragment :
             setController(controller)
         }
         requireView().findViewById<EditText>(R.id.etSearch).apply {
-            setOnEditorActionListener(getViewModel())
+            setOnEditorActionListener(viewModel)
         }
 
         requireView().findViewById<TextView>(R.id.tvRestore).setOnClickListener {
-            getViewModel().loadPreviousClick()
+            viewModel.loadPreviousClick()
         }
 
         requireView().findViewById<FloatingActionButton>(R.id.fabAdd).setOnClickListener {
-            getViewModel().addPlayerToLineupClick()
+            viewModel.addPlayerToLineupClick()
         }
 
         // Observing with the view lifecycle stops updates once the view is destroyed, even if the
         // fragment lives on.
-        getViewModel().adapterDataLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.adapterDataLiveData.observe(viewLifecycleOwner) { data ->
             controller.setData(data.filteredList)
             // The flag is cleared on the shared data object so a redelivered value does not scroll
             // to the top again.
@@ -84,7 +84,7 @@ class AvailableLineupFragment :
         super.onStart()
         // Search bindings are registered on every start, so the view model receives a fresh text
         // change stream each time.
-        getViewModel().initBidingsObservables(
+        viewModel.initBidingsObservables(
             requireView().findViewById<EditText>(R.id.etSearch).textChangeEvents()
         )
     }

@@ -21,10 +21,10 @@ class ClubOfficialsFragment :
         super.onCreate(savedInstanceState)
 
         // Built in onCreate so it exists before onViewCreated attaches it to the list.
-        controller = MatchOfficialsController(getViewModel())
+        controller = MatchOfficialsController(viewModel)
 
         // Missing arguments fall back to id -1 and an empty string.
-        getViewModel().initData(
+        viewModel.initData(
             requireArguments().getLong("EXTRA_ID", -1),
             requireArguments().getString("EXTRA_DATA", "")
         )
@@ -34,7 +34,7 @@ class ClubOfficialsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            getViewModel().onBackPress()
+            viewModel.onBackPress()
         }
 
         requireView().findViewById<EpoxyRecyclerView>(
@@ -44,7 +44,7 @@ class ClubOfficialsFragment :
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        getViewModel().liveAdapterData.observe(viewLifecycleOwner) {
+        viewModel.liveAdapterData.observe(viewLifecycleOwner) {
             controller.setData(it)
         }
     }

@@ -59,11 +59,11 @@ class KitPickerBottomSheet : PapercutBottomSheet<KitPickerVM>(KitPickerVM::class
         viewModel.viewState.observe(viewLifecycleOwner) {
             // Each list and its empty text are set from the same flag, so only one of the two ever
             // shows.
-            tvGoalkeeperEmpty.visibility = if (it.isGoalkeeperEmptyVisible()) View.VISIBLE else View.GONE
-            tvPlayerEmpty.visibility = if (it.isPlayerKitsEmptyVisible()) View.VISIBLE else View.GONE
+            tvGoalkeeperEmpty.visibility = if (it.isGoalkeeperEmptyVisible) View.VISIBLE else View.GONE
+            tvPlayerEmpty.visibility = if (it.isPlayerKitsEmptyVisible) View.VISIBLE else View.GONE
 
-            epRecyclerGoalkeeper.visibility = if (!it.isGoalkeeperEmptyVisible()) View.VISIBLE else View.GONE
-            epRecyclerPlayer.visibility = if (it.isPlayerKitsEmptyVisible()) View.GONE else View.VISIBLE
+            epRecyclerGoalkeeper.visibility = if (!it.isGoalkeeperEmptyVisible) View.VISIBLE else View.GONE
+            epRecyclerPlayer.visibility = if (it.isPlayerKitsEmptyVisible) View.GONE else View.VISIBLE
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvifen.papercut.bottom_sheet.PapercutBottomSheet
+import com.renvifen.api.models.Official
 import de.fennotix.matches.R
 import de.fennotix.matches.menage_club_official_type.MenageClubOfficialTypeVM
 import de.fennotix.matches.menage_match_phases.controller.MenageMatchPhaseController
@@ -28,7 +29,7 @@ class MenageClubOfficialTypeBottomSheet : PapercutBottomSheet<MenageClubOfficial
 
         // The argument list is required; a missing "EXTRA_PARCEL" throws here rather than showing
         // an empty sheet.
-        val parcel = requireArguments().getParcelableArrayList<OfficialTypeItem>("EXTRA_PARCEL")!!
+        val parcel = requireArguments().getParcelableArrayList<Official>("EXTRA_PARCEL")!!
         val clubOfficial = requireArguments().getLong("EXTRA_MATCH_ID")
         // A missing "EXTRA_DATA" key falls back to an empty string, so initData never receives
         // null.

@@ -12,7 +12,7 @@ import de.fennotix.matches.select_club_officials.SelectClubOfficialsVM
 import kotlinx.android.synthetic.main.fragment_select_club_officials.*
 
 class SelectClubOfficialsFragment : PapercutFragment<SelectClubOfficialsVM>(
-    viewModelClass = SelectClubOfficialsVM::class
+    klass = SelectClubOfficialsVM::class
 ) {
 
     private lateinit var controller: MatchOfficialsController
@@ -26,9 +26,9 @@ class SelectClubOfficialsFragment : PapercutFragment<SelectClubOfficialsVM>(
         // model receives those values rather than null.
         viewModel.initData(
             title = requireArguments().getString("EXTRA_TITLE", ""),
-            refTypeID = requireArguments().getLong("EXTRA_REF_TYPE_ID", -1),
-            matchID = requireArguments().getLong("EXTRA_MATCH_ID", -1),
-            data = requireArguments().getString("EXTRA_DATA", "")
+            refTypeId = requireArguments().getLong("EXTRA_REF_TYPE_ID", -1),
+            id = requireArguments().getLong("EXTRA_MATCH_ID", -1),
+            homeOrAway = requireArguments().getString("EXTRA_DATA", "")
         )
 
         // Created once per fragment instance, so it outlives view recreation and keeps driving the
