@@ -53,7 +53,21 @@ class App : MultiDexApplication() {
                 addEditLineupModule,
                 playerNumberModule,
                 singleLineupPlayerModule,
-                kitPickerModule
+                kitPickerModule,
+                singlePlayerEvenModule,
+                eventListModule,
+                numberPickerModule,
+                addEditEventPickerModule,
+                statementModule,
+                singleClubEventsModule,
+                clubEventListModule,
+                singleMatchLiveModule,
+                componentTypeListenerModule,
+                addEditCommentModule,
+                marchPhaseBottomSheetModule,
+                singleMatchReportsModule,
+                eavModule,
+                filePickerModule
             )
         }
     }
