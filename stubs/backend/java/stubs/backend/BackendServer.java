@@ -180,6 +180,7 @@ public final class BackendServer {
     private static final List<Feature> FEATURES = new ArrayList<>();
     static { FEATURES.add(new ClubRoutes()); }
     static { FEATURES.add(new EventsRoutes()); }
+    static { FEATURES.add(new SingleMatchRoutes()); }
 
     static final class Reply {
         final int status;

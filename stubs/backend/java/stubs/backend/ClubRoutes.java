@@ -39,6 +39,10 @@ final class ClubRoutes implements BackendServer.Feature {
     private static final Pattern KITS = Pattern.compile("clubKit/(player|goalkeeper)/available");
     private static final Pattern CANDIDATES = Pattern.compile("teamOfficial/role/(\\d+)/available");
     private static final Pattern REMOVE_OFFICIAL = Pattern.compile("teamOfficial/(\\d+)/remove");
+    /** The calls of this class; other calls under matchClub (the club events) are left to their feature. */
+    private static final Pattern MINE = Pattern.compile("player/(lineup(/add|/\\d+)?|available|\\d+/remove)"
+            + "|teamOfficial(/appointed|/role/available|/role/\\d+/available|/copy/previous|/save|/\\d+/remove)?"
+            + "|status(/change)?|matchEvent/conf|clubKit/(player|goalkeeper)(/available)?");
 
     @Override
     public BackendServer.Reply route(Store store, JsonObject user, String method, String path, Map<String, String> query, String body) {
@@ -47,6 +51,7 @@ final class ClubRoutes implements BackendServer.Feature {
         if (!m.matches()) return null;
         String matchId = m.group(1);
         String call = m.group(3);
+        if (!MINE.matcher(call).matches()) return null;
         if (!ownsMatch(user, Long.parseLong(matchId))) return BackendServer.error(404, "not_found", "No match " + matchId);
         JsonElement clubs = user.get("clubs");
         if (clubs == null || !clubs.getAsJsonObject().has(matchId)) return BackendServer.error(404, "not_found", "No clubs of match " + matchId);
@@ -107,7 +112,7 @@ final class ClubRoutes implements BackendServer.Feature {
             Matcher official = REMOVE_OFFICIAL.matcher(call);
             if (official.matches()) return removeOfficial(club, Long.parseLong(official.group(1)));
         }
-        return BackendServer.error(404, "not_found", "No such path: " + method + " " + path);
+        return null;
     }
 
     private static boolean ownsMatch(JsonObject user, long matchId) {

@@ -47,6 +47,19 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
+                singleMatchContainerModule,
+                pdfPickerModule,
+                singleMatchInfoModule,
+                attendanceModule,
+                summaryModule,
+                resultModule,
+                timePickerModule,
+                resultMatchPhaseModule,
+                menageMatchPhaseModule,
+                transitionStatusListModule,
+                transitionStatusModule,
+                matchesOfficialModule,
+                selectMatchOfficialsModule,
                 settingsContainerModule,
                 availableLineupModule,
                 selectedLineupModule,
@@ -67,7 +80,11 @@ class App : MultiDexApplication() {
                 marchPhaseBottomSheetModule,
                 singleMatchReportsModule,
                 eavModule,
-                filePickerModule
+                filePickerModule,
+                singleMatchClubModule,
+                clubOfficialModule,
+                selectClubOfficialsModule,
+                menageClubOfficialTypeModule
             )
         }
     }
