@@ -1,0 +1,148 @@
+package de.fennotix.newCometMobile
+
+import android.view.View
+import android.view.ViewGroup
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.clickText
+import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
+import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import de.fennotix.matches.R as M
+
+/** A match's Home tab: the club sheet (SM12), the lineup (SM13) and the kit (SM15) of Dinamo in Dinamo - Hajduk (match 9001 of seed-club.json). */
+@RunWith(RobolectricTestRunner::class)
+// a tall screen, so that the whole club sheet is laid out
+@Config(qualifiers = "w411dp-h3000dp")
+class ClubTest {
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        AppTestSupport.finish()
+    }
+
+    @Test
+    fun theHomeTabShowsTheClubSheetAndMarksASubstituteAsPlayed() {
+        val referee = openHomeTab()
+        val texts = visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Starting lineup", "Josip Jurić", "Mario Božić", "Substitutions",
+            "Petar Horvat", "Team officials", "Zoran Petrović", "Head coach", "Kits")))
+        // the club status button offers the default next status
+        assertTrue(texts.toString(), texts.any { it.contains("Lineup submitted") })
+        // starters come before the substitutes
+        assertTrue(texts.indexOf("Mario Božić") < texts.indexOf("Substitutions"))
+        assertTrue(texts.indexOf("Substitutions") < texts.indexOf("Petar Horvat"))
+        // the flying substitute's "played" mark: tapping it stores the flag and the sheet reloads with it set
+        inRow(referee, "Petar Horvat", M.id.tvPL).performClick()
+        waitUntil { lineupOf("9001", "home").getAsJsonObject("3004").get("played").asBoolean }
+        waitUntil { runCatching { inRow(referee, "Petar Horvat", M.id.tvPL).isActivated }.getOrDefault(false) }
+        // the club status: the button moves the club to its default next status through the status sheet
+        clickText(referee, "Set to Lineup submitted")
+        waitUntil { AppTestSupport.findIn<View>(referee, M.id.etDescription) != null }
+        AppTestSupport.click(referee, M.id.ivDone)
+        waitUntil { club("9001", "home").getAsJsonObject("status").get("current").let { !it.isJsonNull && it.asJsonObject.get("toStatusId").asLong == 1L } }
+        waitUntil { visibleTexts(referee).any { it.contains("Lineup confirmed") } }
+    }
+
+    @Test
+    fun aPickedPlayerJoinsTheLineupWithTheShirtNumberGivenHim() {
+        val referee = openLineup()
+        inRow(referee, "Filip Radić", M.id.ivAction).performClick()
+        AppTestSupport.idle()
+        // the picked player gets the number sheet from his number
+        inRow(referee, "Filip Radić", M.id.tvNumber).performClick()
+        waitUntil { AppTestSupport.findIn<View>(referee, M.id.etShirtNumber) != null }
+        AppTestSupport.type(referee, M.id.etShirtNumber, "17")
+        AppTestSupport.settle(1000)
+        AppTestSupport.click(referee, M.id.ivDone)
+        waitUntil { AppTestSupport.dialogs(referee).isEmpty() && visibleTexts(referee).contains("17") }
+        AppTestSupport.click(referee, M.id.fabAdd)
+        waitUntil { lineupOf("9001", "home").has("3005") }
+        assertEquals("17", lineupOf("9001", "home").getAsJsonObject("3005").get("shirtNumber").asString)
+    }
+
+    @Test
+    fun aLineupPlayerIsMadeCaptainInHisSheet() {
+        val referee = openLineup()
+        clickText(referee, "Lineup")
+        waitUntil { visibleTexts(referee).contains("Ante Vuković") }
+        clickText(referee, "Ante Vuković")
+        waitUntil { AppTestSupport.findIn<View>(referee, M.id.sCP) != null }
+        AppTestSupport.click(referee, M.id.sCP)
+        AppTestSupport.click(referee, M.id.ivDone)
+        waitUntil { lineupOf("9001", "home").getAsJsonObject("3002").get("captain").asBoolean }
+    }
+
+    @Test
+    fun aSuspendedPlayerCannotBePicked() {
+        val referee = openLineup()
+        inRow(referee, "Luka Blažević", M.id.ivAction).performClick()
+        waitUntil { visibleTexts(referee).contains("Luka Blažević is suspended for this match") }
+        // the row still offers "add": it was not picked
+        assertTrue(AppTestSupport.findIn<View>(referee, M.id.tvSL) == null)
+    }
+
+    @Test
+    fun theKitSheetSavesThePlayersKit() {
+        val referee = openHomeTab()
+        inRow(referee, "Kits", M.id.tvEdit).performClick()
+        waitUntil { visibleTexts(referee).containsAll(listOf("Home", "Away", "Third")) }
+        inRow(referee, "Third", M.id.ivImage).performClick()
+        AppTestSupport.click(referee, M.id.ivDone)
+        waitUntil { AppTestSupport.dialogs(referee).isEmpty() }
+        val kit = club("9001", "home").getAsJsonObject("kit")
+        assertEquals(303L, kit.getAsJsonObject("player").get("id").asLong)
+        assertTrue(kit.get("goalkeeper").isJsonNull)
+    }
+
+    // ---- helpers ----
+
+    /** Signs in as the referee, opens Dinamo - Hajduk from the matches list and its Home tab. */
+    private fun openHomeTab(): MainActivity {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        clickText(referee, "Dinamo")
+        waitUntil { visibleTexts(referee).contains("Home") }
+        clickText(referee, "Home")
+        waitUntil { visibleTexts(referee).contains("Josip Jurić") }
+        return referee
+    }
+
+    /** The lineup screen, from the Home tab's starting lineup label. */
+    private fun openLineup(): MainActivity {
+        val referee = openHomeTab()
+        inRow(referee, "Starting lineup", M.id.tvEdit).performClick()
+        waitUntil { visibleTexts(referee).contains("Filip Radić") }
+        return referee
+    }
+
+    /** The shown view [id] in the row of the shown text [text] (the nearest ancestor of the text that holds one). */
+    private fun inRow(activity: MainActivity, text: String, id: Int): View {
+        var v: View = AppTestSupport.findText(activity, text)
+        while (v.parent is ViewGroup) {
+            v = v.parent as View
+            val found = v.findViewById<View>(id)
+            if (found != null && found.isShown) return found
+        }
+        throw AssertionError("no ${activity.resources.getResourceEntryName(id)} beside \"$text\"")
+    }
+
+    private fun club(match: String, side: String): JsonObject =
+        JsonParser.parseString(backend.userData("referee", "clubs")).asJsonObject.getAsJsonObject(match).getAsJsonObject(side)
+
+    private fun lineupOf(match: String, side: String): JsonObject = club(match, side).getAsJsonObject("lineup")
+
+}
