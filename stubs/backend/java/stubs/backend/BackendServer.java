@@ -188,6 +188,7 @@ public final class BackendServer {
     static { FEATURES.add(new MailboxRoutes()); }
     static { FEATURES.add(new SingleMatchRoutes()); }
     static { FEATURES.add(new EventsRoutes()); }
+    static { FEATURES.add(new ClubRoutes()); }
 
     static final class Reply {
         final int status;

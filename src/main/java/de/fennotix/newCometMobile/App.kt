@@ -84,6 +84,12 @@ class App : MultiDexApplication() {
                 transitionStatusModule,
                 matchesOfficialModule,
                 selectMatchOfficialsModule,
+                availableLineupModule,
+                selectedLineupModule,
+                addEditLineupModule,
+                playerNumberModule,
+                singleLineupPlayerModule,
+                kitPickerModule,
                 singlePlayerEvenModule,
                 eventListModule,
                 numberPickerModule,
@@ -97,7 +103,11 @@ class App : MultiDexApplication() {
                 marchPhaseBottomSheetModule,
                 singleMatchReportsModule,
                 eavModule,
-                filePickerModule
+                filePickerModule,
+                singleMatchClubModule,
+                clubOfficialModule,
+                selectClubOfficialsModule,
+                menageClubOfficialTypeModule
             )
         }
     }
