@@ -178,6 +178,7 @@ public final class BackendServer {
 
     /** The features' route classes, asked in this order after the start's own calls. */
     private static final List<Feature> FEATURES = new ArrayList<>();
+    static { FEATURES.add(new ProfileRoutes()); }
 
     static final class Reply {
         final int status;

@@ -47,7 +47,13 @@ class App : MultiDexApplication() {
                 matchesContainerModule,
                 matchesModule,
                 changeStatusModule,
-                settingsContainerModule
+                settingsContainerModule,
+                myProfileModule,
+                myProfileEditModule,
+                profileCursesModule,
+                myOrderModule,
+                loginInformationModule,
+                licencesModule
             )
         }
     }

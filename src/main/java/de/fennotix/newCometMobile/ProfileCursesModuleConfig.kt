@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers ProfileCoursesVM, delegating construction to a fresh factory each time.
@@ -12,3 +13,5 @@ val ProfileCursesModuleConfig: Module.() -> Unit = {
         viewModelFactory.invoke(this, it)
     }
 }
+
+val profileCursesModule = module(moduleDeclaration = ProfileCursesModuleConfig)

@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 class ProfileCursesViewModelFactory : (Scope, DefinitionParameters) -> ProfileCoursesVM {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProfileCoursesVM =
         ProfileCoursesVM(
-            coursesInteractor = scope.get<CoursesInteractor>(),
+            interactor = scope.get<CoursesInteractor>(),
             downloadManager = scope.get<DownloadManager>(),
-            sharedPrefsInteractor = scope.get<SharedPrefsInteractor>(),
-            bus = scope.get<CommonBus>()
+            sharedPreferencesInteractor = scope.get<SharedPrefsInteractor>(),
+            rxCommonBus = scope.get<CommonBus>()
         )
 }

@@ -81,7 +81,7 @@ class LicenceListVM(
                 else AdapterData(originalList)
             }.offToMainThread().onErrorReturn { OnError(ErrorLayout, it) }
         }
-        val getSearch = onSearch.map { it ->
+        val getSearch = onSearch.map<Data> { it ->
             keyWord = it
             if (originalList.isEmpty()) {
                 EmptyStateData(true, description = resources.getString(R.string.default_empty_description))
@@ -108,7 +108,7 @@ class LicenceListVM(
                 Observable.just(data)
             }
         }.map { it as Data }
-        val clear = clearClick.map { Clear }
+        val clear = clearClick.map<Data> { Clear }
 
         val downloadClicked = onDownloadClick.map { data ->
             if (data.hasPermission) {
@@ -118,7 +118,7 @@ class LicenceListVM(
                 val item = liveAdapterData.value!![data.position]
                 val downloadId = downloadManager.downloadFile(
                     UserSessionManager.getAppUrl().plus("/api/person/license/print/${item.id}")
-                        .replace("//", "/"),
+                        .replace("//api", "/api"),
                     item.title,
                     "application/pdf",
                     UserSessionManager.getAuthToken() ?: ""
@@ -126,7 +126,7 @@ class LicenceListVM(
                 // The stored id is what pdfDownloadFinish matches against the ids sent on the
                 // download bus.
                 item.downloadDiplomaId = downloadId
-                item.diplomaLoading = true
+                item.isDiplomaLoading = true
                 AdapterData(liveAdapterData.value!!)
             } else {
                 SnackData(
@@ -137,7 +137,7 @@ class LicenceListVM(
         }
 
         // Stops the loading state of the item whose download has finished
-        val pdfDownloadFinish = rxCommonBus.downloaderPublisher.map { id ->
+        val pdfDownloadFinish = rxCommonBus.downloaderPublisher.map<Data> { id ->
             var item: AdapterItem? = null
             liveAdapterData.value?.firstOrNull {
                 id != null && it.downloadDiplomaId == id
@@ -149,7 +149,7 @@ class LicenceListVM(
             if (id == item?.downloadDiplomaId) {
                 // The row is mutated in place, so the list re-emitted below carries the new flag
                 // without copying.
-                item!!.diplomaLoading = false
+                item!!.isDiplomaLoading = false
             }
 
             // Re-emits on every bus event, even when no row matched, which also scrolls to the top

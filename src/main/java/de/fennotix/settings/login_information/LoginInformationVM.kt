@@ -109,14 +109,14 @@ class LoginInformationVM(
                     profileModel = it.second
                     // The header state must already hold a value here. It is changed in place and
                     // then posted again so observers see the new image.
-                    val headervs = appHeaderManager.liveData.value!!
+                    val headervs = appHeaderManager.getLiveData().value!!
                     // Strips the "/file?id=" prefix from the stored path. For example,
                     // "/file?id=42" becomes "42".
                     headervs.imageUrl = it.first.photoPath.replace(
                         "/file?id=",
                         ""
                     ) ?: ""
-                    appHeaderManager.liveData.postValue(
+                    appHeaderManager.getLiveData().postValue(
                         headervs
                     )
 

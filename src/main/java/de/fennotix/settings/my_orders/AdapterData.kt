@@ -7,6 +7,6 @@ import de.fennotix.settings.my_orders.controller.AdapterItem
  * One page of list items; page tells the consumer which page this is.
  */
 data class AdapterData(
-    var list: List<AdapterItem>,
+    var list: MutableList<AdapterItem>,
     val page: Int,
 ) : Data()

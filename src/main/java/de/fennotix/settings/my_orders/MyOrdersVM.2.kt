@@ -264,9 +264,9 @@ class MyOrdersVM(
     ): Observable<PaginatedListData<Checkout>> {
         return ordersInteractor.getOrders(
             page,
-            keyword = keyword,
+            searchTerm = keyword,
             customerList = customerList,
-            xColuminaMerchantApiKey = xMerchantApiKey
+            xMerchantApiKey = xMerchantApiKey
         )
     }
 

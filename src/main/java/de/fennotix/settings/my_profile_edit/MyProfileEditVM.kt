@@ -120,7 +120,7 @@ class MyProfileEditVM(
             }
             // A missing session user sends -1 as the person id rather than failing before the
             // request.
-            interactor.saveForm(sharedPrefsInteractor.user?.personId ?: -1, params).map<Data> {
+            interactor.saveForm(sharedPrefsInteractor.getUser()?.personId ?: -1, params).map<Data> {
                 val dataList = DataList()
                 // Success emits three items in order: the snack, the bus event, then closing the
                 // screen.
@@ -132,7 +132,7 @@ class MyProfileEditVM(
         }
         list.add(initObservable)
         list.add(refreshFormObservable)
-        list.add(getCheckErrorFieldObservable())
+        list.add(checkErrorFieldObservable)
         list.add(registerObservable)
         return list
     }
@@ -177,21 +177,28 @@ class MyProfileEditVM(
                     data.position,
                     EavAttribute(
                         code = data.name,
-                        isAdding = true,
-                        label = data.label,
-                        isEditable = !data.isReadonly,
-                        isActive = !data.isRequired,
-                        position = data.position.toLong(),
+                        active = !data.isRequired,
+                        name = data.label,
+                        editable = !data.isReadonly,
+                        deletable = false,
+                        id = data.position.toLong(),
                         eavDatatype = EavDatatype(
-                            datatypeTitle = getEavType(data.type),
-                            defaultValue = data.displayValue,
-                            validationRule = "",
-                            isActive = true
+                            name = getEavType(data.type),
+                            displayName = data.displayValue,
+                            description = "",
+                            active = true
                         ),
                         mandatory = data.isRequired,
-                        title = data.label,
-                        eavAttributeItems = list,
-                        faded = if (data.isReadonly) 0.5f else 1f
+                        displayName = data.label,
+                        merchantLocale = null,
+                        minValueNum = null,
+                        maxValueNum = null,
+                        numberPrecision = null,
+                        stringLength = null,
+                        instructions = null,
+                        eavAttributeList = list,
+                        description = null,
+                        opacity = if (data.isReadonly) 0.5f else 1f
                     ),
                     null,
                     null,

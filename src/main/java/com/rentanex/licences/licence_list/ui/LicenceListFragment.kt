@@ -10,7 +10,7 @@ import com.renvifen.app_common.extensions.setOnEditorActionListener
 import com.renvifen.papercut.fragment.PapercutFragment
 import com.rentanex.licences.controller.LicencesController
 import com.rentanex.licences.licence_list.LicenceListVM
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.tbruyelle.rxpermissions3.RxPermissions
 import de.comet.licences.R
 
@@ -23,7 +23,7 @@ class LicenceListFragment : PapercutFragment<LicenceListVM>(LicenceListVM::class
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.setRxPermissions(RxPermissions(this@LicenceListFragment))
+        viewModel.rxPermissions = RxPermissions(this@LicenceListFragment)
 
         controller = LicencesController(viewModel)
         // Deferred to the next main-thread message so initData runs after onCreate returns rather
@@ -74,7 +74,7 @@ class LicenceListFragment : PapercutFragment<LicenceListVM>(LicenceListVM::class
     override fun onStart() {
         super.onStart()
         val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
-        viewModel.initBindingsObservables(RxTextView.textChangeEvents(etSearch))
+        viewModel.initBindingsObservables(etSearch.textChangeEvents())
     }
 
 }

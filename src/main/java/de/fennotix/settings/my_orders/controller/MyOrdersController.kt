@@ -31,7 +31,7 @@ class MyOrdersController (val listener: MyOrdersControllerListener): TypedEpoxyC
                             // Only the adapter position is passed on, so the listener must map it
                             // back to the list it supplied.
                             onItemClick { model, parentView, clickedView, position ->
-                                    listener.onItemClick(position)
+                                    this@MyOrdersController.listener.onItemClick(position)
                             }
                         }
                 }

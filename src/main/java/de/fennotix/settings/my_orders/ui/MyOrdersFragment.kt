@@ -62,7 +62,7 @@ class MyOrdersFragment : PapercutFragment<MyOrdersVM>(MyOrdersVM::class) {
     viewModel.liveAdapterData.observe(viewLifecycleOwner) { data -> controller?.setData(data) }
 
     // True rewinds only the last page request; false clears paging state entirely.
-    viewModel.resetEndlessListener.observe(viewLifecycleOwner) { reset ->
+    viewModel.getResetEndlessListener().observe(viewLifecycleOwner) { reset ->
       if (reset) {
         scrollListener?.resetLast()
       } else {

@@ -23,13 +23,13 @@ class MyProfileController(
                     expandDrawableId(it.expandDrawableId)
                     // The position passed is the clicked view's adapter position, not an index
                     // into the data.
-                    onExpandClick { _, _, _, position -> listener.onExpandClick(position) }
+                    onExpandClick { _, _, _, position -> this@MyProfileController.listener.onExpandClick(position) }
                 })
 
                 "TYPE_SETTINGS_ITEM" -> add(SettingItemModel_().apply {
                     id(it.type + it.id)
                     title(it.label)
-                    onClick { _, _, _, pos -> listener.onItemClick(pos) }
+                    onClick { _, _, _, pos -> this@MyProfileController.listener.onItemClick(pos) }
                 })
             }
         }
