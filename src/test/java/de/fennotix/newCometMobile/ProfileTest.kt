@@ -126,7 +126,7 @@ class ProfileTest {
 
         AppTestSupport.type(activity, R.id.etSearch, "unpaid")
         waitUntil { !visibleTexts(activity).contains("ORD-2026032") && visibleTexts(activity).contains("ORD-2026029") }
-        assertTrue(visibleTexts(activity).filter { it.endsWith("paid") }.all { it == "Unpaid" })
+        assertFalse(visibleTexts(activity).any { it == "Paid" || it == "Partially paid" })
 
         AppTestSupport.clickText(activity, "ORD-2026029")
         waitUntil { bottomNav(activity).navController.currentDestination?.id == R.id.checkout_fragment }

@@ -161,6 +161,7 @@ class MyProfileEditVM(
                 EavAttributeItem(
                     id = field.id,
                     name = field.name,
+                    displayName = field.displayName,
                     isEnabled = true,
                     position = index,
                     code = field.id.toString(),
