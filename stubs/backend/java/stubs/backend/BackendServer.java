@@ -189,6 +189,7 @@ public final class BackendServer {
     static { FEATURES.add(new SingleMatchRoutes()); }
     static { FEATURES.add(new EventsRoutes()); }
     static { FEATURES.add(new ClubRoutes()); }
+    static { FEATURES.add(new ProfileRoutes()); }
 
     static final class Reply {
         final int status;

@@ -107,7 +107,13 @@ class App : MultiDexApplication() {
                 singleMatchClubModule,
                 clubOfficialModule,
                 selectClubOfficialsModule,
-                menageClubOfficialTypeModule
+                menageClubOfficialTypeModule,
+                myProfileModule,
+                myProfileEditModule,
+                profileCursesModule,
+                myOrderModule,
+                loginInformationModule,
+                licencesModule
             )
         }
     }
