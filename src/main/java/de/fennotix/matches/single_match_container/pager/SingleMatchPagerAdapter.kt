@@ -10,9 +10,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.renvifen.app_common.R
 import com.renvifen.app_common.view_pager_adapters.PagerWrapper
 
-// Live and Forms (issue 9) show an empty page until their screens are built
-import androidx.fragment.app.Fragment as CommentListFragment
-import androidx.fragment.app.Fragment as MatchReportsFragment
+import de.fennotix.matches.comment_list.ui.CommentListFragment
+import de.fennotix.matches.match_reports.ui.MatchReportsFragment
 import de.fennotix.matches.single_match_club.ui.SingleMatchClubFragment
 import de.fennotix.matches.single_match_info.ui.SingleMatchInfoFragment
 
