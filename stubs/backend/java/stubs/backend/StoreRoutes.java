@@ -45,7 +45,8 @@ final class StoreRoutes implements BackendServer.Feature {
         if (!path.startsWith(API)) return null;
         Headers headers = BackendServer.REQUEST_HEADERS.get();
         String customerKey = headers == null ? null : headers.getFirst("X-Customer-Key");
-        if (customerKey != null && !customerKey.equalsIgnoreCase("PERSON_" + keycloakId(user))) {
+        // the key is "PERSON_<keycloak id>" (registrations send "<customer name>_<keycloak id>")
+        if (customerKey != null && !customerKey.replaceFirst("^.*_", "").equals(keycloakId(user))) {
             return BackendServer.error(403, "forbidden", "The customer key is not the user's");
         }
         JsonObject merchant = merchant(store, headers);
@@ -256,6 +257,8 @@ final class StoreRoutes implements BackendServer.Feature {
             merchantCart.addProperty("displayFormattedAmountTotal", money(total));
             merchantCarts.add(merchantCart);
         }
+        // the course products and registration fees that CoursesRoutes keeps in the user's "cart"
+        if (user.has("cart")) merchantCarts.addAll(user.getAsJsonObject("cart").getAsJsonArray("merchantCartItems"));
         JsonObject cart = new JsonObject();
         cart.add("merchantCartItems", merchantCarts);
         return cart;
@@ -263,8 +266,8 @@ final class StoreRoutes implements BackendServer.Feature {
 
     private static BackendServer.Reply addToCart(Store store, JsonObject user, JsonObject merchant, String body) {
         JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
-        JsonObject item = posted.has("code") ? item(store, posted.get("code").getAsString()) : null;
-        if (item == null) return notFound("item");
+        JsonObject item = posted.has("code") && !posted.get("code").isJsonNull() ? item(store, posted.get("code").getAsString()) : null;
+        if (item == null) return null; // not a store item: a course product (CoursesRoutes)
         JsonObject itemUser = posted.getAsJsonObject("itemUser");
         if (itemUser == null || !itemUser.has("userId")) return BackendServer.error(400, "bad_request", "The item needs an item user");
         String merchantCode = item.get("merchantCode").getAsString();
@@ -282,8 +285,8 @@ final class StoreRoutes implements BackendServer.Feature {
 
     private static BackendServer.Reply removeFromCart(Store store, JsonObject user, JsonObject merchant, String body) {
         JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
-        String code = posted.has("code") ? posted.get("code").getAsString() : "";
-        JsonObject itemUser = posted.getAsJsonObject("itemUser");
+        String code = posted.has("code") && !posted.get("code").isJsonNull() ? posted.get("code").getAsString() : "";
+        JsonObject itemUser = posted.has("itemUser") && posted.get("itemUser").isJsonObject() ? posted.getAsJsonObject("itemUser") : null;
         String userId = itemUser == null || !itemUser.has("userId") ? "" : itemUser.get("userId").getAsString();
         for (Map.Entry<String, JsonElement> e : carts(user).entrySet()) {
             JsonArray entries = e.getValue().getAsJsonArray();
@@ -295,7 +298,7 @@ final class StoreRoutes implements BackendServer.Feature {
                 return BackendServer.json(cart(store, user));
             }
         }
-        return notFound("cart item " + code);
+        return null; // not in the store's carts: a course product or fee (CoursesRoutes)
     }
 
     private static int indexOf(JsonArray entries, String code, String userId) {

@@ -76,6 +76,7 @@ class MatchesTest {
     fun acceptingANominationChangesItsStatusAndTheBadge() {
         val referee = AppTestSupport.signIn("referee", "referee123")
         waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvPendingMatches)?.text.toString() == "3" }
+        waitUntil { rows(referee) == 7 }
         // the first row is the pending Dinamo - Hajduk; its status opens the sheet with the role's transitions
         AppTestSupport.click(referee, R.id.rlStatus)
         waitUntil { visibleTexts(referee).containsAll(listOf("Accept", "Decline")) }
