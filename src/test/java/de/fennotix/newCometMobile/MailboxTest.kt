@@ -40,8 +40,7 @@ class MailboxTest {
     @Test
     fun theMessageIconOpensTheCategoryTabs() {
         val activity = openMailbox()
-        val texts = AppTestSupport.visibleTexts(activity)
-        listOf("All", "Unread", "Read").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        waitUntil { AppTestSupport.visibleTexts(activity).containsAll(listOf("All", "Unread", "Read")) }
         // the unread tab holds only the unread message
         waitUntil { rows(activity, "unread") == listOf("Seminar on Saturday") }
         assertTrue(backend.requests().any { it.startsWith("GET /HNS/data-backend/api/messenger/inbox/all/paged?page=0") && it.contains("read=unread") })
