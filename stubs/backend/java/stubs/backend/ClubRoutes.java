@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
  * <ul>
  * <li>"squad": the club's players (Player); "lineup": {registrationId → lineupProperties} of those in the
  * lineup, with "maxPlayersInLineup", "maxPlayersInStartingLineup", "flyingSubstitutions", "lockShirtNumber";</li>
- * <li>"officials": the team official slots (Official; "id" null while nobody is appointed), "roles": the roles
+ * <li>"officials": the team official slots (Official; "id" null while nobody is appointed; served as TeamOfficials
+ * {"showAdd", "teamOfficials"}), "roles": the roles
  * that can be added, "candidates": {regTypeId → the people who can take that role}, "previous": the
  * appointments of the club's previous match;</li>
  * <li>"kits": {player|goalkeeper → the kits to choose from (SVG)}, "kit": {player|goalkeeper → the chosen one};</li>
@@ -62,7 +63,7 @@ final class ClubRoutes implements BackendServer.Feature {
                 case "player/lineup": return BackendServer.json(lineup(club));
                 case "player/available": return BackendServer.json(available(club));
                 case "teamOfficial/appointed": return BackendServer.json(appointed(club));
-                case "teamOfficial": return BackendServer.json(club.get("officials"));
+                case "teamOfficial": return BackendServer.json(teamOfficials(club));
                 case "teamOfficial/role/available": return BackendServer.json(club.get("roles"));
                 case "status": return BackendServer.json(status(club));
                 case "matchEvent/conf": return BackendServer.json(club.get("eventConf"));
@@ -314,7 +315,15 @@ final class ClubRoutes implements BackendServer.Feature {
             }
             if (!taken) saveOfficial(club, add);
         }
-        return BackendServer.json(club.get("officials"));
+        return BackendServer.json(teamOfficials(club));
+    }
+
+    /** The team official slots as the officials screen reads them (TeamOfficials). */
+    private static JsonObject teamOfficials(JsonObject club) {
+        JsonObject result = new JsonObject();
+        result.addProperty("showAdd", club.getAsJsonArray("roles").size() > 0);
+        result.add("teamOfficials", club.get("officials"));
+        return result;
     }
 
     // ---- kit ----

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import de.fennotix.matches.R as M
 
-/** A match's Home tab: the club sheet (SM12), the lineup (SM13) and the kit (SM15) of Dinamo in Dinamo - Hajduk (match 9001 of seed-club.json). */
+/** A match's Home tab: the club sheet (SM12), the lineup (SM13), the team officials (SM14) and the kit (SM15) of Dinamo in Dinamo - Hajduk (match 9001 of seed-club.json). */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen, so that the whole club sheet is laid out
 @Config(qualifiers = "w411dp-h3000dp")
@@ -108,6 +108,47 @@ class ClubTest {
         assertTrue(kit.get("goalkeeper").isJsonNull)
     }
 
+    @Test
+    fun aShirtNumberAnotherLineupPlayerWearsIsRefused() {
+        val referee = openLineup()
+        inRow(referee, "Filip Radić", M.id.ivAction).performClick()
+        AppTestSupport.idle()
+        inRow(referee, "Filip Radić", M.id.tvNumber).performClick()
+        waitUntil { AppTestSupport.findIn<View>(referee, M.id.etShirtNumber) != null }
+        // Mario Božić wears 10
+        AppTestSupport.type(referee, M.id.etShirtNumber, "10")
+        AppTestSupport.settle(1000)
+        AppTestSupport.click(referee, M.id.ivDone)
+        waitUntil { AppTestSupport.dialogs(referee).isEmpty() }
+        AppTestSupport.click(referee, M.id.fabAdd)
+        waitUntil { visibleTexts(referee).contains("Shirt number 10 is already taken") }
+        assertTrue(!lineupOf("9001", "home").has("3005"))
+    }
+
+    @Test
+    fun aTeamOfficialIsAddedForARole() {
+        val referee = openTeamOfficials()
+        assertTrue(visibleTexts(referee).containsAll(listOf("Head coach", "Assistant coach", "Unassigned")))
+        clickText(referee, "Add an official")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Team manager", "Doctor")) }
+        inRow(referee, "Team manager", M.id.ivAction).performClick()
+        waitUntil { visibleTexts(referee).containsAll(listOf("Select Team manager", "Hrvoje Miler", "Sanja Vidić")) }
+        inRow(referee, "Hrvoje Miler", M.id.ivAction).performClick()
+        waitUntil { visibleTexts(referee).containsAll(listOf("Zoran Petrović", "Hrvoje Miler")) }
+        assertTrue(club("9001", "home").getAsJsonArray("officials").any { it.asJsonObject.get("name").let { n -> !n.isJsonNull && n.asString == "Hrvoje Miler" } })
+    }
+
+    @Test
+    fun theTeamOfficialsAreCopiedFromThePreviousMatchAndOneIsRemoved() {
+        val referee = openTeamOfficials()
+        clickText(referee, "Copy from the previous match")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Zoran Petrović", "Dario Šimić", "Ana Marković")) }
+        inRow(referee, "Zoran Petrović", M.id.ivAction).performClick()
+        waitUntil { !visibleTexts(referee).contains("Zoran Petrović") }
+        val headCoach = club("9001", "home").getAsJsonArray("officials").first { it.asJsonObject.get("regTypeId").asLong == 31L }
+        assertTrue(headCoach.asJsonObject.get("id").isJsonNull)
+    }
+
     // ---- helpers ----
 
     /** Signs in as the referee, opens Dinamo - Hajduk from the matches list and its Home tab. */
@@ -126,6 +167,14 @@ class ClubTest {
         val referee = openHomeTab()
         inRow(referee, "Starting lineup", M.id.tvEdit).performClick()
         waitUntil { visibleTexts(referee).contains("Filip Radić") }
+        return referee
+    }
+
+    /** The team officials screen, from the Home tab's team officials label. */
+    private fun openTeamOfficials(): MainActivity {
+        val referee = openHomeTab()
+        inRow(referee, "Team officials", M.id.tvEdit).performClick()
+        waitUntil { visibleTexts(referee).contains("Copy from the previous match") }
         return referee
     }
 
