@@ -8,7 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fennotix.common.menu_bottom_sheet.ui.MenuBottomSheet
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +27,8 @@ import stubs.backend.BackendServer
  * started as Android starts it (App from the manifest), waiting for the app's background calls,
  * finding views and signing in through the login screen.
  *
- * Use: `@Before fun setUp() { AppTestSupport.startBackend() }`, `@After fun tearDown() { AppTestSupport.finish() }`.
+ * Use: `@get:Rule val app = AppTestSupport.rule()` (or `@Before fun setUp() { AppTestSupport.startBackend() }`,
+ * `@After fun tearDown() { AppTestSupport.finish() }`).
  */
 object AppTestSupport {
 
@@ -39,6 +47,19 @@ object AppTestSupport {
     }
 
     val backend: BackendServer get() = server ?: startBackend()
+
+    /**
+     * A test's set-up and tear-down: [startBackend] before it, [finish] after it (after its own @After).
+     */
+    fun rule(): TestRule = object : ExternalResource() {
+        override fun before() {
+            startBackend()
+        }
+
+        override fun after() {
+            finish()
+        }
+    }
 
     /**
      * Creates, starts and resumes MainActivity, then waits until the splash screen has decided
@@ -234,4 +255,111 @@ object AppTestSupport {
 
     fun isOnLogin(activity: MainActivity): Boolean =
         currentFragment(activity) is com.example.authorisation.login.ui.LoginFragment
+
+    // ---- the ways in: sign-in variants, tabs, the app menu, a match ----
+
+    /**
+     * Starts the app, switches the login screen to the Demo tenants and signs in their user.
+     */
+    fun signInDemo(): MainActivity {
+        val activity = launch()
+        find<SwitchCompat>(activity, R.id.scSwitch).performClick()
+        settle()
+        enterCredentials(activity, "demo", "demo123")
+        waitUntil { isOnTabs(activity) }
+        return activity
+    }
+
+    /**
+     * Starts the app and signs in the member, who has 2FA: the password, then the code.
+     */
+    fun signInWithCode(): MainActivity {
+        val activity = launch()
+        enterCredentials(activity, "member", "member123")
+        waitUntil { findIn<View>(activity, R.id.etOtp) != null }
+        type(activity, R.id.etOtp, "123456")
+        click(activity, R.id.tvLoginButton)
+        waitUntil { isOnTabs(activity) }
+        return activity
+    }
+
+    /**
+     * Signs the referee in and waits for the matches tab's list (its first match is Dinamo - Hajduk).
+     */
+    fun signInToMatches(): MainActivity {
+        val activity = signIn("referee", "referee123")
+        waitUntil { visibleTexts(activity).contains("Dinamo") }
+        return activity
+    }
+
+    /**
+     * Signs the referee in and taps the match of [team] in the matches list; waits for the match's tabs.
+     */
+    fun openMatch(team: String = "Dinamo"): MainActivity {
+        val activity = signInToMatches()
+        waitUntil { visibleTexts(activity).contains(team) }
+        clickText(activity, team)
+        waitUntil { visibleTexts(activity).containsAll(listOf("Info", "Home")) }
+        return activity
+    }
+
+    /**
+     * Taps the bottom navigation's tab [itemId] once the tabs are up.
+     */
+    fun openTab(activity: MainActivity, itemId: Int) {
+        waitUntil { isOnTabs(activity) }
+        find<BottomNavigationView>(activity, R.id.bottomNavigation).selectedItemId = itemId
+        settle()
+    }
+
+    /**
+     * The nav host inside the tabs.
+     */
+    fun bottomNavHost(activity: MainActivity): NavHostFragment =
+        currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.nav_host_bottom_nav_fragment) as NavHostFragment
+
+    /**
+     * The screen shown by the nav host inside the tabs.
+     */
+    fun tabFragment(activity: MainActivity): Fragment? =
+        currentFragment(activity)?.childFragmentManager
+            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Taps the app header and waits for the menu sheet with its rows.
+     */
+    fun openMenu(activity: MainActivity) {
+        click(activity, R.id.clHeader)
+        waitUntil { dialogs(activity).any { it is MenuBottomSheet } && menuRows(activity).isNotEmpty() }
+    }
+
+    /**
+     * The rows the menu sheet has laid out.
+     */
+    fun menuRows(activity: MainActivity): List<View> {
+        val list = dialogs(activity).firstOrNull { it is MenuBottomSheet }?.view?.findViewById<RecyclerView>(R.id.epRecyclerView)
+            ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /**
+     * Taps the menu row labelled [label].
+     */
+    fun tapMenuRow(activity: MainActivity, label: String) {
+        menuRows(activity).first { it.findViewById<TextView>(R.id.tvName).text.toString() == label }.performClick()
+        idle()
+    }
+
+    /**
+     * The shown view [id] in the row of the shown text [text] (the nearest ancestor of the text that holds one).
+     */
+    fun inRow(activity: MainActivity, text: String, id: Int): View {
+        var v: View = findText(activity, text)
+        while (v.parent is ViewGroup) {
+            v = v.parent as View
+            val found = v.findViewById<View>(id)
+            if (found != null && found.isShown) return found
+        }
+        throw AssertionError("no ${activity.resources.getResourceEntryName(id)} beside \"$text\"")
+    }
 }

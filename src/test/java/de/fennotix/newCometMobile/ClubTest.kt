@@ -1,17 +1,16 @@
 package de.fennotix.newCometMobile
 
 import android.view.View
-import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.clickText
+import de.fennotix.newCometMobile.AppTestSupport.inRow
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +23,8 @@ import de.fennotix.matches.R as M
 @Config(qualifiers = "w411dp-h3000dp")
 class ClubTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun theHomeTabShowsTheClubSheetAndMarksASubstituteAsPlayed() {
@@ -153,10 +145,7 @@ class ClubTest {
 
     /** Signs in as the referee, opens Dinamo - Hajduk from the matches list and its Home tab. */
     private fun openHomeTab(): MainActivity {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Dinamo") }
-        clickText(referee, "Dinamo")
-        waitUntil { visibleTexts(referee).contains("Home") }
+        val referee = AppTestSupport.openMatch()
         clickText(referee, "Home")
         waitUntil { visibleTexts(referee).contains("Josip Jurić") }
         return referee
@@ -176,17 +165,6 @@ class ClubTest {
         inRow(referee, "Team officials", M.id.tvEdit).performClick()
         waitUntil { visibleTexts(referee).contains("Copy from the previous match") }
         return referee
-    }
-
-    /** The shown view [id] in the row of the shown text [text] (the nearest ancestor of the text that holds one). */
-    private fun inRow(activity: MainActivity, text: String, id: Int): View {
-        var v: View = AppTestSupport.findText(activity, text)
-        while (v.parent is ViewGroup) {
-            v = v.parent as View
-            val found = v.findViewById<View>(id)
-            if (found != null && found.isShown) return found
-        }
-        throw AssertionError("no ${activity.resources.getResourceEntryName(id)} beside \"$text\"")
     }
 
     private fun club(match: String, side: String): JsonObject =

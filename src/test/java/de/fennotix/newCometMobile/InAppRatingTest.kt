@@ -10,7 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +22,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class InAppRatingTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().values.clear()
-        AppTestSupport.finish()
     }
 
     @Test

@@ -2,20 +2,19 @@ package de.fennotix.newCometMobile
 
 import android.app.DownloadManager
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.my_mailbox.my_mailbox_contaner.ui.MyMailBoxContainerFragment
 import com.fennotix.my_mailbox.single_mail.ui.SingleMailFragment
 import com.fennotix.my_mailbox.single_my_mailbox.EXTRA_TYPE
 import com.fennotix.my_mailbox.single_my_mailbox.ui.SingleMyMailboxFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import com.renvifen.app_common.di.AnnouncmentMessages
-import org.junit.After
 import org.koin.android.ext.android.getKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +26,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MailboxTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun theMessageIconOpensTheCategoryTabs() {
@@ -66,7 +58,7 @@ class MailboxTest {
         val activity = openMailbox()
         waitUntil { rows(activity, "all").isNotEmpty() }
         AppTestSupport.clickText(activity, "Seminar on Saturday")
-        waitUntil { screen(activity) is SingleMailFragment && AppTestSupport.visibleTexts(activity).any { it.trim() == "The referee seminar starts at 10:00." } }
+        waitUntil { tabFragment(activity) is SingleMailFragment && AppTestSupport.visibleTexts(activity).any { it.trim() == "The referee seminar starts at 10:00." } }
         assertTrue(backend.requests().any { it == "PUT /HNS/data-backend/api/messenger/inbox/mark?uuid=msg-0001" })
         assertTrue(backend.userData("referee", "messages")!!.contains("\"read\":true,\"subject\":\"Seminar on Saturday\""))
         // the header's message badge shows what the app counted after the mark: none unread
@@ -102,24 +94,19 @@ class MailboxTest {
     private fun openMailbox(): MainActivity {
         val activity = AppTestSupport.signIn()
         AppTestSupport.click(activity, R.id.ivMessage)
-        waitUntil { screen(activity) is MyMailBoxContainerFragment }
+        waitUntil { tabFragment(activity) is MyMailBoxContainerFragment }
         return activity
     }
 
-    /** The screen shown in the tabs' nav host. */
-    private fun screen(activity: MainActivity): Fragment? =
-        AppTestSupport.currentFragment(activity)?.childFragmentManager
-            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
-
     private fun list(activity: MainActivity, type: String): RecyclerView {
-        val page = (screen(activity) as MyMailBoxContainerFragment).childFragmentManager.fragments
+        val page = (tabFragment(activity) as MyMailBoxContainerFragment).childFragmentManager.fragments
             .filterIsInstance<SingleMyMailboxFragment>().first { it.requireArguments().getString(EXTRA_TYPE) == type }
         return page.requireView().findViewById(com.fennotix.my_mailbox.R.id.epRecyclerView)
     }
 
     /** The subjects of the message rows a category's list has laid out or holds. */
     private fun rows(activity: MainActivity, type: String): List<String> {
-        val page = (screen(activity) as? MyMailBoxContainerFragment)?.childFragmentManager?.fragments
+        val page = (tabFragment(activity) as? MyMailBoxContainerFragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<SingleMyMailboxFragment>()?.firstOrNull { it.requireArguments().getString(EXTRA_TYPE) == type }
             ?: return emptyList()
         return page.viewModel.liveAdapterData.value.orEmpty().filter { it.type == "TYPE_MESSAGE_ITEM" }.map { it.title }

@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,20 +21,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MatchesTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun theStartTabListsTheUpcomingMatchesUnderTheirLeaguesWithThePendingBadge() {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        val referee = AppTestSupport.signInToMatches()
         val texts = visibleTexts(referee)
         // the first league title heads its group, the first match follows it
         assertTrue(texts.toString(), texts.containsAll(listOf("Upcoming", "Previous", "Prva liga", "Round 12", "Dinamo", "Hajduk", "St. Dinamo", "Referee")))
@@ -62,8 +53,7 @@ class MatchesTest {
 
     @Test
     fun theUpcomingDeepLinkOpensThePendingNominationsOnceTheTabsAreUp() {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        val referee = AppTestSupport.signInToMatches()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/upcoming"))
         MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(referee, link)

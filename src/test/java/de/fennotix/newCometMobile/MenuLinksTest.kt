@@ -2,20 +2,17 @@ package de.fennotix.newCometMobile
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import com.fennotix.common.menu_bottom_sheet.ui.MenuBottomSheet
 import com.renvifen.app_common.dialogs.LeavingAppDialog
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
+import de.fennotix.newCometMobile.AppTestSupport.openMenu
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
+import de.fennotix.newCometMobile.AppTestSupport.tapMenuRow
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.settings.news_guides.ui.NewsGuidesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,22 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MenuLinksTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun newsAndGuidesListsTheActiveItemsAndOpensTheirLinks() {
         val activity = AppTestSupport.signIn()
         openMenu(activity)
         tapMenuRow(activity, "News and guides")
-        waitUntil { screen(activity) is NewsGuidesFragment && AppTestSupport.visibleTexts(activity).contains("How to fill in a match report") }
+        waitUntil { tabFragment(activity) is NewsGuidesFragment && AppTestSupport.visibleTexts(activity).contains("How to fill in a match report") }
         val texts = AppTestSupport.visibleTexts(activity)
         assertEquals(listOf("News", "New season registration is open", "Guides", "How to fill in a match report"),
             texts.filter { it in listOf("News", "Guides", "New season registration is open", "How to fill in a match report", "Old announcement") })
@@ -79,25 +69,5 @@ class MenuLinksTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString
-    }
-
-    private fun screen(activity: MainActivity) =
-        AppTestSupport.currentFragment(activity)?.childFragmentManager
-            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun openMenu(activity: MainActivity) {
-        AppTestSupport.click(activity, R.id.clHeader)
-        waitUntil { dialogs(activity).any { it is MenuBottomSheet } && menuRows(activity).isNotEmpty() }
-    }
-
-    private fun menuRows(activity: MainActivity): List<View> {
-        val list = dialogs(activity).firstOrNull { it is MenuBottomSheet }?.view?.findViewById<RecyclerView>(R.id.epRecyclerView)
-            ?: return emptyList()
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun tapMenuRow(activity: MainActivity, label: String) {
-        menuRows(activity).first { it.findViewById<TextView>(R.id.tvName).text.toString() == label }.performClick()
-        AppTestSupport.idle()
     }
 }

@@ -10,16 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
-import com.fennotix.common.menu_bottom_sheet.ui.MenuBottomSheet
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renvifen.api_common.models.Checkout
 import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.bottomNavHost
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
 import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.settings.disable_2FA_dialog.Disable2FADialogFragment
@@ -28,11 +26,10 @@ import de.fennotix.settings.my_orders.ui.MyOrdersFragment
 import de.fennotix.settings.my_profile.ui.MyProfileFragment
 import de.fennotix.settings.my_profile_edit.ui.MyProfileEditFragment
 import de.fennotix.settings.settings_container.ui.SettingsContainerFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,15 +43,8 @@ import java.io.File
 @Config(qualifiers = "w400dp-h1400dp")
 class ProfileTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun myProfileShowsThePersonAndExpands() {
@@ -129,7 +119,7 @@ class ProfileTest {
         assertFalse(visibleTexts(activity).any { it == "Paid" || it == "Partially paid" })
 
         AppTestSupport.clickText(activity, "ORD-2026029")
-        waitUntil { bottomNav(activity).navController.currentDestination?.id == R.id.checkout_fragment }
+        waitUntil { bottomNavHost(activity).navController.currentDestination?.id == R.id.checkout_fragment }
         val order = tabFragment(activity)!!.requireArguments().getParcelable<Checkout>("EXTRA_ORDER")!!
         assertEquals("ORD-2026029", order.orderNum)
         assertEquals("55.00 EUR", order.displayFormattedAmountLeft)
@@ -203,19 +193,8 @@ class ProfileTest {
 
     // ---- helpers ----
 
-    private fun bottomNav(activity: MainActivity) =
-        AppTestSupport.currentFragment(activity)!!.childFragmentManager
-            .findFragmentById(R.id.nav_host_bottom_nav_fragment) as NavHostFragment
-
-    /** The fragment shown by the bottom nav host inside the tabs. */
-    private fun tabFragment(activity: MainActivity): Fragment? =
-        AppTestSupport.currentFragment(activity)?.childFragmentManager
-            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
-
     private fun openSettings(activity: MainActivity = AppTestSupport.signIn("referee", "referee123")): MainActivity {
-        waitUntil { AppTestSupport.isOnTabs(activity) }
-        find<BottomNavigationView>(activity, R.id.bottomNavigation).selectedItemId = R.id.settings_container
-        AppTestSupport.settle()
+        AppTestSupport.openTab(activity, R.id.settings_container)
         waitUntil { tabFragment(activity) is SettingsContainerFragment && visibleTexts(activity).contains("My profile") }
         return activity
     }
@@ -229,12 +208,8 @@ class ProfileTest {
 
     /** The member signs in with the 2FA code and accepts the terms. */
     private fun signInWithCode(): MainActivity {
-        val activity = AppTestSupport.launch()
-        AppTestSupport.enterCredentials(activity, "member", "member123")
-        waitUntil { AppTestSupport.findIn<View>(activity, R.id.etOtp) != null }
-        AppTestSupport.type(activity, R.id.etOtp, "123456")
-        AppTestSupport.click(activity, R.id.tvLoginButton)
-        waitUntil { AppTestSupport.isOnTabs(activity) && AppTestSupport.findIn<View>(activity, R.id.cbCheckBox) != null }
+        val activity = AppTestSupport.signInWithCode()
+        waitUntil { AppTestSupport.findIn<View>(activity, R.id.cbCheckBox) != null }
         AppTestSupport.click(activity, R.id.cbCheckBox)
         AppTestSupport.click(activity, R.id.tvAccept)
         waitUntil { AppTestSupport.findIn<View>(activity, R.id.cbCheckBox) == null }
@@ -243,8 +218,7 @@ class ProfileTest {
 
     /** Menu → Account settings. */
     private fun openAccountSettings(activity: MainActivity = AppTestSupport.signIn("referee", "referee123")): MainActivity {
-        AppTestSupport.click(activity, R.id.clHeader)
-        waitUntil { dialogs(activity).any { it is MenuBottomSheet } && visibleTexts(activity).contains("Account settings") }
+        AppTestSupport.openMenu(activity)
         AppTestSupport.clickText(activity, "Account settings")
         waitUntil { tabFragment(activity) is LoginInformationFragment && visibleTexts(activity).contains("Change password") }
         waitUntil { AppTestSupport.findIn<TextView>(activity, R.id.tvCHButton)?.text?.isNotEmpty() == true }

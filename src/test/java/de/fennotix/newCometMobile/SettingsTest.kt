@@ -1,15 +1,12 @@
 package de.fennotix.newCometMobile
 
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.settings.settings_container.ui.SettingsContainerFragment
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun aRefereeWithACartSeesEveryEntry() {
@@ -44,10 +34,7 @@ class SettingsTest {
     @Test
     fun aUserWithoutACartHasNoOrdersEntry() {
         // the Demo tenant's user
-        val member = AppTestSupport.launch()
-        find<SwitchCompat>(member, R.id.scSwitch).performClick()
-        AppTestSupport.settle()
-        AppTestSupport.enterCredentials(member, "demo", "demo123")
+        val member = AppTestSupport.signInDemo()
         openSettings(member)
         waitUntil { AppTestSupport.visibleTexts(member).contains("My profile") }
         val texts = AppTestSupport.visibleTexts(member)
@@ -64,15 +51,8 @@ class SettingsTest {
         waitUntil { tabFragment(referee) !is SettingsContainerFragment }
     }
 
-    /** The fragment shown by the bottom nav host inside the tabs. */
-    private fun tabFragment(activity: MainActivity) =
-        AppTestSupport.currentFragment(activity)?.childFragmentManager
-            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
-
     private fun openSettings(activity: MainActivity) {
-        waitUntil { AppTestSupport.isOnTabs(activity) }
-        find<BottomNavigationView>(activity, R.id.bottomNavigation).selectedItemId = R.id.settings_container
-        AppTestSupport.settle()
+        AppTestSupport.openTab(activity, R.id.settings_container)
         waitUntil { tabFragment(activity) is SettingsContainerFragment }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.common.menu_bottom_sheet.ui.MenuBottomSheet
 import com.fennotix.common.profile_bottom_sheet.ui.ProfileBottomSheet
@@ -15,13 +14,15 @@ import com.renvifen.app_common.dialogs.LeavingAppDialog
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
 import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.menuRows
+import de.fennotix.newCometMobile.AppTestSupport.openMenu
+import de.fennotix.newCometMobile.AppTestSupport.tapMenuRow
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.newCometMobile.dialog.TosDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +32,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun aRefereeWithEventsAndStoreHasEveryTab() {
@@ -59,7 +53,7 @@ class ShellTest {
     @Test
     fun aClubUserWithoutEventsAndStoreHasNoAvailabilityCoursesOrStoreTab() {
         // the Demo tenant's user
-        val demo = signInDemo()
+        val demo = AppTestSupport.signInDemo()
         waitUntil { tabIds(demo) == listOf(R.id.matches_container, R.id.settings_container) }
         // no cart for this user
         assertEquals(null, AppTestSupport.findIn<View>(demo, R.id.clCart))
@@ -81,7 +75,7 @@ class ShellTest {
     @Test
     fun theMenuOffersOnlyWhatTheUserHas() {
         // one profile and no wiki link: no "Change profile" and no "Wiki"
-        val activity = signInDemo()
+        val activity = AppTestSupport.signInDemo()
         openMenu(activity)
         assertEquals(listOf("Account settings", "News and guides", "COMET Live"), menuLabels(activity))
     }
@@ -124,40 +118,13 @@ class ShellTest {
         assertEquals("https://wiki.example/comet", view.dataString)
     }
 
-    /** Signs in the Demo tenant's user (Live/Demo switch on the login screen). */
-    private fun signInDemo(): MainActivity {
-        val activity = AppTestSupport.launch()
-        find<SwitchCompat>(activity, R.id.scSwitch).performClick()
-        AppTestSupport.settle()
-        AppTestSupport.enterCredentials(activity, "demo", "demo123")
-        waitUntil { AppTestSupport.isOnTabs(activity) }
-        return activity
-    }
-
     private fun tabIds(activity: MainActivity): List<Int> {
         val menu = find<BottomNavigationView>(activity, R.id.bottomNavigation).menu
         return (0 until menu.size()).map { menu.getItem(it).itemId }
     }
 
-    /** Taps the app header of the tab and waits for the menu sheet with its rows. */
-    private fun openMenu(activity: MainActivity) {
-        AppTestSupport.click(activity, R.id.clHeader)
-        waitUntil { dialogs(activity).any { it is MenuBottomSheet } && menuLabels(activity).isNotEmpty() }
-    }
-
-    private fun menuRows(activity: MainActivity): List<View> {
-        val list = dialogs(activity).firstOrNull { it is MenuBottomSheet }?.view?.findViewById<RecyclerView>(R.id.epRecyclerView)
-            ?: return emptyList()
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun menuLabels(activity: MainActivity) =
         menuRows(activity).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
-
-    private fun tapMenuRow(activity: MainActivity, label: String) {
-        menuRows(activity).first { it.findViewById<TextView>(R.id.tvName).text.toString() == label }.performClick()
-        AppTestSupport.idle()
-    }
 
     private fun profileRows(activity: MainActivity): List<View> {
         val list = dialogs(activity).firstOrNull { it is ProfileBottomSheet }?.view?.findViewById<RecyclerView>(R.id.epRecyclerView)

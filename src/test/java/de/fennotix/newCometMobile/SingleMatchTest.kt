@@ -17,11 +17,10 @@ import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,15 +32,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SingleMatchTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun aMatchRowOpensTheMatchWithItsHeaderAndTabs() {
@@ -210,9 +202,7 @@ class SingleMatchTest {
 
     /** Signs in as the referee and taps the first upcoming match, then waits for its Info tab. */
     private fun openMatch(): MainActivity {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Dinamo") }
-        clickText(referee, "Dinamo")
+        val referee = AppTestSupport.openMatch()
         waitUntil { visibleTexts(referee).contains("Info") && visibleTexts(referee).contains("1st half") }
         return referee
     }

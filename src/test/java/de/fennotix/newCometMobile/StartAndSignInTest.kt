@@ -23,11 +23,10 @@ import de.fennotix.newCometMobile.AppTestSupport.launch
 import de.fennotix.newCometMobile.AppTestSupport.type
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,13 +38,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartAndSignInTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.finish()
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     /** A1: a fresh install goes to login; a stored session goes straight to the tabs. */
     @Test

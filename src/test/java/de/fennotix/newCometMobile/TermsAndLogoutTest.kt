@@ -10,11 +10,10 @@ import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.newCometMobile.dialog.TosDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,24 +22,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TermsAndLogoutTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     /** The member (2FA, terms to accept) signs in with the code and lands on the tabs under the terms dialog. */
     private fun signInWithTermsToAccept(): MainActivity {
-        val activity = AppTestSupport.launch()
-        AppTestSupport.enterCredentials(activity, "member", "member123")
-        waitUntil { AppTestSupport.findIn<View>(activity, R.id.etOtp) != null }
-        AppTestSupport.type(activity, R.id.etOtp, "123456")
-        AppTestSupport.click(activity, R.id.tvLoginButton)
-        waitUntil { AppTestSupport.isOnTabs(activity) && dialogs(activity).any { it is TosDialog } }
+        val activity = AppTestSupport.signInWithCode()
+        waitUntil { dialogs(activity).any { it is TosDialog } }
         return activity
     }
 
