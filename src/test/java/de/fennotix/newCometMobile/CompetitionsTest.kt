@@ -1,8 +1,14 @@
 package de.fennotix.newCometMobile
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.renvifen.app_common.pickers.DatePickerFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
@@ -17,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings → Competitions (C1-C3), the calendar (K1-K2), the unavailabilities (V1) and the referee's availability tab. */
+/**
+ * Settings → Competitions (C1-C3), the calendar (K1-K2), the unavailabilities (V1), adding (V2), editing and
+ * deleting (V3) one, and the referee's availability tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen: the calendar's month grid and the chosen day's entries below it both fit
 @Config(qualifiers = "w360dp-h1200dp")
@@ -106,12 +115,78 @@ class CompetitionsTest {
     }
 
     @Test
-    fun theRefereesAvailabilityTabOpensANewUnavailability() {
+    fun aNewUnavailabilityIsSavedAndListed() {
+        val referee = openFromSettings("Unavailabilities")
+        waitUntil { visibleTexts(referee).contains("Family holiday") }
+        AppTestSupport.click(referee, R.id.tvAdd)
+        waitUntil { visibleTexts(referee).contains("Add unavailability") }
+        focus(referee, R.id.etList)
+        waitUntil { visibleTexts(referee).contains("Illness") }
+        AppTestSupport.clickText(referee, "Illness")
+        waitUntil { AppTestSupport.find<EditText>(referee, R.id.etList).text.toString() == "Illness" }
+        pickToday(referee, R.id.etDateFrom)
+        AppTestSupport.type(referee, R.id.etDescription, "Cup final trip")
+        AppTestSupport.click(referee, R.id.tvDone)
+        waitUntil { visibleTexts(referee).containsAll(listOf("Unavailabilities", "Cup final trip", "Family holiday")) }
+        val saved = backend.userData("referee", "unavailabilities")
+        assertTrue(saved, saved.contains("\"description\":\"Cup final trip\"") && saved.contains("\"name\":\"ILLNESS\""))
+    }
+
+    @Test
+    fun theRefereesAvailabilityTabRefusesANewUnavailabilityWithoutDescription() {
         val referee = AppTestSupport.signIn("referee", "referee123")
         AppTestSupport.find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.availability_container
         AppTestSupport.settle()
         waitUntil { visibleTexts(referee).contains("Add unavailability") }
         assertTrue(backend.requests().any { it.contains("api/availability/unavailabilityDaysConfig") })
+        pickToday(referee, R.id.etDateFrom)
+        AppTestSupport.click(referee, R.id.tvDone)
+        waitUntil { visibleTexts(referee).contains("This field is required") }
+        assertFalse(backend.requests().any { it.contains("api/availability/save") })
+        assertTrue(visibleTexts(referee).contains("Add unavailability"))
+    }
+
+    @Test
+    fun anEditedUnavailabilityIsSavedAndListed() {
+        val referee = openFromSettings("Unavailabilities")
+        waitUntil { visibleTexts(referee).contains("Family holiday") }
+        AppTestSupport.clickText(referee, "Family holiday")
+        waitUntil { AppTestSupport.findIn<EditText>(referee, R.id.etDescription)?.text?.toString() == "Family holiday" }
+        assertTrue(visibleTexts(referee).containsAll(listOf("Edit unavailability", "Vacation")))
+        AppTestSupport.type(referee, R.id.etDescription, "Family trip")
+        AppTestSupport.click(referee, R.id.tvDone)
+        waitUntil { visibleTexts(referee).containsAll(listOf("Unavailabilities", "Family trip")) }
+        assertFalse(visibleTexts(referee).contains("Family holiday"))
+        val saved = backend.userData("referee", "unavailabilities")
+        // the same entry, changed in place
+        assertEquals(saved, 1, JsonParser.parseString(saved).asJsonArray.size())
+        assertTrue(saved, saved.contains("\"description\":\"Family trip\""))
+    }
+
+    @Test
+    fun aDeletedUnavailabilityLeavesTheList() {
+        val referee = openFromSettings("Unavailabilities")
+        waitUntil { visibleTexts(referee).contains("Family holiday") }
+        AppTestSupport.clickText(referee, "Family holiday")
+        waitUntil { visibleTexts(referee).contains("Edit unavailability") }
+        AppTestSupport.click(referee, R.id.ivDelete)
+        waitUntil { visibleTexts(referee).contains("Unavailabilities") && !visibleTexts(referee).contains("Family holiday") }
+        assertTrue(backend.requests().any { it.startsWith("DELETE") && it.endsWith("api/availability/1") })
+    }
+
+    /** Gives [id] the focus, as a tap does; the form's pickers open on focus. */
+    private fun focus(activity: MainActivity, id: Int) {
+        AppTestSupport.find<View>(activity, id).requestFocus()
+        AppTestSupport.idle()
+    }
+
+    /** Opens the date picker of [field] and confirms the date it offers (today). */
+    private fun pickToday(activity: MainActivity, field: Int) {
+        focus(activity, field)
+        waitUntil { AppTestSupport.dialogs(activity).any { it is DatePickerFragment } }
+        (AppTestSupport.dialogs(activity).first { it is DatePickerFragment }.dialog as DatePickerDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { AppTestSupport.find<EditText>(activity, field).text.isNotEmpty() }
     }
 
     /** Signs the referee in, opens the settings tab and taps its entry [entry]. */

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.api.models.Match
 
@@ -16,26 +17,42 @@ abstract class BaseMatchInfoModel<T : BaseMatchInfoHolder> : EpoxyModelWithHolde
     /**
      * Both listeners are lateinit, so bind throws if either is unset when the row is bound.
      */
+    @EpoxyAttribute
     lateinit var onItemClick: View.OnClickListener
+    @EpoxyAttribute
     lateinit var onPinClick: View.OnClickListener
+    @EpoxyAttribute
     var payload: Match? = null
+    @EpoxyAttribute
     var home: String = ""
+    @EpoxyAttribute
     var away: String = ""
+    @EpoxyAttribute
     var scoreHome: String = ""
+    @EpoxyAttribute
     var scoreAway: String = ""
+    @EpoxyAttribute
     var date: String = ""
+    @EpoxyAttribute
     var screeType: String = ""
+    @EpoxyAttribute
     var stadium: String = ""
+    @EpoxyAttribute
     var role: String = ""
+    @EpoxyAttribute
     var resultDescription: String = ""
+    @EpoxyAttribute
     var statusDrawableId: Int = -1
     /**
      * Must be set to a color resource before bind; the default -1 is passed straight to
      * ContextCompat.getColor.
      */
+    @EpoxyAttribute
     var timerColor: Int = -1
 
+    @EpoxyAttribute
     var homePenaltyWin: String = ""
+    @EpoxyAttribute
     var awayPenaltyWin: String = ""
     override fun bind(holder: T) {
         super.bind(holder)
