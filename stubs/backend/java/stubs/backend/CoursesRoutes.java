@@ -1,4 +1,4 @@
-// Stand-in for the backend's course (seminar), registration and cart calls of the courses and registrations screens.
+// Stand-in for the backend's course (seminar) and registration calls of the courses and registrations screens.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -14,16 +14,17 @@ import java.util.regex.Pattern;
 /**
  * The user's courses ("courses" of the seeded user: the list row, the course, my participation and status, products,
  * staff, assessments, orders and survey of each), the status transitions ("courseStatuses"), the user's
- * registration items ("registrationItems") and the orders of both ("courseOrders"), and the cart calls that add and remove
- * products and registration fees in the user's "cart". What is posted changes the user's data.
+ * registration items ("registrationItems") and the orders of both ("courseOrders"), and whether a product asks its
+ * questionnaire before it goes in the cart (the cart itself is StoreRoutes'). What is posted changes the user's data.
  */
 final class CoursesRoutes implements BackendServer.Feature {
 
     private static final Pattern SEMINAR = Pattern.compile("api/seminar-participation/seminar/(\\d+)/(my-participation|my-status|my-payment-instruction)");
     private static final Pattern SINGLE = Pattern.compile("api/seminars/single/(\\d+)(/survey)?");
+    private static final Pattern FILE = Pattern.compile("api/survey/person/question-value/single/(\\d+)");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern ASSESSMENTS = Pattern.compile("api/assessment/event/(\\d+)/person/(\\d+)");
     private static final Pattern CHECK_ORDER = Pattern.compile("sales-backend/api/order/checkOrder/([^/]+)");
-    private static final Pattern SINGLE_ORDER = Pattern.compile("sales-backend/api/order/single/(-?\\d+)");
     private static final Pattern REGISTRATIONS = Pattern.compile("api/person/(registration-item|registrations)/(-?\\d+)");
 
     @Override
@@ -51,17 +52,23 @@ final class CoursesRoutes implements BackendServer.Feature {
             case "POST api/survey/person/question-value/multiple/ids": {
                 JsonObject course = surveyCourse(user, query.getOrDefault("masterId", "-1"));
                 if (course == null) return BackendServer.error(404, "not_found", "No survey " + query.get("masterId"));
-                course.add("surveyPosted", JsonParser.parseString(body));
+                saveAnswers(course, JsonParser.parseString(body).getAsJsonArray());
                 course.addProperty("surveyAnswered", true);
                 return BackendServer.EMPTY;
             }
+            case "POST api/survey/person/question-value/delete-group-elements": {
+                // the group's occurrence goes: my answers to its questions with it
+                for (JsonElement p : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject course = questionCourse(user, p.getAsJsonObject().get("yAxisId").getAsLong());
+                    if (course != null) removeAnswer(course, p.getAsJsonObject().get("yAxisId").getAsLong(), -1);
+                }
+                return BackendServer.json(new JsonPrimitive(true));
+            }
+            case "POST api/survey/person/question-value/file/upload": return upload(user, query, body);
             case "GET api/app-config/mycomet": {
                 JsonElement config = store.get("appConfig");
                 return config == null ? BackendServer.error(404, "not_found", "No app config") : BackendServer.json(config);
             }
-            case "POST sales-backend/api/cart/add": return addToCart(user, JsonParser.parseString(body).getAsJsonObject(), false);
-            case "POST sales-backend/api/cart/request-add": return addToCart(user, JsonParser.parseString(body).getAsJsonObject(), true);
-            case "POST sales-backend/api/cart/remove": return removeFromCart(user, JsonParser.parseString(body).getAsJsonObject());
             case "POST sales-backend/api/cart/validate": return validate(user, JsonParser.parseString(body).getAsJsonObject());
             default: break;
         }
@@ -85,17 +92,23 @@ final class CoursesRoutes implements BackendServer.Feature {
             // no survey: an empty body, which the app reads as "no survey"
             return course.has("survey") ? BackendServer.json(course.get("survey")) : BackendServer.EMPTY;
         }
+        if (method.equals("POST") && path.startsWith("api/survey/person/question-value/copy-group-elements/")) {
+            // one more occurrence of a group: its values come with the next save
+            return BackendServer.json(new JsonPrimitive(true));
+        }
+        m = FILE.matcher(path);
+        if (method.equals("DELETE") && m.matches()) {
+            long id = Long.parseLong(m.group(1));
+            for (JsonElement e : list(user, "courses")) {
+                JsonObject answer = removeAnswer(e.getAsJsonObject(), -1, id);
+                if (answer != null) return BackendServer.json(fileModel(answer.getAsJsonObject("eavValue")));
+            }
+            return BackendServer.error(404, "not_found", "No survey value " + id);
+        }
         m = ASSESSMENTS.matcher(path);
         if (method.equals("GET") && m.matches()) return courseList(user, m.group(1), "assessments");
         m = CHECK_ORDER.matcher(path);
         if (method.equals("GET") && m.matches()) return ordersOf(user, m.group(1));
-        m = SINGLE_ORDER.matcher(path);
-        if (method.equals("GET") && m.matches()) {
-            for (JsonElement e : list(user, "courseOrders")) {
-                if (e.getAsJsonObject().get("id").getAsLong() == Long.parseLong(m.group(1))) return BackendServer.json(e);
-            }
-            return BackendServer.error(404, "not_found", "No order " + m.group(1));
-        }
         m = REGISTRATIONS.matcher(path);
         if (method.equals("GET") && m.matches()) {
             long personId = user.getAsJsonObject("member").get("personId").getAsLong();
@@ -167,6 +180,92 @@ final class CoursesRoutes implements BackendServer.Feature {
         return BackendServer.json(new JsonPrimitive(false));
     }
 
+    /** Keeps each posted value ({xAxisId: person, yAxisId: question, value}) as my answer to that question. */
+    private static void saveAnswers(JsonObject course, JsonArray posted) {
+        if (!course.has("surveyAnswers")) course.add("surveyAnswers", new JsonArray());
+        JsonArray answers = course.getAsJsonArray("surveyAnswers");
+        for (JsonElement p : posted) {
+            long question = p.getAsJsonObject().get("yAxisId").getAsLong();
+            JsonElement value = p.getAsJsonObject().get("value");
+            JsonObject eavValue = null;
+            for (JsonElement a : answers) {
+                JsonObject v = a.getAsJsonObject().getAsJsonObject("eavValue");
+                if (v.getAsJsonObject("surveyQuestion").get("id").getAsLong() == question) eavValue = v;
+            }
+            if (eavValue == null) {
+                eavValue = new JsonObject();
+                eavValue.addProperty("id", 900000 + question);
+                JsonObject ref = new JsonObject();
+                ref.addProperty("id", question);
+                eavValue.add("surveyQuestion", ref);
+                eavValue.addProperty("reportAttributeOccurrence", 0);
+                JsonObject answer = new JsonObject();
+                answer.add("eavValue", eavValue);
+                answers.add(answer);
+            }
+            eavValue.add("displayValue", value);
+            eavValue.add("valueString", value);
+        }
+    }
+
+    /** A file answering a survey question: kept as my answer to it (its name as the shown value). */
+    private static BackendServer.Reply upload(JsonObject user, Map<String, String> query, String body) {
+        long question = Long.parseLong(query.getOrDefault("surveyQuestionId", "-1"));
+        JsonObject course = questionCourse(user, question);
+        if (course == null) return BackendServer.error(404, "not_found", "No survey question " + question);
+        Matcher name = FILE_NAME.matcher(body == null ? "" : body);
+        if (!name.find()) return BackendServer.error(400, "bad_request", "No file");
+        JsonObject value = new JsonObject();
+        value.addProperty("yAxisId", question);
+        value.addProperty("value", name.group(1));
+        JsonArray posted = new JsonArray();
+        posted.add(value);
+        saveAnswers(course, posted);
+        for (JsonElement a : course.getAsJsonArray("surveyAnswers")) {
+            JsonObject v = a.getAsJsonObject().getAsJsonObject("eavValue");
+            if (v.getAsJsonObject("surveyQuestion").get("id").getAsLong() == question) return BackendServer.json(fileModel(v));
+        }
+        return BackendServer.error(500, "error", "The file was not kept");
+    }
+
+    private static JsonObject fileModel(JsonObject eavValue) {
+        JsonObject file = new JsonObject();
+        String name = eavValue.has("displayValue") && !eavValue.get("displayValue").isJsonNull() ? eavValue.get("displayValue").getAsString() : "";
+        file.addProperty("referenceName", name);
+        file.addProperty("fileName", name);
+        file.addProperty("contentType", "application/octet-stream");
+        file.addProperty("contextId", "survey");
+        file.addProperty("uuid", "file-" + eavValue.get("id").getAsLong());
+        file.addProperty("referenceId", eavValue.get("id").getAsString());
+        file.addProperty("fileSize", "0");
+        file.addProperty("uploadDate", "");
+        return file;
+    }
+
+    /** Removes my answer to [question] (or, with question -1, the answer whose value id is [valueId]); the answer or null. */
+    private static JsonObject removeAnswer(JsonObject course, long question, long valueId) {
+        JsonArray answers = course.has("surveyAnswers") ? course.getAsJsonArray("surveyAnswers") : new JsonArray();
+        for (int i = 0; i < answers.size(); i++) {
+            JsonObject v = answers.get(i).getAsJsonObject().getAsJsonObject("eavValue");
+            if (question == -1 ? v.get("id").getAsLong() == valueId : v.getAsJsonObject("surveyQuestion").get("id").getAsLong() == question) {
+                return answers.remove(i).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The course whose survey asks the question with this id, or null. */
+    private static JsonObject questionCourse(JsonObject user, long question) {
+        for (JsonElement e : list(user, "courses")) {
+            JsonObject course = e.getAsJsonObject();
+            if (!course.has("survey")) continue;
+            for (JsonElement q : course.getAsJsonObject("survey").getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("id").getAsLong() == question) return course;
+            }
+        }
+        return null;
+    }
+
     /** The course whose survey has this id, or null. */
     private static JsonObject surveyCourse(JsonObject user, String surveyId) {
         for (JsonElement e : list(user, "courses")) {
@@ -186,44 +285,6 @@ final class CoursesRoutes implements BackendServer.Feature {
         return BackendServer.json(result);
     }
 
-    /** Puts a product (cart/add) or a registration fee (cart/request-add) in the user's cart; answers the cart. */
-    private static BackendServer.Reply addToCart(JsonObject user, JsonObject post, boolean request) {
-        JsonObject item = new JsonObject();
-        if (request) {
-            if (!post.has("referenceId") || post.get("referenceId").isJsonNull()) return BackendServer.error(400, "bad_request", "referenceId missing");
-            item.addProperty("id", Long.parseLong(post.get("referenceId").getAsString()));
-            item.add("code", post.get("itemCode"));
-            item.add("name", post.get("referenceDescription"));
-            item.add("displayName", post.get("referenceDescription"));
-            item.add("price", post.get("price"));
-            item.add("currency", post.get("currency"));
-        } else {
-            JsonObject product = product(user, post.get("id").getAsLong(), post.get("code").getAsString());
-            if (product == null) return BackendServer.error(404, "not_found", "No product " + post.get("code"));
-            item = product.deepCopy();
-        }
-        item.add("itemUser", post.get("itemUser"));
-        item.add("referenceId", post.get("referenceId"));
-        JsonArray items = cartItems(user);
-        for (JsonElement e : items) {
-            if (same(e.getAsJsonObject(), item)) return BackendServer.error(400, "bad_request", "Already in the cart");
-        }
-        items.add(item);
-        return BackendServer.json(user.get("cart"));
-    }
-
-    private static BackendServer.Reply removeFromCart(JsonObject user, JsonObject post) {
-        JsonArray items = cartItems(user);
-        for (int i = 0; i < items.size(); i++) {
-            JsonObject item = items.get(i).getAsJsonObject();
-            if (item.get("id").getAsLong() == post.get("id").getAsLong() && item.get("code").getAsString().equals(post.get("code").getAsString())) {
-                items.remove(i);
-                return BackendServer.json(user.get("cart"));
-            }
-        }
-        return BackendServer.error(404, "not_found", "Not in the cart");
-    }
-
     /** true: the product asks its questionnaire before it goes in the cart. */
     private static BackendServer.Reply validate(JsonObject user, JsonObject post) {
         JsonObject product = product(user, post.get("id").getAsLong(), post.get("code").getAsString());
@@ -231,14 +292,8 @@ final class CoursesRoutes implements BackendServer.Feature {
         return BackendServer.json(new JsonPrimitive(product.has("hasSurveyQuestions") && product.get("hasSurveyQuestions").getAsBoolean()));
     }
 
-    private static boolean same(JsonObject a, JsonObject b) {
-        String userA = a.has("itemUser") && a.get("itemUser").isJsonObject() ? String.valueOf(a.getAsJsonObject("itemUser").get("userId")) : "";
-        String userB = b.has("itemUser") && b.get("itemUser").isJsonObject() ? String.valueOf(b.getAsJsonObject("itemUser").get("userId")) : "";
-        return a.get("id").getAsLong() == b.get("id").getAsLong() && String.valueOf(a.get("code")).equals(String.valueOf(b.get("code")))
-                && userA.equals(userB);
-    }
-
-    private static JsonObject product(JsonObject user, long id, String code) {
+    /** The user's course product [id] with [code], or null (StoreRoutes keeps it in the user's cart). */
+    static JsonObject product(JsonObject user, long id, String code) {
         for (JsonElement c : list(user, "courses")) {
             for (String key : new String[] {"products", "assignedProducts"}) {
                 JsonObject course = c.getAsJsonObject();
@@ -250,25 +305,6 @@ final class CoursesRoutes implements BackendServer.Feature {
             }
         }
         return null;
-    }
-
-    /** The items of the user's first merchant cart (made when the user has none). */
-    private static JsonArray cartItems(JsonObject user) {
-        if (!user.has("cart")) {
-            JsonObject cart = new JsonObject();
-            cart.add("merchantCartItems", new JsonArray());
-            user.add("cart", cart);
-        }
-        JsonArray merchants = user.getAsJsonObject("cart").getAsJsonArray("merchantCartItems");
-        if (merchants.size() == 0) {
-            JsonObject merchant = new JsonObject();
-            merchant.addProperty("id", "cart-" + user.get("username").getAsString());
-            merchant.add("cartItems", new JsonArray());
-            merchants.add(merchant);
-        }
-        JsonObject first = merchants.get(0).getAsJsonObject();
-        if (!first.has("cartItems") || first.get("cartItems").isJsonNull()) first.add("cartItems", new JsonArray());
-        return first.getAsJsonArray("cartItems");
     }
 
     private static JsonObject course(JsonObject user, String id) {

@@ -52,10 +52,12 @@ final class StoreRoutes implements BackendServer.Feature {
         JsonObject merchant = merchant(store, headers);
         String call = method + " " + path.substring(API.length());
         switch (call) {
-            case "GET item-sale/paginated/all": return itemsForSale(store, user, merchant, query);
-            case "GET item-sale/assigned/all": return assignedItems(store, user, merchant);
+            // with an itemReferenceId: a course's products (CoursesRoutes)
+            case "GET item-sale/paginated/all": return query.containsKey("itemReferenceId") ? null : itemsForSale(store, user, merchant, query);
+            case "GET item-sale/assigned/all": return query.containsKey("itemReferenceId") ? null : assignedItems(store, user, merchant);
             case "GET cart": return BackendServer.json(cart(store, user));
             case "POST cart/add": return addToCart(store, user, merchant, body);
+            case "POST cart/request-add": return addFee(store, user, merchant, body);
             case "POST cart/remove": return removeFromCart(store, user, merchant, body);
             case "POST checkout/cart": return checkout(store, user, merchant, body);
             case "POST checkout/cart/place-order": return placeOrder(store, user, merchant, body);
@@ -225,7 +227,8 @@ final class StoreRoutes implements BackendServer.Feature {
         return price;
     }
 
-    // ---- carts: users.<name>.storeCart = {merchantCode: [{code, itemUser}]} ----
+    // ---- carts: users.<name>.storeCart = {merchantCode: [{code, itemUser, item?}]}; "item" holds a course product
+    // or a registration fee as the app sees it (a store item is built from the seed) ----
 
     private static JsonObject carts(JsonObject user) {
         if (!user.has("storeCart")) user.add("storeCart", new JsonObject());
@@ -242,11 +245,11 @@ final class StoreRoutes implements BackendServer.Feature {
             double total = 0;
             for (JsonElement c : entries) {
                 JsonObject entry = c.getAsJsonObject();
-                JsonObject item = item(store, entry.get("code").getAsString());
-                JsonObject cartItem = storeItem(store, item, user);
+                JsonObject cartItem = entry.has("item") ? entry.getAsJsonObject("item").deepCopy()
+                        : storeItem(store, item(store, entry.get("code").getAsString()), user);
                 cartItem.add("itemUser", itemUser(entry.getAsJsonObject("itemUser")));
                 items.add(cartItem);
-                total += item.get("price").getAsDouble();
+                total += cartItem.get("price").getAsDouble();
             }
             JsonObject merchantCart = new JsonObject();
             merchantCart.addProperty("id", cartId(user, e.getKey()));
@@ -257,8 +260,6 @@ final class StoreRoutes implements BackendServer.Feature {
             merchantCart.addProperty("displayFormattedAmountTotal", money(total));
             merchantCarts.add(merchantCart);
         }
-        // the course products and registration fees that CoursesRoutes keeps in the user's "cart"
-        if (user.has("cart")) merchantCarts.addAll(user.getAsJsonObject("cart").getAsJsonArray("merchantCartItems"));
         JsonObject cart = new JsonObject();
         cart.add("merchantCartItems", merchantCarts);
         return cart;
@@ -266,14 +267,22 @@ final class StoreRoutes implements BackendServer.Feature {
 
     private static BackendServer.Reply addToCart(Store store, JsonObject user, JsonObject merchant, String body) {
         JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
-        JsonObject item = posted.has("code") && !posted.get("code").isJsonNull() ? item(store, posted.get("code").getAsString()) : null;
-        if (item == null) return null; // not a store item: a course product (CoursesRoutes)
+        String code = posted.has("code") && !posted.get("code").isJsonNull() ? posted.get("code").getAsString() : "";
+        JsonObject item = item(store, code);
+        // not a store item: one of the user's course products, kept in the cart as the app sees it
+        JsonObject product = item != null || !posted.has("id") ? null : CoursesRoutes.product(user, posted.get("id").getAsLong(), code);
+        if (item == null && product == null) return notFound("item " + code);
         JsonObject itemUser = posted.getAsJsonObject("itemUser");
         if (itemUser == null || !itemUser.has("userId")) return BackendServer.error(400, "bad_request", "The item needs an item user");
+        if (product != null) {
+            product = product.deepCopy();
+            product.add("referenceId", posted.get("referenceId"));
+            return addEntry(store, user, product.getAsJsonObject("merchant").get("code").getAsString(), product, itemUser);
+        }
         String merchantCode = item.get("merchantCode").getAsString();
         if (!carts(user).has(merchantCode)) carts(user).add(merchantCode, new JsonArray());
         JsonArray entries = carts(user).getAsJsonArray(merchantCode);
-        if (indexOf(entries, item.get("code").getAsString(), itemUser.get("userId").getAsString()) >= 0) {
+        if (indexOf(entries, item.get("code").getAsString(), itemUser.get("userId").getAsString(), -1) >= 0) {
             return BackendServer.error(400, "already_in_cart", "The item is already in the cart");
         }
         JsonObject entry = new JsonObject();
@@ -288,23 +297,59 @@ final class StoreRoutes implements BackendServer.Feature {
         String code = posted.has("code") && !posted.get("code").isJsonNull() ? posted.get("code").getAsString() : "";
         JsonObject itemUser = posted.has("itemUser") && posted.get("itemUser").isJsonObject() ? posted.getAsJsonObject("itemUser") : null;
         String userId = itemUser == null || !itemUser.has("userId") ? "" : itemUser.get("userId").getAsString();
+        long id = posted.has("id") && !posted.get("id").isJsonNull() ? posted.get("id").getAsLong() : -1;
         for (Map.Entry<String, JsonElement> e : carts(user).entrySet()) {
             JsonArray entries = e.getValue().getAsJsonArray();
-            int i = indexOf(entries, code, userId);
+            int i = indexOf(entries, code, userId, id);
             // the cart's own remove button sends the item user's id alone; any entry of the item then goes
-            if (i < 0 && !userId.isEmpty()) i = indexOf(entries, code, null);
+            if (i < 0 && !userId.isEmpty()) i = indexOf(entries, code, null, id);
             if (i >= 0) {
                 entries.remove(i);
                 return BackendServer.json(cart(store, user));
             }
         }
-        return null; // not in the store's carts: a course product or fee (CoursesRoutes)
+        return notFound("cart item " + code);
     }
 
-    private static int indexOf(JsonArray entries, String code, String userId) {
+    /** A registration fee (cart/request-add): an item of its own, whose id is the registration's. */
+    private static BackendServer.Reply addFee(Store store, JsonObject user, JsonObject merchant, String body) {
+        JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
+        if (!posted.has("referenceId") || posted.get("referenceId").isJsonNull()) return BackendServer.error(400, "bad_request", "referenceId missing");
+        JsonObject itemUser = posted.has("itemUser") && posted.get("itemUser").isJsonObject() ? posted.getAsJsonObject("itemUser") : null;
+        if (itemUser == null || !itemUser.has("userId")) return BackendServer.error(400, "bad_request", "The item needs an item user");
+        JsonObject fee = new JsonObject();
+        fee.addProperty("id", Long.parseLong(posted.get("referenceId").getAsString()));
+        fee.add("code", posted.get("itemCode"));
+        fee.add("name", posted.get("referenceDescription"));
+        fee.add("displayName", posted.get("referenceDescription"));
+        fee.add("price", posted.get("price"));
+        fee.add("currency", posted.get("currency"));
+        fee.add("merchant", merchantJson(merchant));
+        fee.add("referenceId", posted.get("referenceId"));
+        return addEntry(store, user, merchant.get("code").getAsString(), fee, itemUser);
+    }
+
+    /** Puts a course product or a fee in the user's cart at the merchant; answers the cart. */
+    private static BackendServer.Reply addEntry(Store store, JsonObject user, String merchantCode, JsonObject item, JsonObject itemUser) {
+        if (!carts(user).has(merchantCode)) carts(user).add(merchantCode, new JsonArray());
+        JsonArray entries = carts(user).getAsJsonArray(merchantCode);
+        if (indexOf(entries, item.get("code").getAsString(), itemUser.get("userId").getAsString(), item.get("id").getAsLong()) >= 0) {
+            return BackendServer.error(400, "already_in_cart", "The item is already in the cart");
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("code", item.get("code"));
+        entry.add("itemUser", itemUser);
+        entry.add("item", item);
+        entries.add(entry);
+        return BackendServer.json(cart(store, user));
+    }
+
+    /** The entry of the item [code] (a course product or fee also by its [id], unless -1) for the item user. */
+    private static int indexOf(JsonArray entries, String code, String userId, long id) {
         for (int i = 0; i < entries.size(); i++) {
             JsonObject entry = entries.get(i).getAsJsonObject();
             if (entry.get("code").getAsString().equals(code)
+                    && (id == -1 || !entry.has("item") || entry.getAsJsonObject("item").get("id").getAsLong() == id)
                     && (userId == null || entry.getAsJsonObject("itemUser").get("userId").getAsString().equals(userId))) {
                 return i;
             }
@@ -325,7 +370,7 @@ final class StoreRoutes implements BackendServer.Feature {
         checkout.add("checkoutItems", checkoutItems(store, user, entries));
         double base = 0, tax = 0;
         for (JsonElement e : entries) {
-            JsonObject item = item(store, e.getAsJsonObject().get("code").getAsString());
+            JsonObject item = lineItem(store, e.getAsJsonObject());
             double price = item.get("price").getAsDouble();
             double itemBase = price / (1 + item.get("taxRate").getAsDouble() / 100);
             base += itemBase;
@@ -532,11 +577,22 @@ final class StoreRoutes implements BackendServer.Feature {
         }
     }
 
+    /** The seeded store item of a cart entry, or for a course product or fee its id, code, name and price, untaxed. */
+    private static JsonObject lineItem(Store store, JsonObject entry) {
+        if (!entry.has("item")) return item(store, entry.get("code").getAsString());
+        JsonObject kept = entry.getAsJsonObject("item");
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"id", "code", "price"}) item.add(key, kept.get(key));
+        item.add("name", kept.get("displayName"));
+        item.addProperty("taxRate", 0.0);
+        return item;
+    }
+
     private static JsonArray checkoutItems(Store store, JsonObject user, JsonArray entries) {
         JsonArray items = new JsonArray();
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
-            JsonObject item = item(store, entry.get("code").getAsString());
+            JsonObject item = lineItem(store, entry);
             double price = item.get("price").getAsDouble();
             double rate = item.get("taxRate").getAsDouble();
             double base = price / (1 + rate / 100);
@@ -571,8 +627,12 @@ final class StoreRoutes implements BackendServer.Feature {
         return user.getAsJsonArray("storeOrders");
     }
 
+    /** The user's store order, or course or registration order (CoursesRoutes' "courseOrders"), whose [key] is [value]. */
     private static JsonObject orderBy(JsonObject user, String key, String value) {
-        for (JsonElement e : orders(user)) {
+        JsonArray all = new JsonArray();
+        all.addAll(orders(user));
+        if (user.has("courseOrders")) all.addAll(user.getAsJsonArray("courseOrders"));
+        for (JsonElement e : all) {
             JsonObject order = e.getAsJsonObject();
             if (order.has(key) && order.get(key).getAsString().equals(value)) return order;
         }

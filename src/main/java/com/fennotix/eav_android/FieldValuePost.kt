@@ -12,8 +12,9 @@ data class FieldValuePost(
     val formQuestionId: Long?,
     var value: String?,
     val errorMsg: String?,
-    var uri: Uri?,
-    var bitmap: Bitmap?,
+    // the picked file itself, not part of the JSON (Gson can't read a Bitmap's fields)
+    @Transient var uri: Uri?,
+    @Transient var bitmap: Bitmap?,
     var postValue: String?=null
 ): Parcelable {
 

@@ -46,10 +46,10 @@ class RegistrationsTest {
         val referee = openRegistrations()
         waitUntil { visibleTexts(referee).contains("Add to cart") }
         clickText(referee, "Add to cart")
-        waitUntil { backend.userData("referee", "cart")?.contains("\"referenceId\":\"601\"") == true }
+        waitUntil { backend.userData("referee", "storeCart")?.contains("\"referenceId\":\"601\"") == true }
         waitUntil { visibleTexts(referee).contains("Remove item") }
         clickText(referee, "Remove item")
-        waitUntil { !backend.userData("referee", "cart")!!.contains("\"referenceId\":\"601\"") }
+        waitUntil { !backend.userData("referee", "storeCart")!!.contains("\"referenceId\":\"601\"") }
         waitUntil { visibleTexts(referee).contains("Add to cart") }
     }
 
