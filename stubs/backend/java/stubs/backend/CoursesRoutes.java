@@ -77,7 +77,8 @@ final class CoursesRoutes implements BackendServer.Feature {
             JsonObject course = course(user, m.group(1));
             if (course == null) return notFound(m.group(1));
             switch (method + " " + m.group(2)) {
-                case "GET my-participation": return BackendServer.json(course.get("participation"));
+                case "GET my-participation": // none: I take no part in the course
+                    return course.get("participation").isJsonNull() ? notFound(m.group(1)) : BackendServer.json(course.get("participation"));
                 case "GET my-status": return BackendServer.json(course.get("status"));
                 case "GET my-payment-instruction": return BackendServer.json(course.get("paymentInstructions"));
                 case "POST my-status": return changeStatus(store, course, JsonParser.parseString(body).getAsJsonObject());

@@ -126,11 +126,12 @@ class CoursesTest {
 
     @Test
     fun aCourseIHaveNoParticipationInShowsTheErrorLayout() {
-        backend.setUserData("referee", "courses", backend.userData("referee", "courses")!!.replace("\"eventId\":302", "\"eventId\":3020"))
+        backend.setUserData("referee", "courses", backend.userData("referee", "courses")!!
+            .replace("{\"cometId\":9302,\"guid\":\"part-302\",\"beName\":\"HNS\"}", "null"))
         val referee = openCourses()
         waitUntil { visibleTexts(referee).contains("Futsal refereeing seminar") }
         clickText(referee, "Futsal refereeing seminar")
-        waitUntil { backend.requests().any { it.contains("seminar-participation/seminar/3020/my-participation") } }
+        waitUntil { backend.requests().any { it.contains("seminar-participation/seminar/302/my-participation") } }
         waitUntil { (tabFragment(referee) as SingleCoursesFragment).viewModel.showErrorLayout.value?.hasError == true }
         assertFalse(visibleTexts(referee).contains("Application"))
     }

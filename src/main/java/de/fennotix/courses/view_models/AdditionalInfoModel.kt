@@ -47,6 +47,7 @@ abstract class AdditionalInfoModel: EpoxyModelWithHolder<AdditionalInfoHolder>()
             tvStatus.text = type
             // An empty managers string hides the whole manager row, meaning the label, icon and
             // text together.
+            tvManagers.text = managers
             tvManagers.visibility = if (managers.isNotEmpty()) View.VISIBLE else View.GONE
             ivManager.visibility = if (managers.isNotEmpty()) View.VISIBLE else View.GONE
             tvManagerLabel.visibility = if (managers.isNotEmpty()) View.VISIBLE else View.GONE
