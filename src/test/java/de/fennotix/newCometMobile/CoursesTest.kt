@@ -84,9 +84,8 @@ class CoursesTest {
         waitUntil { AppTestSupport.findIn<View>(referee, R.id.tvSave) != null && visibleTexts(referee).contains("XL") }
         AppTestSupport.findText(referee, "XL").let { (it as EditText).setText("L") }
         AppTestSupport.click(referee, R.id.tvSave)
-        waitUntil { backend.requests().any { it.startsWith("POST") && it.endsWith("seminar/302/my-status") } }
+        waitUntil { backend.userData("referee", "courses")!!.contains("\"eventParticipantStatus\":\"Declined\"") }
         assertTrue(backend.userData("referee", "courses")!!.contains("\"displayValue\":\"L\""))
-        assertTrue(backend.userData("referee", "courses")!!.contains("\"eventParticipantStatus\":\"Declined\""))
     }
 
     @Test
@@ -106,7 +105,7 @@ class CoursesTest {
         clickText(referee, "ORD-701")
         waitUntil { tabFragment(referee)?.javaClass?.simpleName == "CheckoutFragment" }
         waitUntil { visibleTexts(referee).any { it.contains("701") } }
-        assertTrue(backend.requests().any { it.contains("order/single/701") })
+        waitUntil { backend.requests().any { it.contains("order/single/701") } }
         referee.onBackPressedDispatcher.onBackPressed()
         waitUntil { tabFragment(referee) is SingleCoursesFragment }
         AppTestSupport.click(referee, R.id.ivCart)
