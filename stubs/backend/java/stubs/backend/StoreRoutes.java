@@ -34,6 +34,7 @@ final class StoreRoutes implements BackendServer.Feature {
     private static final Pattern STRIPE_PREPARE = Pattern.compile(API + "payment-gateway/stripe/prepare-order/([^/]*)");
     private static final Pattern STRIPE_VALIDATE = Pattern.compile(API + "payment-gateway/stripe/validate-payment/([^/]+)/([^/]+)");
     private static final Pattern PAYPAL_CREATE = Pattern.compile(API + "payment-gateway/pay-pal/create-order/([^/]+)");
+    private static final Pattern SURVEY = Pattern.compile(API + "survey/item-question/item-active/(\\d+)");
 
     private static final AtomicLong IDS = new AtomicLong(9000);
 
@@ -76,12 +77,24 @@ final class StoreRoutes implements BackendServer.Feature {
                 return BackendServer.json(settings);
             }
             case "POST payment-gateway/link/requestPayment": return paymentLink(user, body);
+            case "POST cart/request-add": return addDonation(store, user, merchant, body);
+            case "GET survey/cache/question-item-user/multiple": return answers(store, user, query);
+            case "POST survey/cache/update/multiple": return saveAnswers(store, user, body);
+            case "GET survey/cache/validate-mandatory-fields": {
+                JsonObject item = item(store, query.getOrDefault("itemCode", ""));
+                if (item == null) return notFound("item " + query.get("itemCode"));
+                return BackendServer.json(new JsonPrimitive(missingAnswer(user, item, query.getOrDefault("itemUserId", "")) == null));
+            }
             default: break;
         }
         Matcher m;
         if (method.equals("GET") && (m = ITEM.matcher(path)).matches()) {
             JsonObject item = item(store, m.group(1));
             return item == null ? notFound("item " + m.group(1)) : BackendServer.json(storeItem(store, item, user));
+        }
+        if (method.equals("GET") && (m = SURVEY.matcher(path)).matches()) {
+            JsonObject item = itemById(store, Long.parseLong(m.group(1)));
+            return item == null ? notFound("item " + m.group(1)) : BackendServer.json(questions(item));
         }
         if (method.equals("GET") && (m = PRICES.matcher(path)).matches()) {
             JsonObject item = item(store, m.group(1));
@@ -190,8 +203,9 @@ final class StoreRoutes implements BackendServer.Feature {
         json.addProperty("currency", "EUR");
         json.addProperty("displayFormattedPrice", money(price));
         json.addProperty("assigned", assignedTo(item, user));
-        json.addProperty("hasSurveyQuestions", false);
-        json.addProperty("allowCustomPrice", false);
+        json.addProperty("hasSurveyQuestions", item.has("survey"));
+        json.addProperty("allowCustomPrice", item.has("minCustomPrice"));
+        if (item.has("minCustomPrice")) donation(item, json);
         return json;
     }
 
@@ -223,6 +237,270 @@ final class StoreRoutes implements BackendServer.Feature {
         visibility.addProperty("defaultValue", true);
         price.add("visibility", visibility);
         return price;
+    }
+
+    // ---- item surveys: an item's "survey" questions, answered per item user (users.<name>.storeSurveyAnswers) ----
+
+    /** A donation (a free amount, at least minCustomPrice): its type "user" and the amounts it suggests. */
+    private static void donation(JsonObject item, JsonObject json) {
+        JsonObject definition = new JsonObject();
+        definition.addProperty("type", "user");
+        definition.addProperty("displayName", "Donation");
+        definition.addProperty("description", "");
+        JsonObject model = new JsonObject();
+        model.addProperty("id", item.get("id").getAsLong());
+        model.addProperty("code", "DONATION");
+        model.add("typeDefinition", definition);
+        model.addProperty("isDefaultValue", false);
+        model.addProperty("pricingEnabled", false);
+        model.addProperty("amountSuggestion", true);
+        model.addProperty("displayName", "Donation");
+        json.getAsJsonObject("itemType").add("itemTypeDefinitionModel", model);
+        json.addProperty("minCustomPrice", String.format(Locale.ROOT, "%.2f", item.get("minCustomPrice").getAsDouble()));
+        JsonArray suggestions = new JsonArray();
+        int i = 0;
+        for (JsonElement e : item.getAsJsonArray("priceSuggestions")) {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("id", item.get("id").getAsLong() * 100 + i++);
+            amount.addProperty("item_id", item.get("id").getAsLong());
+            amount.addProperty("amount", String.format(Locale.ROOT, "%.2f", e.getAsDouble()));
+            amount.addProperty("displayValue", money(e.getAsDouble()));
+            suggestions.add(amount);
+        }
+        json.add("priceSuggestionList", suggestions);
+    }
+
+    /** The item's questions as the app's EAV form. */
+    private static JsonArray questions(JsonObject item) {
+        JsonArray form = new JsonArray();
+        if (!item.has("survey")) return form;
+        int position = 0;
+        for (JsonElement e : item.getAsJsonArray("survey")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject type = new JsonObject();
+            type.addProperty("name", q.get("type").getAsString());
+            type.addProperty("displayName", q.get("type").getAsString());
+            type.addProperty("description", "");
+            type.addProperty("active", true);
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("id", q.get("id").getAsLong());
+            attribute.addProperty("code", "Q" + q.get("id").getAsLong());
+            attribute.addProperty("name", q.get("label").getAsString());
+            attribute.addProperty("displayName", q.get("label").getAsString());
+            attribute.addProperty("description", "");
+            attribute.addProperty("active", true);
+            attribute.addProperty("editable", true);
+            attribute.addProperty("deletable", false);
+            attribute.add("eavDatatype", type);
+            attribute.add("mandatory", q.get("mandatory"));
+            attribute.addProperty("merchantLocale", "hr");
+            if (q.has("min")) attribute.add("minValueNum", q.get("min"));
+            if (q.has("max")) attribute.add("maxValueNum", q.get("max"));
+            if (q.has("stringLength")) attribute.add("stringLength", q.get("stringLength"));
+            if (q.has("options")) {
+                JsonArray options = new JsonArray();
+                int id = 1;
+                for (JsonElement o : q.getAsJsonArray("options")) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("id", q.get("id").getAsLong() * 10 + id);
+                    option.addProperty("position", id++);
+                    option.add("name", o);
+                    option.add("displayName", o);
+                    option.add("code", o);
+                    options.add(option);
+                }
+                attribute.add("eavAttributeList", options);
+            }
+            attribute.addProperty("opacity", 1);
+            JsonObject seededGroup = q.getAsJsonObject("group");
+            JsonObject group = new JsonObject();
+            group.add("id", seededGroup.get("id"));
+            group.addProperty("code", "G" + seededGroup.get("id").getAsLong());
+            group.add("name", seededGroup.get("name"));
+            group.add("displayName", seededGroup.get("name"));
+            group.addProperty("description", "");
+            group.addProperty("active", true);
+            group.addProperty("editable", true);
+            group.addProperty("deletable", false);
+            group.addProperty("multipleOccurrence", false);
+            group.addProperty("minNumberOfOccurrences", 1);
+            JsonObject question = new JsonObject();
+            question.addProperty("id", q.get("id").getAsLong());
+            question.addProperty("code", "Q" + q.get("id").getAsLong());
+            question.addProperty("active", true);
+            question.addProperty("position", position++);
+            question.add("eavAttribute", attribute);
+            question.add("eavTemplateGroup", group);
+            question.add("mandatory", q.get("mandatory"));
+            question.addProperty("showLabel", true);
+            question.addProperty("multipleOccurrence", false);
+            question.addProperty("reportAttributeOccurrence", 0);
+            form.add(question);
+        }
+        return form;
+    }
+
+    /** The saved answers (the app's cache entries) of an item's questions for an item user. */
+    private static BackendServer.Reply answers(Store store, JsonObject user, Map<String, String> query) {
+        JsonObject item = item(store, query.getOrDefault("itemCode", ""));
+        if (item == null) return notFound("item " + query.get("itemCode"));
+        String itemUserId = query.getOrDefault("itemUserId", "");
+        JsonObject given = surveyAnswers(user, itemUserId);
+        JsonArray cache = new JsonArray();
+        if (!item.has("survey")) return BackendServer.json(cache);
+        for (JsonElement e : item.getAsJsonArray("survey")) {
+            JsonObject q = e.getAsJsonObject();
+            String id = q.get("id").getAsString();
+            if (given.has(id)) cache.add(cacheEntry(item, q, itemUserId, given.get(id).getAsString(), null));
+        }
+        return BackendServer.json(cache);
+    }
+
+    /**
+     * Saves the posted answers (FieldValuePost: itemQuestionId, itemUserId, value). A required question left empty or a
+     * number outside its range is refused: its entry comes back with an errorMsg and the answer before it stays. The
+     * cart entries of the item for that item user take the new answers.
+     */
+    private static BackendServer.Reply saveAnswers(Store store, JsonObject user, String body) {
+        JsonArray cache = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+            JsonObject posted = e.getAsJsonObject();
+            long questionId = posted.get("itemQuestionId").getAsLong();
+            JsonObject item = null, question = null;
+            for (JsonElement i : store.get("storeItems").getAsJsonArray()) {
+                if (!i.getAsJsonObject().has("survey")) continue;
+                for (JsonElement q : i.getAsJsonObject().getAsJsonArray("survey")) {
+                    if (q.getAsJsonObject().get("id").getAsLong() == questionId) {
+                        item = i.getAsJsonObject();
+                        question = q.getAsJsonObject();
+                    }
+                }
+            }
+            if (question == null) return notFound("question " + questionId);
+            String itemUserId = posted.get("itemUserId").getAsString();
+            String value = posted.has("value") && !posted.get("value").isJsonNull() ? posted.get("value").getAsString().trim() : "";
+            String error = refusal(question, value);
+            if (error == null) surveyAnswers(user, itemUserId).addProperty(String.valueOf(questionId), value);
+            cache.add(cacheEntry(item, question, itemUserId, value, error));
+            for (Map.Entry<String, JsonElement> cart : carts(user).entrySet()) {
+                for (JsonElement c : cart.getValue().getAsJsonArray()) {
+                    JsonObject entry = c.getAsJsonObject();
+                    if (entry.get("code").getAsString().equals(item.get("code").getAsString())
+                            && entry.getAsJsonObject("itemUser").get("userId").getAsString().equals(itemUserId)) {
+                        entry.add("answers", answersOf(user, item, itemUserId));
+                    }
+                }
+            }
+        }
+        return BackendServer.json(cache);
+    }
+
+    /** Why an answer is refused, or null. */
+    private static String refusal(JsonObject question, String value) {
+        if (value.isEmpty()) {
+            return question.get("mandatory").getAsBoolean() ? "This answer is required" : null;
+        }
+        if (question.get("type").getAsString().equals("INTEGER")) {
+            try {
+                long number = Long.parseLong(value);
+                if ((question.has("min") && number < question.get("min").getAsLong())
+                        || (question.has("max") && number > question.get("max").getAsLong())) {
+                    return "Enter a number from " + question.get("min").getAsLong() + " to " + question.get("max").getAsLong();
+                }
+            } catch (NumberFormatException e) {
+                return "Enter a whole number";
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject cacheEntry(JsonObject item, JsonObject question, String itemUserId, String value, String error) {
+        String type = question.get("type").getAsString();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("itemId", item.get("id").getAsLong());
+        entry.addProperty("itemQuestionId", question.get("id").getAsLong());
+        entry.addProperty("itemUserId", itemUserId);
+        entry.addProperty("merchantCode", item.get("merchantCode").getAsString());
+        entry.add("mandatory", question.get("mandatory"));
+        entry.addProperty("positionItemQuestion", 0);
+        entry.addProperty("displayValue", value);
+        entry.addProperty("valueToString", value);
+        entry.addProperty("measurementDate", "");
+        entry.addProperty("errorMsg", error);
+        JsonObject form = new JsonObject();
+        form.addProperty("id", item.get("id").getAsLong());
+        entry.add("matchForm", form);
+        JsonObject formQuestion = new JsonObject();
+        formQuestion.addProperty("id", question.get("id").getAsLong());
+        entry.add("formQuestion", formQuestion);
+        if (type.equals("BOOLEAN") && !value.isEmpty()) entry.addProperty("valueBoolean", Boolean.parseBoolean(value));
+        if (type.equals("INTEGER") && value.matches("-?\\d{1,9}")) entry.addProperty("valueInteger", Integer.parseInt(value));
+        entry.addProperty("reportAttributeOccurrence", 0);
+        return entry;
+    }
+
+    /** The first required question of the item that the item user hasn't answered (its label), or null. */
+    private static String missingAnswer(JsonObject user, JsonObject item, String itemUserId) {
+        if (!item.has("survey")) return null;
+        JsonObject given = surveyAnswers(user, itemUserId);
+        for (JsonElement e : item.getAsJsonArray("survey")) {
+            JsonObject q = e.getAsJsonObject();
+            String id = q.get("id").getAsString();
+            if (q.get("mandatory").getAsBoolean() && (!given.has(id) || given.get(id).getAsString().isEmpty())) {
+                return q.get("label").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The item user's answers to the item's questions, as a cart entry keeps them: [{question, value}]. */
+    private static JsonArray answersOf(JsonObject user, JsonObject item, String itemUserId) {
+        JsonObject given = surveyAnswers(user, itemUserId);
+        JsonArray answers = new JsonArray();
+        for (JsonElement e : item.getAsJsonArray("survey")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!given.has(q.get("id").getAsString())) continue;
+            JsonObject answer = new JsonObject();
+            answer.add("question", q.get("label"));
+            answer.add("value", given.get(q.get("id").getAsString()));
+            answers.add(answer);
+        }
+        return answers;
+    }
+
+    private static JsonObject surveyAnswers(JsonObject user, String itemUserId) {
+        if (!user.has("storeSurveyAnswers")) user.add("storeSurveyAnswers", new JsonObject());
+        JsonObject all = user.getAsJsonObject("storeSurveyAnswers");
+        if (!all.has(itemUserId)) all.add(itemUserId, new JsonObject());
+        return all.getAsJsonObject(itemUserId);
+    }
+
+    /** A donation (cart/request-add with the store item): refused below the item's minimum amount, else into the cart. */
+    private static BackendServer.Reply addDonation(Store store, JsonObject user, JsonObject merchant, String body) {
+        JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
+        JsonObject item = posted.has("code") && !posted.get("code").isJsonNull() ? item(store, posted.get("code").getAsString()) : null;
+        if (item == null || !item.has("minCustomPrice")) return null; // a registration fee (CoursesRoutes)
+        double amount;
+        try {
+            amount = Double.parseDouble(posted.get("price").getAsString().replace(',', '.'));
+        } catch (RuntimeException e) {
+            amount = -1;
+        }
+        double min = item.get("minCustomPrice").getAsDouble();
+        if (amount < min) return BackendServer.error(400, "amount_too_low", "The minimum amount is " + money(min));
+        BackendServer.Reply reply = addToCart(store, user, merchant, body);
+        if (reply != null && reply.status == 200) {
+            JsonArray entries = carts(user).getAsJsonArray(item.get("merchantCode").getAsString());
+            entries.get(entries.size() - 1).getAsJsonObject().addProperty("price", round(amount));
+        }
+        return reply;
+    }
+
+    private static JsonObject itemById(Store store, long id) {
+        for (JsonElement e : store.get("storeItems").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     // ---- carts: users.<name>.storeCart = {merchantCode: [{code, itemUser}]} ----
@@ -276,9 +554,12 @@ final class StoreRoutes implements BackendServer.Feature {
         if (indexOf(entries, item.get("code").getAsString(), itemUser.get("userId").getAsString()) >= 0) {
             return BackendServer.error(400, "already_in_cart", "The item is already in the cart");
         }
+        String missing = missingAnswer(user, item, itemUser.get("userId").getAsString());
+        if (missing != null) return BackendServer.error(400, "survey_incomplete", "Answer \"" + missing + "\" first");
         JsonObject entry = new JsonObject();
         entry.addProperty("code", item.get("code").getAsString());
         entry.add("itemUser", itemUser);
+        if (item.has("survey")) entry.add("answers", answersOf(user, item, itemUser.get("userId").getAsString()));
         entries.add(entry);
         return BackendServer.json(storeItem(store, item, user));
     }
@@ -558,7 +839,7 @@ final class StoreRoutes implements BackendServer.Feature {
             line.addProperty("displayFormattedAmountTax", money(price - base));
             line.addProperty("displayFormattedPrice", money(price));
             line.addProperty("displayFormattedAmount", money(price));
-            line.addProperty("hasSurveyQuestions", false);
+            line.addProperty("hasSurveyQuestions", item.has("survey"));
             items.add(line);
         }
         return items;

@@ -1,9 +1,11 @@
 package de.fennotix.newCometMobile
 
 import android.view.View
+import android.widget.EditText
 import android.webkit.WebView
 import com.fennotix.common.app_header.AppHeaderView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import de.fennotix.newCometMobile.AppTestSupport.backend
@@ -144,6 +146,91 @@ class StoreTest {
         assertTrue(backend.requests().any { it.contains("sales-backend/api/payment-gateway/link/requestPayment") })
     }
 
+    @Test
+    fun anItemsQuestionnaireIsAnsweredBeforeItGoesIntoTheCart() {
+        val referee = openStore()
+        AppTestSupport.clickText(referee, "Training top with your name")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("A training top, printed with your name and number.") }
+        AppTestSupport.click(referee, R.id.tvCartTitle)
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Name on the back *") }
+        answer(referee, "Name on the back *", "HORVAT")
+        answer(referee, "Number on the back", "7")
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+        waitUntil { cart().contains("TRAINING-TOP") }
+        assertTrue(cart(), cart().contains("{\"question\":\"Name on the back\",\"value\":\"HORVAT\"}")
+            && cart().contains("{\"question\":\"Number on the back\",\"value\":\"7\"}"))
+    }
+
+    @Test
+    fun theAnswersAreEditedAtCheckout() {
+        val store = openStore()
+        addTrainingTop(store, "HORVAT", "7")
+        waitUntil { cart().contains("HORVAT") && AppTestSupport.dialogs(store).isEmpty() }
+        val referee = openCheckout(openCart(store))
+        AppTestSupport.clickText(referee, "Edit answers")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("HORVAT") }
+        answer(referee, "Name on the back *", "KOVAC")
+        AppTestSupport.click(referee, R.id.tvCancel)
+        waitUntil { AppTestSupport.dialogs(referee).isEmpty() }
+        assertTrue(cart(), cart().contains("\"value\":\"KOVAC\"") && !cart().contains("HORVAT"))
+    }
+
+    @Test
+    fun anItemWithARequiredAnswerLeftEmptyCantBeAdded() {
+        val referee = openSurvey()
+        answer(referee, "Number on the back", "7")
+        assertFalse(find<View>(referee, R.id.tvAddToCart).isEnabled)
+        answer(referee, "Name on the back *", "HORVAT")
+        assertTrue(find<View>(referee, R.id.tvAddToCart).isEnabled)
+    }
+
+    @Test
+    fun aNumberOutOfRangeIsRefusedAndTheItemStaysOutOfTheCart() {
+        val referee = openSurvey()
+        answer(referee, "Name on the back *", "HORVAT")
+        answer(referee, "Number on the back", "120")
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+        waitUntil { backend.requests().any { it.contains("survey/cache/update/multiple") } }
+        AppTestSupport.settle()
+        assertTrue(AppTestSupport.visibleTexts(referee).contains("Enter a number from 1 to 99"))
+        assertFalse(cart().contains("TRAINING-TOP"))
+    }
+
+    @Test
+    fun aDonationBelowTheMinimumIsRefusedAndAFreeAmountGoesIntoTheCart() {
+        val referee = openStore()
+        row(referee, "Donation to young referees").findViewById<View>(R.id.clCartButton).performClick()
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Minimal amount: 5.00 Euro") }
+        AppTestSupport.type(referee, R.id.etValue, "2")
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+        waitUntil { find<TextInputLayout>(referee, R.id.tilValue).error == "The minimum amount is 5,00 EUR" }
+        assertFalse(cart().contains("YOUTH-DONATION"))
+        AppTestSupport.type(referee, R.id.etValue, "25")
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+        waitUntil { cart().contains("YOUTH-DONATION") }
+        assertTrue(cart(), cart().contains("\"price\":25.0"))
+    }
+
+    /** Opens the training top's questionnaire from its row's cart button. */
+    private fun openSurvey(referee: MainActivity = openStore()): MainActivity {
+        row(referee, "Training top with your name").findViewById<View>(R.id.clCartButton).performClick()
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Name on the back *") }
+        return referee
+    }
+
+    private fun addTrainingTop(referee: MainActivity, name: String, number: String) {
+        openSurvey(referee)
+        answer(referee, "Name on the back *", name)
+        answer(referee, "Number on the back", number)
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+    }
+
+    /** Types [value] into the questionnaire's field labelled [label]. */
+    private fun answer(activity: MainActivity, label: String, value: String) {
+        row(activity, label, R.id.etEnterValue).findViewById<EditText>(R.id.etEnterValue).setText(value)
+        AppTestSupport.idle()
+    }
+
     private fun payWith(method: String): MainActivity {
         val referee = openCheckout()
         AppTestSupport.clickText(referee, method)
@@ -159,16 +246,14 @@ class StoreTest {
         return referee
     }
 
-    private fun openCart(): MainActivity {
-        val referee = openStore()
+    private fun openCart(referee: MainActivity = openStore()): MainActivity {
         find<AppHeaderView>(referee, R.id.clHeader).findViewById<View>(R.id.ivCart).performClick()
         AppTestSupport.idle()
         waitUntil { tabFragment(referee) is CartFragment && AppTestSupport.visibleTexts(referee).contains("Whistle") }
         return referee
     }
 
-    private fun openCheckout(): MainActivity {
-        val referee = openCart()
+    private fun openCheckout(referee: MainActivity = openCart()): MainActivity {
         AppTestSupport.click(referee, R.id.clCheckout)
         waitUntil { tabFragment(referee) is CheckoutFragment && AppTestSupport.visibleTexts(referee).contains("Bank transfer") }
         return referee

@@ -578,6 +578,7 @@ class ItemSurveyVM(
         validationAmount.value?.let {
             it.errorMessage = errorMessage
             it.hasError = true
+            validationAmount.value = it
         }
     }
 
