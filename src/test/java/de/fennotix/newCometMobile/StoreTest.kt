@@ -208,7 +208,7 @@ class StoreTest {
         AppTestSupport.type(referee, R.id.etValue, "25")
         AppTestSupport.click(referee, R.id.tvAddToCart)
         waitUntil { cart().contains("YOUTH-DONATION") }
-        assertTrue(cart(), cart().contains("\"price\":25.0"))
+        assertTrue(cart(), cart().contains("\"price\":\"25.00\""))
     }
 
     /** Opens the training top's questionnaire from its row's cart button. */
