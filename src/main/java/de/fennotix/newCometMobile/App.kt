@@ -93,6 +93,7 @@ class App : MultiDexApplication() {
                 singlePlayerEvenModule,
                 eventListModule,
                 numberPickerModule,
+                addEditPlayerEventModule,
                 addEditEventPickerModule,
                 statementModule,
                 singleClubEventsModule,

@@ -42,19 +42,19 @@ class AddEditPlayerEventVM(
 ) : PapercutViewModel(), YesAndNoListener {
 
     private var event: Event? = null
-    private var player: Player? = null
-    private var type: Type? = null
-    private var isEdit = false
+    internal var player: Player? = null
+    internal var type: Type? = null
+    internal var isEdit = false
     var id: Long = -1L
     private var isClubEvent = false
     var homeOrAway: String = ""
-    private var form: Form? = null
+    internal var form: Form? = null
 
-    private var marchPhaseArray: List<AdapterItem>? = null
-    private var outsideMarchPhaseArray: List<AdapterItem>? = null
-    private var beforeMarchPhaseArray: List<AdapterItem>? = null
-    private var subtypeArray: List<AdapterItem>? = null
-    private var matchRoleArray: List<AdapterItem>? = null
+    internal var marchPhaseArray: List<AdapterItem>? = null
+    internal var outsideMarchPhaseArray: List<AdapterItem>? = null
+    internal var beforeMarchPhaseArray: List<AdapterItem>? = null
+    internal var subtypeArray: List<AdapterItem>? = null
+    internal var matchRoleArray: List<AdapterItem>? = null
 
     private val initPublisher: PublishSubject<Unit> = PublishSubject.create()
     private val viewStatePublisher: PublishSubject<Unit> = PublishSubject.create()
@@ -95,23 +95,23 @@ class AddEditPlayerEventVM(
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
         val initObservable = initPublisher.flatMap {
             getObservable()
-                .map(initObservableMapper())
+                .map(InitObservableMapper(this))
                 .offToMainThread()
-                .onErrorReturn(initObservableErrorMapper)
+                .onErrorReturn(LayoutErrorMapper)
         }
 
-        val viewstateObservable = viewStatePublisher.map {
+        val viewstateObservable = viewStatePublisher.map<Data> {
 
             ViewStatePlayer(
-                typeName = type?.name ?: event?.type?.name ?: "",
-                playerName = player?.name ?: "",
-                playerImage = player?.image ?: "",
-                playerShortNumber = player?.lineupProperties?.shirtNumber ?: "",
-                isUpdate = event != null
+                title = type?.name ?: event?.type?.name ?: "",
+                name = player?.name ?: "",
+                image = player?.image ?: "",
+                number = player?.lineupProperties?.shirtNumber ?: "",
+                isDeleteVisible = event != null
             )
         }
 
-        val occuranceObservable = onOccurranceClick.map {
+        val occuranceObservable = onOccurranceClick.map<Data> {
             val args = Bundle().apply {
                 putInt("EXTRA_TYPE", TYPE_OCCURRANCE)
                 putString(
@@ -127,7 +127,7 @@ class AddEditPlayerEventVM(
             )
         }
 
-        val minutesObservable = onMinutesClick.map {
+        val minutesObservable = onMinutesClick.map<Data> {
             val args = Bundle().apply {
                 putInt("EXTRA_TYPE", TYPE_MINUTES)
                 putString("EXTRA_LABEL", resources.getString(R.string.minute))
@@ -140,7 +140,7 @@ class AddEditPlayerEventVM(
             )
         }
 
-        val secondsObservable = onSecondsClick.map {
+        val secondsObservable = onSecondsClick.map<Data> {
             val args = Bundle().apply {
                 putInt("EXTRA_TYPE", TYPE_SECONDS)
                 putString(
@@ -156,7 +156,7 @@ class AddEditPlayerEventVM(
             )
         }
 
-        val stoppageObservable = onStoppageClick.map {
+        val stoppageObservable = onStoppageClick.map<Data> {
             val args = Bundle().apply {
                 putInt("EXTRA_TYPE", TYPE_STOPPAGE)
                 putString(
@@ -172,7 +172,7 @@ class AddEditPlayerEventVM(
             )
         }
 
-        val numberObservable = rxBus.publishSubject.map {
+        val numberObservable = rxBus.publishSubject.map<Data> {
             // Dispatches every value published on the shared bus by its first element; keys not
             // handled here map to NoOp so unrelated screens' traffic is ignored.
             return@map when (it.first) {
@@ -294,12 +294,12 @@ class AddEditPlayerEventVM(
                         // Time input is enabled only for the empty-name choice; any named outside
                         // phase disables minutes, seconds and stoppage.
                         viewStateFormLiveData.value = viewStateFormLiveData.value?.also { vs ->
-                            vs.minutesEnabled = picked.name.orEmpty().isEmpty()
-                            vs.stoppageTimeEnabled = picked.name.orEmpty().isEmpty()
-                            vs.secondsEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isMinutesEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isStoppageTimeEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isSecondsEnabled = picked.name.orEmpty().isEmpty()
                             // The before-match picker is only offered when there is more than one
                             // option to choose from; a single option was auto-selected above.
-                            vs.beforeMatchPhasesEnabled =
+                            vs.isBeforeMatchPhasesEnabled =
                                 (beforeMarchPhaseArray?.size ?: 0) > 1 && hasBeforeMatchPhase
                         }
 
@@ -323,9 +323,9 @@ class AddEditPlayerEventVM(
                         }
 
                         viewStateFormLiveData.value = viewStateFormLiveData.value?.also { vs ->
-                            vs.minutesEnabled = picked.name.orEmpty().isEmpty()
-                            vs.stoppageTimeEnabled = picked.name.orEmpty().isEmpty()
-                            vs.secondsEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isMinutesEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isStoppageTimeEnabled = picked.name.orEmpty().isEmpty()
+                            vs.isSecondsEnabled = picked.name.orEmpty().isEmpty()
                         }
 
                         NoOp()
@@ -359,7 +359,7 @@ class AddEditPlayerEventVM(
                     }
                 }
                 else -> NoOp()
-            }
+            } ?: NoOp()
         }
 
         val matchPhaseTriggerObservable = onMatchPhaseClick.map {
@@ -450,19 +450,19 @@ class AddEditPlayerEventVM(
 
         val onSaveObservable = onSaveClick.flatMap {
             getSaveObservable()
-                .map(saveObservableMapper())
-                .onErrorReturn(saveObservableErrorMapper)
+                .map(SaveSuccessMapper)
+                .onErrorReturn(SaveErrorMapper)
                 .offToMainThread()
         }
 
         val onDeleteEventObservable = onDeleteClick.flatMap {
             getDeleteObservable()
-                .map(deleteObservableMapper())
-                .onErrorReturn(deleteObservableErrorMapper)
+                .map(DeleteSuccessMapper)
+                .onErrorReturn(DeleteErrorMapper)
                 .offToMainThread()
         }
 
-        val statementObservable = onStatementClick.map {
+        val statementObservable = onStatementClick.map<Data> {
             val args = Bundle().apply {
                 putString("EXTRA_DATA", statementLiveData.value!!.statement)
                 putString(
@@ -482,14 +482,14 @@ class AddEditPlayerEventVM(
         // save in onSubscribe.
         val onSubstitutionObservable = checkSubstitution.flatMap {
             interactor.checkSubstitution(
-                id = id,
+                matchId = id,
                 homeOrAway = homeOrAway,
-                playerId = player?.id?.toString() ?: "",
+                matchRoleId = player?.id?.toString() ?: "",
                 body = mapEvent()
             )
-                .map(checkSubstitutionMapper())
+                .map(SubstitutionDialogMapper(this))
                 .offToMainThread()
-                .onErrorReturn(checkSubstitutionErrorMapper)
+                .onErrorReturn(SubstitutionErrorMapper)
         }
 
         list.add(initObservable)
@@ -604,6 +604,8 @@ class AddEditPlayerEventVM(
         }
     }
 
+    fun onBackClick() = _backPress.call()
+
     fun onMinutesClick() = onMinutesClick.onNext()
 
     fun onSecondsClick() = onSecondsClick.onNext()
@@ -709,16 +711,16 @@ class AddEditPlayerEventVM(
     private fun getSaveObservable(): Observable<out List<Parcelable>> {
         return if (isClubEvent) {
             interactor.saveClubEvent(
-                id = id,
+                matchId = id,
                 homeOrAway = homeOrAway,
-                body = mapEvent()
+                event = mapEvent()
             )
         } else {
             interactor.saveEvent(
-                id = id,
+                matchId = id,
                 homeOrAway = homeOrAway,
-                playerId = player?.id ?: -1,
-                body = mapEvent()
+                matchRoleId = player?.id ?: -1,
+                event = mapEvent()
             )
         }
     }
@@ -732,10 +734,10 @@ class AddEditPlayerEventVM(
             )
         } else {
             interactor.deleteEvent(
-                id = id,
+                matchId = id,
                 homeOrAway = homeOrAway,
-                player?.id ?: -1,
-                eventId = event?.id ?: -1L
+                matchRoleId = player?.id ?: -1,
+                matchEventId = event?.id ?: -1L
             )
         }
     }
@@ -774,11 +776,11 @@ class AddEditPlayerEventVM(
 
         return EventUpdate(
             id = event?.id,
-            minuteIn = if (form?.showMinutesTotal == false) viewStateLiveData.value!!.minutes else null,
-            secondEnded = viewStateLiveData.value!!.seconds,
-            stoppageEnded = viewStateLiveData.value!!.stoppage,
+            minute = if (form?.showMinutesTotal == false) viewStateLiveData.value!!.minutes else null,
+            second = viewStateLiveData.value!!.seconds,
+            stoppageTime = viewStateLiveData.value!!.stoppage,
             outsideMatchPhase = outsideMaphasePayload?.outsideMatchPhasePayload,
-            minuteOut = if (form?.showMinutesTotal == true) viewStateLiveData.value!!.minutes else null,
+            minuteTotal = if (form?.showMinutesTotal == true) viewStateLiveData.value!!.minutes else null,
             matchPhase =
             if (beforeMaphasePayload != null && beforeMaphasePayload.beforeMatchPhasePayload != null) {
                 beforeMaphasePayload.beforeMatchPhasePayload
@@ -796,16 +798,16 @@ class AddEditPlayerEventVM(
             } else {
                 null
             },
-            comment = statementLiveData.value!!.statement,
-            lineupProperties = null,
-            matchRole =
+            notes = statementLiveData.value!!.statement,
+            displayMinute = null,
+            relatedMatchRole =
             if (form?.matchRoles != null && form?.matchRoles!!.isNotEmpty() && rolePayload != null) {
                 rolePayload.rolesPayload
             } else {
                 null
             },
-            value = occuranceViewState.value?.value,
-            secondEntered = null
+            orderNumber = occuranceViewState.value?.value,
+            matchRole = null
         )
     }
     // endregion

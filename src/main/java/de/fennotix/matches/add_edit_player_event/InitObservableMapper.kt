@@ -55,11 +55,11 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
         //region viewStatePlayer
         // Built but not added to the result list.
         ViewStatePlayer(
-            type = viewModel.type?.name ?: event?.type?.name ?: "",
+            title = viewModel.type?.name ?: event?.type?.name ?: "",
             name = viewModel.player?.name.orEmpty(),
             image = viewModel.player?.image.orEmpty(),
-            primaryNumber = viewModel.player?.lineupProperties?.shirtNumber.orEmpty(),
-            isSubToPlayer = event != null
+            number = viewModel.player?.lineupProperties?.shirtNumber.orEmpty(),
+            isDeleteVisible = event != null
         )
         //endregion
 
@@ -67,7 +67,7 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
         viewModel.outsideMarchPhaseArray = form.outsideMatchPhases?.map { outsideMatchPhase ->
             AdapterItem(
                 id = outsideMatchPhase.id.hashCode().toLong(),
-                text = outsideMatchPhase.name.orEmpty(),
+                name = outsideMatchPhase.name.orEmpty(),
                 selected = if (viewModel.isEdit) {
                     // Editing restores the event's own outside phase; creating prefers the form's
                     // current one and falls back to the event.
@@ -89,7 +89,7 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
         viewModel.beforeMarchPhaseArray = form.beforeMatchPhases?.map { beforeMatchPhase ->
             AdapterItem(
                 id = beforeMatchPhase.id.hashCode().toLong(),
-                text = beforeMatchPhase.phaseTypeName.orEmpty(),
+                name = beforeMatchPhase.phaseTypeName.orEmpty(),
                 selected = if (viewModel.isEdit) {
                     // In edit mode a before-match phase is only preselected when the chosen
                     // outside phase is the break, and it is matched against the event's match
@@ -114,9 +114,9 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
 
             AdapterItem(
                 id = matchPhase.id,
-                text = matchPhase.phaseTypeName,
+                name = matchPhase.phaseTypeName,
                 selected = event?.matchPhase?.id == matchPhase.id,
-                matchPhasePayload = matchPhase
+                matchPhasesTypePayload = matchPhase
             )
 
         }?.toMutableList() ?: mutableListOf()
@@ -125,18 +125,18 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
         viewModel.subtypeArray = form.subTypes?.map { subType ->
             AdapterItem(
                 id = subType.id,
-                text = subType.name.orEmpty(),
+                name = subType.name.orEmpty(),
                 selected = subType.id == (event?.subType?.id ?: -1L),
-                subTypePayload = subType
+                typePayload = subType
             )
         }?.toMutableList() ?: mutableListOf()
 
         viewModel.matchRoleArray = form.matchRoles?.map { matchRole ->
             AdapterItem(
                 id = matchRole.id,
-                text = matchRole.name.orEmpty(),
+                name = matchRole.name.orEmpty(),
                 selected = matchRole.id == (event?.relatedMatchRole?.id ?: -1L),
-                matchRolePayload = matchRole
+                rolesPayload = matchRole
             )
         }?.toMutableList() ?: mutableListOf()
         //endregion
@@ -227,23 +227,23 @@ internal class InitObservableMapper(private val viewModel: AddEditPlayerEventVM)
         ViewStateForm(
             showOutsideMatchPhase = form.outsideMatchPhases != null && form.outsideMatchPhases?.isNotEmpty() ?: false,
             showMatchPhases = form.showMatchPhases == true,
-            showBeforeMatchPhary = form.showBeforeMatchPhase == true,
+            showBeforeMatchPhases = form.showBeforeMatchPhase == true,
             showSubTypes = form.showSubTypes == true,
-            showMatchRolePicker = form.showMatchRolePicker == true,
+            showMatchRoles = form.showMatchRolePicker == true,
             showStatement =  form.showStatement == true,
             showMinutes =  form.showMinutesTotal || form.showMinutes,
             showSeconds =  form.showSeconds == true,
-            showStoppage = form.showStoppageTime == true,
-            showTimer =    form.showMinutesTotal || form.showMinutes || form.showSeconds == true || form.showStoppageTime == true,
+            showStoppageTime = form.showStoppageTime == true,
+            showTime =    form.showMinutesTotal || form.showMinutes || form.showSeconds == true || form.showStoppageTime == true,
             showOrderNumber =  form.showOrderNumber == true,
-            orderNumberLabel = form.occurrenceLabel.orEmpty(),
-            matchPhaseLabel = form.pickerLabel.orEmpty(),
-            matchRoleLabel = form.matchRolePickerLabel.orEmpty(),
+            occurranceLabel = form.occurrenceLabel.orEmpty(),
+            subtypeLabel = form.pickerLabel.orEmpty(),
+            matchRolesLabel = form.matchRolePickerLabel.orEmpty(),
             statementLabel = form.statementLabel.orEmpty(),
-            duringTheBreak =  event?.outsideMatchPhase?.name.isNullOrEmpty(),
-            countDownTimer = event?.outsideMatchPhase?.name.isNullOrEmpty(),
-            fastEdit = event?.outsideMatchPhase?.name.isNullOrEmpty(),
-            showBeforeMatchPhase = viewModel.isBeforeMatchPhaseEnabled(form)
+            isMinutesEnabled =  event?.outsideMatchPhase?.name.isNullOrEmpty(),
+            isSecondsEnabled = event?.outsideMatchPhase?.name.isNullOrEmpty(),
+            isStoppageTimeEnabled = event?.outsideMatchPhase?.name.isNullOrEmpty(),
+            isBeforeMatchPhasesEnabled = viewModel.isBeforeMatchPhaseEnabled(form)
 
         ).also {
             toList.add(it)
