@@ -59,7 +59,7 @@ final class ClubRoutes implements BackendServer.Feature {
 
         if (method.equals("GET")) {
             switch (call) {
-                case "player/lineup": return BackendServer.json(lineup(club));
+                case "player/lineup": return BackendServer.json(EventsRoutes.withPlayerEvents(store, matchId, m.group(2), lineup(club)));
                 case "player/available": return BackendServer.json(available(club));
                 case "teamOfficial/appointed": return BackendServer.json(appointed(club));
                 case "teamOfficial": return BackendServer.json(club.get("officials"));

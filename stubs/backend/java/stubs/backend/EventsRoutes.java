@@ -16,7 +16,9 @@ import java.util.regex.Pattern;
  * commentary), "clubEvents" and "playerEvents" (per "home"/"away" club, player events per match role id),
  * "eventTypes" (the event types a club or player can add) and "reports" (the match's forms). It stores what
  * is posted: a saved comment (a new one gets the next id; a posted image is kept and served back as its
- * imageUrl), a deleted comment or event.
+ * imageUrl), a deleted comment or event, and a player's saved event: "eventForms" (by event type id) are the forms
+ * the app fills in for a player event; a form with the role picker lists the club's other lineup players (ClubRoutes'
+ * data), whom a saved event names as its related match role (the player going off, the assist).
  */
 final class EventsRoutes implements BackendServer.Feature {
 
@@ -31,7 +33,7 @@ final class EventsRoutes implements BackendServer.Feature {
         m = REPORTS.matcher(path);
         if (m.matches() && method.equals("GET")) return BackendServer.json(byMatch(store, "reports", m.group(1)));
         m = CLUB.matcher(path);
-        if (m.matches()) return club(store, method, m.group(1), m.group(2), m.group(3));
+        if (m.matches()) return club(store, user, method, m.group(1), m.group(2), m.group(3), body);
         return null;
     }
 
@@ -101,19 +103,22 @@ final class EventsRoutes implements BackendServer.Feature {
 
     // ---- player and club events ----
 
-    private BackendServer.Reply club(Store store, String method, String matchId, String club, String rest) {
+    private BackendServer.Reply club(Store store, JsonObject user, String method, String matchId, String club, String rest, String body) {
         if (!club.equals("home") && !club.equals("away")) return null;
         JsonObject clubEvents = byMatchClub(store, "clubEvents", matchId, club);
         JsonArray teamEvents = clubEvents.getAsJsonArray("types");
         if (method.equals("GET") && rest.equals("matchEvent/all")) return BackendServer.json(teamEvents);
         if (method.equals("GET") && rest.equals("matchEventType/available")) return BackendServer.json(store.get("clubEventTypes"));
-        Matcher m = Pattern.compile("matchRole/(\\d+)/(matchEvent/all|matchEventType/available|matchEvent/(\\d+))").matcher(rest);
+        Matcher m = Pattern.compile("matchRole/(\\d+)/(matchEvent/all|matchEventType/available|matchEvent/(\\d+)|matchEvent/matchEventType/(\\d+)|matchEvent/(save|check))").matcher(rest);
         if (!m.matches()) return null;
         if (method.equals("GET") && m.group(2).equals("matchEventType/available")) return BackendServer.json(store.get("eventTypes"));
         JsonObject players = byMatchClub(store, "playerEvents", matchId, club);
         if (!players.has(m.group(1))) players.add(m.group(1), new JsonArray());
         JsonArray events = players.getAsJsonArray(m.group(1));
         if (method.equals("GET") && m.group(2).equals("matchEvent/all")) return BackendServer.json(events);
+        if (method.equals("GET") && m.group(4) != null) return eventForm(store, user, matchId, club, m.group(1), m.group(4));
+        if (method.equals("POST") && "save".equals(m.group(5))) return saveEvent(store, user, matchId, club, events, JsonParser.parseString(body).getAsJsonObject());
+        if (method.equals("POST") && "check".equals(m.group(5))) return checkSubstitution(user, matchId, club, events, JsonParser.parseString(body).getAsJsonObject());
         if (m.group(3) == null) return null;
         int index = indexOf(events, Long.parseLong(m.group(3)));
         if (index < 0) return BackendServer.error(404, "not_found", "No event " + m.group(3));
@@ -123,6 +128,154 @@ final class EventsRoutes implements BackendServer.Feature {
             return BackendServer.json(events);
         }
         return null;
+    }
+
+    /** The form of an event type (404 for a type the seed has no form for); its role picker lists the lineup's other players. */
+    private static BackendServer.Reply eventForm(Store store, JsonObject user, String matchId, String club, String roleId, String typeId) {
+        JsonObject forms = store.get("eventForms").getAsJsonObject();
+        if (!forms.has(typeId)) return BackendServer.error(404, "not_found", "No event type " + typeId);
+        JsonObject form = forms.getAsJsonObject(typeId).deepCopy();
+        JsonArray roles = new JsonArray();
+        if (form.get("showMatchRolePicker").getAsBoolean()) {
+            for (JsonObject player : lineupPlayers(user, matchId, club)) {
+                if (player.get("id").getAsString().equals(roleId)) continue;
+                JsonObject role = new JsonObject();
+                role.add("id", player.get("id"));
+                role.add("name", player.get("name"));
+                roles.add(role);
+            }
+        }
+        form.add("matchRoles", roles);
+        return BackendServer.json(form);
+    }
+
+    /**
+     * A posted event (EventUpdate) stored as the app reads it back (Event): a new one gets the next id, one with an id
+     * replaces that one. Refused (400) without a known type, or without a minute while the form asks for one and no
+     * phase outside the match is given. Answers the player's events.
+     */
+    private static BackendServer.Reply saveEvent(Store store, JsonObject user, String matchId, String club, JsonArray events, JsonObject post) {
+        JsonObject type = post.has("type") && post.get("type").isJsonObject() ? eventType(store, post.getAsJsonObject("type").get("id")) : null;
+        if (type == null) return BackendServer.error(400, "invalid_event", "The event has no known type");
+        JsonObject form = store.get("eventForms").getAsJsonObject().getAsJsonObject(type.get("id").getAsString());
+        JsonObject outside = post.has("outsideMatchPhase") && post.get("outsideMatchPhase").isJsonObject() ? post.getAsJsonObject("outsideMatchPhase") : null;
+        Integer minute = number(post, "minute");
+        if (minute == null) minute = number(post, "minuteTotal");
+        if (minute == null && outside == null && (form.get("showMinutes").getAsBoolean() || form.get("showMinutesTotal").getAsBoolean())) {
+            return BackendServer.error(400, "invalid_event", "Enter the minute of the event");
+        }
+        int index = -1;
+        long id;
+        if (post.has("id") && !post.get("id").isJsonNull()) {
+            id = post.get("id").getAsLong();
+            index = indexOf(events, id);
+            if (index < 0) return BackendServer.error(404, "not_found", "No event " + id);
+        } else {
+            id = 700;
+            for (Map.Entry<String, JsonElement> player : byMatchClub(store, "playerEvents", matchId, club).entrySet()) {
+                for (JsonElement e : player.getValue().getAsJsonArray()) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+            }
+        }
+        Integer stoppage = number(post, "stoppageTime");
+        JsonObject event = new JsonObject();
+        event.addProperty("id", id);
+        event.addProperty("minute", minute);
+        event.addProperty("second", number(post, "second"));
+        event.addProperty("stoppageTime", stoppage);
+        event.addProperty("minuteTotal", minute);
+        event.add("matchPhase", matchPhase(post.get("matchPhase")));
+        event.add("type", type);
+        event.add("subType", post.has("subType") ? post.get("subType") : JsonNull.INSTANCE);
+        event.add("outsideMatchPhase", outside == null ? JsonNull.INSTANCE : outside);
+        event.add("beforeMatchPhase", JsonNull.INSTANCE);
+        event.addProperty("notes", string(post, "notes"));
+        event.addProperty("displayMinute", outside != null ? string(outside, "name")
+                : minute == null ? "" : minute + "'" + (stoppage == null || stoppage == 0 ? "" : " +" + stoppage));
+        event.addProperty("orderNumber", string(post, "orderNumber"));
+        event.add("relatedMatchRole", relatedRole(user, matchId, club, post.get("relatedMatchRole")));
+        if (index >= 0) events.set(index, event);
+        else events.add(event);
+        return BackendServer.json(events);
+    }
+
+    /**
+     * The check before a substitution is saved: refused (400) without the player going off; asks to confirm
+     * (showDialog) when the player already has a substitution in this match.
+     */
+    private static BackendServer.Reply checkSubstitution(JsonObject user, String matchId, String club, JsonArray events, JsonObject post) {
+        if (relatedRole(user, matchId, club, post.get("relatedMatchRole")).isJsonNull()) {
+            return BackendServer.error(400, "invalid_substitution", "Pick the player who goes off");
+        }
+        JsonObject check = new JsonObject();
+        check.addProperty("showDialog", false);
+        long id = post.has("id") && !post.get("id").isJsonNull() ? post.get("id").getAsLong() : -1;
+        for (JsonElement e : events) {
+            JsonObject event = e.getAsJsonObject();
+            if (event.get("id").getAsLong() != id && "substitution".equals(string(event.getAsJsonObject("type"), "fcdName"))) {
+                check.addProperty("showDialog", true);
+                check.addProperty("title", "Already substituted");
+                check.addProperty("description", "This player already came on in the " + string(event, "displayMinute")
+                        + ". Record another substitution?");
+            }
+        }
+        return BackendServer.json(check);
+    }
+
+    /** A posted phase (MatchPhasesType) in the shape an event carries it (MatchPhase). */
+    private static JsonElement matchPhase(JsonElement posted) {
+        if (posted == null || !posted.isJsonObject()) return JsonNull.INSTANCE;
+        JsonObject p = posted.getAsJsonObject();
+        JsonObject phase = new JsonObject();
+        for (String key : new String[]{"id", "phaseTypeId", "fcdName", "phaseTypeName"}) phase.add(key, p.get(key));
+        phase.addProperty("duration", number(p, "duration"));
+        return phase;
+    }
+
+    /** The lineup player a posted role (a Type with the player's id) names, as an event's relatedMatchRole; null if none. */
+    private static JsonElement relatedRole(JsonObject user, String matchId, String club, JsonElement posted) {
+        if (posted == null || !posted.isJsonObject() || string(posted.getAsJsonObject(), "id").isEmpty()) return JsonNull.INSTANCE;
+        for (JsonObject player : lineupPlayers(user, matchId, club)) {
+            if (player.get("id").getAsLong() == posted.getAsJsonObject().get("id").getAsLong()) return player;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The club's lineup players (id = registration id, name, image, lineupProperties) from the user's club sheets. */
+    private static java.util.List<JsonObject> lineupPlayers(JsonObject user, String matchId, String club) {
+        java.util.List<JsonObject> players = new java.util.ArrayList<>();
+        JsonElement clubs = user.get("clubs");
+        if (clubs == null || !clubs.getAsJsonObject().has(matchId)) return players;
+        JsonObject sheet = clubs.getAsJsonObject().getAsJsonObject(matchId).getAsJsonObject(club);
+        for (Map.Entry<String, JsonElement> e : sheet.getAsJsonObject("lineup").entrySet()) {
+            for (JsonElement s : sheet.getAsJsonArray("squad")) {
+                if (!s.getAsJsonObject().get("registrationId").getAsString().equals(e.getKey())) continue;
+                JsonObject player = new JsonObject();
+                player.addProperty("id", Long.parseLong(e.getKey()));
+                player.add("name", s.getAsJsonObject().get("name"));
+                player.add("image", s.getAsJsonObject().get("image"));
+                player.add("lineupProperties", e.getValue());
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
+    private static JsonObject eventType(Store store, JsonElement id) {
+        if (id == null || id.isJsonNull()) return null;
+        for (JsonElement e : store.get("eventTypes").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id.getAsLong()) return e.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
+    /** ClubRoutes' lineup with each player's events of this match (the club sheet shows their marks). */
+    static JsonObject withPlayerEvents(Store store, String matchId, String club, JsonObject lineup) {
+        JsonObject players = byMatchClub(store, "playerEvents", matchId, club);
+        for (JsonElement p : lineup.getAsJsonArray("players")) {
+            String id = p.getAsJsonObject().get("id").getAsString();
+            p.getAsJsonObject().add("matchEvents", players.has(id) ? players.get(id).deepCopy() : new JsonArray());
+        }
+        return lineup;
     }
 
     // ---- data ----
