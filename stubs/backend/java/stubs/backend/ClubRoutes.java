@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * appointments of the club's previous match;</li>
  * <li>"kits": {player|goalkeeper → the kits to choose from (SVG)}, "kit": {player|goalkeeper → the chosen one};</li>
  * <li>"status": {"current": TransitionStatus or null, "transitions": [{TransitionStatus, "from": status id or
- * null}]}; "eventConf": the club events' configuration.</li>
+ * null}]}; "eventConf": the club events' configuration (its count is that of EventsRoutes' stored club events).</li>
  * </ul>
  * What is posted changes the data, so the next read shows it. A lineup past its limits, a shirt number that
  * another lineup player wears, an unknown kit or person, and a status change without a required reason are
@@ -66,7 +66,7 @@ final class ClubRoutes implements BackendServer.Feature {
                 case "teamOfficial": return BackendServer.json(teamOfficials(club));
                 case "teamOfficial/role/available": return BackendServer.json(club.get("roles"));
                 case "status": return BackendServer.json(status(club));
-                case "matchEvent/conf": return BackendServer.json(club.get("eventConf"));
+                case "matchEvent/conf": return BackendServer.json(EventsRoutes.withClubEventsCount(store, matchId, m.group(2), club.get("eventConf")));
                 default: break;
             }
             Matcher kits = KITS.matcher(call);

@@ -18,7 +18,9 @@ import java.util.regex.Pattern;
  * is posted: a saved comment (a new one gets the next id; a posted image is kept and served back as its
  * imageUrl), a deleted comment or event, and a player's saved event: "eventForms" (by event type id) are the forms
  * the app fills in for a player event; a form with the role picker lists the club's other lineup players (ClubRoutes'
- * data), whom a saved event names as its related match role (the player going off, the assist).
+ * data), whom a saved event names as its related match role (the player going off, the assist). "clubEventForms"
+ * (by club event type id) are the forms of a club event; a saved club event is filed under its type and phase in
+ * "clubEvents", which the club events list and the club sheet's count read back.
  */
 final class EventsRoutes implements BackendServer.Feature {
 
@@ -109,6 +111,8 @@ final class EventsRoutes implements BackendServer.Feature {
         JsonArray teamEvents = clubEvents.getAsJsonArray("types");
         if (method.equals("GET") && rest.equals("matchEvent/all")) return BackendServer.json(teamEvents);
         if (method.equals("GET") && rest.equals("matchEventType/available")) return BackendServer.json(store.get("clubEventTypes"));
+        Matcher c = Pattern.compile("matchEvent(?:/(\\d+)|/matchEventType/(\\d+))?").matcher(rest);
+        if (c.matches()) return clubEvent(store, method, teamEvents, c.group(1), c.group(2), body);
         Matcher m = Pattern.compile("matchRole/(\\d+)/(matchEvent/all|matchEventType/available|matchEvent/(\\d+)|matchEvent/matchEventType/(\\d+)|matchEvent/(save|check))").matcher(rest);
         if (!m.matches()) return null;
         if (method.equals("GET") && m.group(2).equals("matchEventType/available")) return BackendServer.json(store.get("eventTypes"));
@@ -128,6 +132,145 @@ final class EventsRoutes implements BackendServer.Feature {
             return BackendServer.json(events);
         }
         return null;
+    }
+
+    /**
+     * A club event: the form of a club event type (404 for a type the seed has no form for), one event, its delete
+     * (answers the club's remaining events) and its save (POST, answers the club's events per type and phase).
+     */
+    private static BackendServer.Reply clubEvent(Store store, String method, JsonArray types, String eventId, String typeId, String body) {
+        if (typeId != null) {
+            if (!method.equals("GET")) return null;
+            JsonObject forms = store.get("clubEventForms").getAsJsonObject();
+            if (!forms.has(typeId)) return BackendServer.error(404, "not_found", "No club event type " + typeId);
+            return BackendServer.json(forms.get(typeId));
+        }
+        if (eventId == null) return method.equals("POST") ? saveClubEvent(store, types, JsonParser.parseString(body).getAsJsonObject()) : null;
+        JsonArray where = clubEventPlace(types, Long.parseLong(eventId));
+        if (where == null) return BackendServer.error(404, "not_found", "No club event " + eventId);
+        if (method.equals("GET")) return BackendServer.json(where.get(0));
+        if (!method.equals("DELETE")) return null;
+        JsonArray events = where.get(1).getAsJsonObject().getAsJsonArray("matchEvents");
+        events.remove(indexOf(events, Long.parseLong(eventId)));
+        JsonArray left = new JsonArray();
+        for (JsonElement t : types) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("matchPhases")) left.addAll(p.getAsJsonObject().getAsJsonArray("matchEvents"));
+        }
+        return BackendServer.json(left);
+    }
+
+    /**
+     * A posted club event (EventUpdate) filed under its type and phase: a new one gets the next id, one with an id
+     * moves from where it was. Refused (400) without a known type, without a minute while the form asks for one, or
+     * without one of the form's phases (the list shows club events per phase).
+     */
+    private static BackendServer.Reply saveClubEvent(Store store, JsonArray types, JsonObject post) {
+        JsonElement typeId = post.has("type") && post.get("type").isJsonObject() ? post.getAsJsonObject("type").get("id") : null;
+        JsonObject type = null;
+        for (JsonElement e : store.get("clubEventTypes").getAsJsonArray()) {
+            if (typeId != null && !typeId.isJsonNull() && e.getAsJsonObject().get("id").getAsLong() == typeId.getAsLong()) type = e.getAsJsonObject().deepCopy();
+        }
+        if (type == null) return BackendServer.error(400, "invalid_event", "The event has no known type");
+        JsonObject form = store.get("clubEventForms").getAsJsonObject().getAsJsonObject(type.get("id").getAsString());
+        Integer minute = number(post, "minute");
+        if (minute == null) minute = number(post, "minuteTotal");
+        if (minute == null && (form.get("showMinutes").getAsBoolean() || form.get("showMinutesTotal").getAsBoolean())) {
+            return BackendServer.error(400, "invalid_event", "Enter the minute of the event");
+        }
+        JsonObject formPhase = null;
+        JsonElement posted = post.get("matchPhase");
+        for (JsonElement p : form.getAsJsonArray("matchPhases")) {
+            if (posted != null && posted.isJsonObject() && string(posted.getAsJsonObject(), "id").equals(string(p.getAsJsonObject(), "id"))) formPhase = p.getAsJsonObject();
+        }
+        if (formPhase == null) return BackendServer.error(400, "invalid_event", "Pick the phase of the event");
+        long id = 800;
+        for (JsonElement t : types) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("matchPhases")) {
+                for (JsonElement e : p.getAsJsonObject().getAsJsonArray("matchEvents")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+            }
+        }
+        if (post.has("id") && !post.get("id").isJsonNull()) {
+            id = post.get("id").getAsLong();
+            JsonArray where = clubEventPlace(types, id);
+            if (where == null) return BackendServer.error(404, "not_found", "No club event " + id);
+            JsonArray old = where.get(1).getAsJsonObject().getAsJsonArray("matchEvents");
+            old.remove(indexOf(old, id));
+        }
+        Integer stoppage = number(post, "stoppageTime");
+        JsonObject event = new JsonObject();
+        event.addProperty("id", id);
+        event.addProperty("minute", minute);
+        event.addProperty("second", number(post, "second"));
+        event.addProperty("stoppageTime", stoppage);
+        event.addProperty("minuteTotal", minute);
+        event.add("matchPhase", matchPhase(formPhase));
+        event.add("type", type);
+        event.add("subType", JsonNull.INSTANCE);
+        event.add("outsideMatchPhase", JsonNull.INSTANCE);
+        event.add("beforeMatchPhase", JsonNull.INSTANCE);
+        event.addProperty("notes", string(post, "notes"));
+        event.addProperty("displayMinute", minute == null ? "" : minute + "'" + (stoppage == null || stoppage == 0 ? "" : " +" + stoppage));
+        event.addProperty("orderNumber", string(post, "orderNumber"));
+        event.add("relatedMatchRole", JsonNull.INSTANCE);
+        JsonObject typeEntry = null;
+        for (JsonElement t : types) if (t.getAsJsonObject().get("id").getAsLong() == type.get("id").getAsLong()) typeEntry = t.getAsJsonObject();
+        if (typeEntry == null) {
+            // a type's first event: the type with each phase of its form
+            typeEntry = type.deepCopy();
+            JsonArray phases = new JsonArray();
+            for (JsonElement p : form.getAsJsonArray("matchPhases")) {
+                JsonObject phase = matchPhase(p).getAsJsonObject();
+                phase.addProperty("type", "REGULAR");
+                phase.add("matchEvents", new JsonArray());
+                phases.add(phase);
+            }
+            typeEntry.add("matchPhases", phases);
+            types.add(typeEntry);
+        }
+        for (JsonElement p : typeEntry.getAsJsonArray("matchPhases")) {
+            if (!string(p.getAsJsonObject(), "id").equals(string(formPhase, "id"))) continue;
+            JsonArray events = p.getAsJsonObject().getAsJsonArray("matchEvents");
+            int at = 0;
+            while (at < events.size() && number(events.get(at).getAsJsonObject(), "minute") != null
+                    && number(events.get(at).getAsJsonObject(), "minute") <= (minute == null ? 0 : minute)) at++;
+            JsonArray sorted = new JsonArray();
+            for (int i = 0; i < events.size(); i++) {
+                if (i == at) sorted.add(event);
+                sorted.add(events.get(i));
+            }
+            if (at == events.size()) sorted.add(event);
+            p.getAsJsonObject().add("matchEvents", sorted);
+        }
+        return BackendServer.json(types);
+    }
+
+    /** Where a club event sits: [the event with its phase, the phase], or null. */
+    private static JsonArray clubEventPlace(JsonArray types, long id) {
+        for (JsonElement t : types) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("matchPhases")) {
+                JsonArray events = p.getAsJsonObject().getAsJsonArray("matchEvents");
+                int index = indexOf(events, id);
+                if (index < 0) continue;
+                JsonObject event = events.get(index).getAsJsonObject().deepCopy();
+                event.add("matchPhase", matchPhase(p));
+                JsonArray where = new JsonArray();
+                where.add(event);
+                where.add(p);
+                return where;
+            }
+        }
+        return null;
+    }
+
+    /** ClubRoutes' club events configuration with the count of the club's stored events. */
+    static JsonElement withClubEventsCount(Store store, String matchId, String club, JsonElement conf) {
+        JsonObject counted = conf.getAsJsonObject().deepCopy();
+        int count = 0;
+        for (JsonElement t : byMatchClub(store, "clubEvents", matchId, club).getAsJsonArray("types")) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("matchPhases")) count += p.getAsJsonObject().getAsJsonArray("matchEvents").size();
+        }
+        counted.addProperty("clubEventsCount", count);
+        return counted;
     }
 
     /** The form of an event type (404 for a type the seed has no form for); its role picker lists the lineup's other players. */

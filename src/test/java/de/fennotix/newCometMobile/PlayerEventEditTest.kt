@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.click
 import de.fennotix.newCometMobile.AppTestSupport.clickText
@@ -20,13 +21,15 @@ import org.robolectric.annotation.Config
 import de.fennotix.matches.R as M
 
 /** A player's events (SM16) added, edited and deleted from Dinamo's club sheet in Dinamo - Hajduk (match 9001):
- *  Josip Jurić has no events, Mario Božić a goal (30') and a yellow card for dissent (55'), Petar Horvat a substitution. */
+ *  Josip Jurić has no events, Mario Božić a goal (30') and a yellow card for dissent (55'), Petar Horvat a substitution.
+ *  Club events (SM17) are added, edited and deleted from Hajduk's (the Away tab's) club events: a time-out at 20'. */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen, so that the whole club sheet is laid out
 @Config(qualifiers = "w411dp-h3000dp")
 class PlayerEventEditTest {
 
     private val players = "api/v2/match/9001/matchClub/home/matchRole"
+    private val club = "api/v2/match/9001/matchClub/away"
 
     @Before
     fun setUp() {
@@ -124,7 +127,71 @@ class PlayerEventEditTest {
         assertTrue(backend.requests().none { it.endsWith("$players/3003/matchEvent/save") })
     }
 
+    @Test
+    fun aClubEventIsAddedToItsPhase() {
+        val referee = openClubEvents()
+        clickText(referee, "Add event")
+        waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).contains("Accumulated foul") }
+        clickText(referee, "Accumulated foul")
+        waitUntil { shown(referee, M.id.llMinutes) && visibleTexts(referee).contains("Hajduk") }
+        number(referee, M.id.llMinutes, "38")
+        click(referee, M.id.tvMatchPhase)
+        waitUntil { visibleTexts(referee).contains("Second half") }
+        clickText(referee, "Second half")
+        waitUntil { text(referee, M.id.tvMatchPhase) == "Second half" }
+        click(referee, M.id.tvSave)
+
+        // back on the list, which the stand-in now answers with the foul in the second half
+        waitUntil { backend.requests().any { it.startsWith("POST") && it.endsWith("$club/matchEvent") } }
+        waitUntil { visibleTexts(referee).containsAll(listOf("Time-out", "20'", "Accumulated foul", "38'")) }
+    }
+
+    @Test
+    fun aClubEventIsEditedAndThenDeleted() {
+        val referee = openClubEvents()
+        clickText(referee, "First half")
+        waitUntil { visibleTexts(referee).contains("Time-out: 20'") }
+        clickText(referee, "Time-out: 20'")
+        waitUntil { text(referee, M.id.tvMinutes) == "20" && text(referee, M.id.tvMatchPhase) == "First half" }
+        number(referee, M.id.llMinutes, "25")
+        click(referee, M.id.tvSave)
+        waitUntil { visibleTexts(referee).contains("25'") && !visibleTexts(referee).contains("20'") }
+
+        clickText(referee, "First half")
+        waitUntil { visibleTexts(referee).contains("Time-out: 25'") }
+        clickText(referee, "Time-out: 25'")
+        waitUntil { shown(referee, M.id.ivDelete) }
+        click(referee, M.id.ivDelete)
+        waitUntil { backend.requests().any { it.startsWith("DELETE") && it.endsWith("$club/matchEvent/511") } }
+        waitUntil { visibleTexts(referee).contains("First half") && !visibleTexts(referee).contains("25'") }
+    }
+
+    @Test
+    fun aClubEventWithoutItsPhaseIsRefused() {
+        val referee = openClubEvents()
+        clickText(referee, "Add event")
+        waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).contains("Accumulated foul") }
+        clickText(referee, "Accumulated foul")
+        waitUntil { shown(referee, M.id.llMinutes) }
+        number(referee, M.id.llMinutes, "38")
+        click(referee, M.id.tvSave)
+
+        waitUntil { visibleTexts(referee).contains("Pick the phase of the event") }
+        assertTrue(shown(referee, M.id.tvSave))
+    }
+
     // ---- helpers ----
+
+    /** Signs in as the referee, opens Dinamo - Hajduk, its Away tab and Hajduk's club events. */
+    private fun openClubEvents(): MainActivity {
+        val referee = AppTestSupport.openMatch()
+        val tabs = AppTestSupport.find<TabLayout>(referee, M.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Away" }.view.performClick()
+        waitUntil { visibleTexts(referee).contains("Club events") }
+        clickText(referee, "Club events")
+        waitUntil { visibleTexts(referee).containsAll(listOf("Time-out", "First half", "20'")) }
+        return referee
+    }
 
     /** Signs in as the referee, opens Dinamo - Hajduk from the matches list and its Home tab. */
     private fun openHomeTab(): MainActivity {
