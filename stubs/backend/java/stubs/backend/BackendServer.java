@@ -178,6 +178,7 @@ public final class BackendServer {
 
     /** The features' route classes, asked in this order after the start's own calls. */
     private static final List<Feature> FEATURES = new ArrayList<>();
+    static { FEATURES.add(new FormsRoutes()); }
     static { FEATURES.add(new MatchesRoutes()); }
     static { FEATURES.add(new CompetitionsRoutes()); }
     static { FEATURES.add(new StoreRoutes()); }

@@ -102,6 +102,7 @@ class App : MultiDexApplication() {
                 addEditCommentModule,
                 marchPhaseBottomSheetModule,
                 singleMatchReportsModule,
+                singleMatchReportModule,
                 eavModule,
                 filePickerModule,
                 singleMatchClubModule,

@@ -50,12 +50,6 @@ val singlePlayerEvenModule = module {
         SinglePlayerEventVM(
             get<EventsInteractor>(),
             get<RxBus>()
-val singleMyMailboxModule = module {
-        SingleMyMailboxVM(
-            get<AnnouncementMessages>(),
-            get<UserInteractor>(),
-            get<RxBus>(),
-            get<AnnouncmentMessages>()
         )
     }
 }

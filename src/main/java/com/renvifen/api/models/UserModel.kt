@@ -2,6 +2,7 @@ package com.renvifen.api.models
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -39,4 +40,8 @@ open class UserModel(
      * so callers must set the real values.
      */
     constructor(): this(0, -1, null, "/", "/", "/", "/", "/", "/", "/", RealmList<String>(), "/", "/", "/", "/", null, null, "/", false, false, false, "",null)
+
+    /** Sent with the user's details, not kept in Realm. */
+    @Ignore
+    var applicationVersion: ApplicationVersion? = null
 }

@@ -11,5 +11,5 @@ data class AdapterData(
     val isEditEnabled: Boolean,
     val items: List<EAV>,
     val validationType: ValidationType = ValidationType.ValidateExtra,
-    val forceRecreate: Boolean
+    val forceRecycle: Boolean
 ): Data()

@@ -17,10 +17,10 @@ internal class CopyGroupRequest(
     override fun invoke(item: EAV): ObservableSource<out Data> =
         vm.interactor.copyReportGroup(
             id = vm.data!!.matchId,
-            insertRelID = itemList!!.filter {
+            number = itemList!!.filter {
                 it.type == "TYPE_SECTION"
                         && eav.survey.eavTemplateGroup?.id == it.survey.eavTemplateGroup?.id
             }.size,
-            fieldSurvey = eav.survey
+            data = eav.survey
         ).map(CopyGroupRefresh(vm, eav))
 }

@@ -17,10 +17,10 @@ internal class DeleteGroupRequest(
      */
     override fun invoke(item: EAV): ObservableSource<out Data> =
         vm.interactor.deleteReportGroup(
-            PostMatrix(
+            arrayOf(PostMatrix(
                 vm.data!!.entityId.toString(),
                 eav.survey.id,
                 null
-            )
+            ))
         ).map(DeleteGroupRefresh(itemList, eav, vm))
 }

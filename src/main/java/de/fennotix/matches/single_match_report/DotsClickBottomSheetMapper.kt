@@ -18,11 +18,11 @@ internal class DotsClickBottomSheetMapper(private val vm: SingleMatchReportVM) :
      * Returns NoOp when status data is missing or has no bottom sheet statuses, so no sheet opens.
      */
     override fun invoke(data: Data): Data {
-        if (vm.matchViewStatusMutableData.value != null && vm.matchViewStatusMutableData.value!!.bottomSheetStatuses.isNotEmpty()) {
+        if (vm.matchViewStatusMutableData.value != null && vm.matchViewStatusMutableData.value!!.otherTransitions.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putParcelableArrayList(
                 "EXTRA_DATA",
-                ArrayList(vm.matchViewStatusMutableData.value!!.bottomSheetStatuses)
+                ArrayList(vm.matchViewStatusMutableData.value!!.otherTransitions)
             )
             // The match id falls back to -1 when vm.data is null.
             bundle.putLong("EXTRA_ID", vm.data?.matchId ?: -1L)

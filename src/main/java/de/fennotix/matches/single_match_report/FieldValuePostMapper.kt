@@ -6,11 +6,11 @@ import com.renvifen.api.session.UserSessionManager
 import com.renvifen.api_common.models.ItemUser
 import com.renvifen.app_common.utils.convertToOtherTimestamp
 
-internal object FieldValuePostMapper : (ItemUser, EavData) -> FieldValuePost {
+internal object FieldValuePostMapper : (ItemUser?, EavData) -> FieldValuePost {
     /**
      * Requires survey.matchForm to be set, as FormValuesFetcher does; a null matchForm throws.
      */
-    override fun invoke(user: ItemUser, survey: EavData): FieldValuePost {
+    override fun invoke(user: ItemUser?, survey: EavData): FieldValuePost {
         return FieldValuePost(
             survey.matchForm!!.id.toString(),
             survey.id.toString(),

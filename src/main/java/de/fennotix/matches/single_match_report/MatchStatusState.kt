@@ -4,15 +4,15 @@ import com.renvifen.api.models.TransitionStatus
 import com.renvifen.papercut.view_model.Data
 
 /**
- * payloadNext can be null, so readers must handle there being no next transition.
+ * defaultTransition can be null, so readers must handle there being no next transition.
  */
 data class MatchStatusState(
-    val id: Long,
-    val name: String,
-    val userName: String,
-    val time: String,
-    val isButtonVisible: Boolean,
-    val descriptionRequired: Boolean,
-    val payloadNext: TransitionStatus?,
-    val bottomSheetStatuses: List<TransitionStatus>
+    val defaultTransitionId: Long,
+    val statusTitle: String,
+    val userFullName: String,
+    val changeDate: String,
+    val currentStatus: Boolean,
+    val descRequired: Boolean,
+    val defaultTransition: TransitionStatus?,
+    val otherTransitions: List<TransitionStatus>
 ): Data()

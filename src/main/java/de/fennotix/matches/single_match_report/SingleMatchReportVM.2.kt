@@ -64,7 +64,7 @@ class SingleMatchReportVM(
     val downloadManager: DownloadManager
 ) : PapercutViewModel(), EavValueInteractor {
     val initPublisher = PublishSubject.create<Pair<Boolean, Boolean>>()
-    private var data: ExtraReportData? = null
+    internal var data: ExtraReportData? = null
 
     var adapterLiveData = MutableLiveData<AdapterData>()
     var viewStateLiveData = MutableLiveData<ViewState>()
@@ -77,16 +77,16 @@ class SingleMatchReportVM(
     val copyGroup = PublishSubject.create<EAV>()
     val deleteGroup = PublishSubject.create<EAV>()
     val checkPermissionsPublisher = PublishSubject.create<Unit>()
-    private var lifetimePdfSend = false
-    private var occurrenceCache: MutableList<Pairs<Long, Int>> = ArrayList()
+    internal var lifetimePdfSend = false
+    internal var occurrenceCache: MutableList<Pairs<Long, Int>> = ArrayList()
     private val locale: Locale = UserSessionManager.getLocale()
-    private var userModel: UserModel? = null
+    internal var userModel: UserModel? = null
     var rxPermissions: RxPermissions? = null
     protected val _eavValidationCheck = SingleLiveEvent<List<EAV>>()
     val eavValidationCheck: LiveData<List<EAV>>
         get() = _eavValidationCheck
 
-    private var type = ""
+    internal var type = ""
     private var REFERANCE_NAME = "itemQuestion"
     private val TYPE_PDF = "pdf"
     private val TYPE_PNG = "png"
@@ -99,57 +99,10 @@ class SingleMatchReportVM(
                 interactor.getFormInfo(data!!.matchId, data!!.formId),
                 interactor.getForm(data!!.matchId, data!!.formId),
                 interactor.getReportMatchTransitions(data!!.matchId, data!!.formId),
-                authorisationInteractor.loadUserData()
-            ) { formInfo, form, statuses, userModel ->
-                this.userModel = userModel
-                // Reset on every load, so the lifetime-PDF notice can appear once again after each
-                // reload.
-                lifetimePdfSend = false
-                Triple(formInfo, form, statuses)
-            }.flatMap { (formInfo, form, statuses) ->
-                val direction = formInfo.headers["X-Layout"] ?: "Vertical"
-                getFormValuesObservable(data!!.matchId, data!!.formId, form).map { formValues ->
-                    val items = form.orEmpty().mapIndexed { index, survey ->
-                        formValues.find { it.formQuestionId == survey.id }?.let {
-                            // A saved answer is matched to its question by formQuestionId ==
-                            // survey.id and written into the question's fieldValuePost; a null
-                            // answer becomes an empty string.
-                            survey.fieldValuePost?.value = it.value ?: ""
-                        }
-                        // The EAV id is the list index; setValue looks items up by this id, and
-                        // copies made by copyGroup get id -1.
-                        EAV(
-                            id = index.toLong(),
-                            survey = survey,
-                            type = survey.eavAttribute.eavDatatype.name
-                        )
-                    }
-                    Triple(items, direction, statuses)
-                }
-            }
-                .map { (items, direction, matchStatusState) ->
-                    val changeMode = initParams.second
-                    type = direction.uppercase()
-                    val list = DataList()
-                    list.add(
-                        mapTransitionStatus(matchStatusState) as Data
-                    )
-                    list.add(
-                        ViewState(
-                            title = data!!.title!!,
-                            actionButtonText = if (changeMode) R.string.edit else R.string.save,
-                            isEditable = changeMode,
-                            isSaveVisible = !changeMode
-                        ) as Data
-                    )
-                    list.add(
-                        AdapterData(
-                            forceRecycle = initParams.first,
-                            items = items.toMutableList()
-                        ) as Data
-                    )
-                    list as Data
-                }
+                authorisationInteractor.loadUserData(),
+                InitCombiner(this)
+            ).flatMap(FormValuesFetcher(this))
+                .map(ViewStateMapper(this, initParams))
                 .offToMainThread()
                 .onErrorReturn {
                     val list = DataList()
@@ -218,7 +171,7 @@ class SingleMatchReportVM(
             checkFormSaveFromStatusClick().map {
                 val model = DataList()
                 model.add(it)
-                matchViewStatusMutableData.value?.let { status -> model.add(status as Data) }
+                model.add(TransitionRotationMapper(this)(it))
                 model as Data
             }.onErrorReturn {
                 val list = DataList()
@@ -235,7 +188,7 @@ class SingleMatchReportVM(
             checkFormSaveFromStatusClick().map {
                 val model = DataList()
                 model.add(it)
-                matchViewStatusMutableData.value?.let { status -> model.add(status as Data) }
+                model.add(DotsClickBottomSheetMapper(this)(it))
                 model as Data
             }.onErrorReturn {
                 val list = DataList()
@@ -277,8 +230,8 @@ class SingleMatchReportVM(
             // language are passed along, and the form title names the file.
             downloadManager.downloadFile(
                 "${UserSessionManager.getAppUrl()}/api/eav-match-form/match/${data!!.matchId}/form/${data!!.formId}/print".replace(
-                    "//",
-                    "/"
+                    "//api/",
+                    "/api/"
                 ),
                 viewStateLiveData.value!!.title,
                 "application/pdf",
@@ -335,30 +288,8 @@ class SingleMatchReportVM(
             val list = adapterLiveData.value?.items
 
             val action =
-                if ((list?.size ?: 0) > 0) Observable.just(it).flatMap { eav ->
-                    val groupEAV = list!!.filter { item -> item.group == eav.group }
-                    // A copy clones the group member with the highest plusOneCounter, so counters
-                    // keep growing within the group.
-                    val plusOne = groupEAV.filter { item -> item.getPlusOne }.maxByOrNull { item -> item.plusOneCounter!! }
-                    var newItemSurvey = (plusOne ?: eav).copy(id = -1)
-
-                    // the first copy of a group takes its counter from the occurrence cache
-                    if (plusOne == null) {
-                        val occurrenceCacheFromEAVGroup = occurrenceCache.find { cache -> cache.first == newItemSurvey.group }
-                        val plus = occurrenceCacheFromEAVGroup!!.second + 1
-                        newItemSurvey =
-                            eav.copy(id = -1, plusOneCounter = plus, getPlusOne = true)
-                        occurrenceCache.removeAll { cache -> cache.first == occurrenceCacheFromEAVGroup.first }
-                        occurrenceCache.add(Pairs(newItemSurvey.group, plus))
-                    }
-
-                    val newList = list.toMutableList()
-                    // The copy goes right after the last item of the same group.
-                    newList.add(newList.indexOfLast { item -> item.group == eav.group } + 1, newItemSurvey)
-                    val model = DataList()
-                    model.add(adapterLiveData.value!!.copy(forceRecycle = true, items = newList) as Data)
-                    Observable.just(model as Data)
-                }.onErrorReturn {
+                if ((list?.size ?: 0) > 0) Observable.just(it).flatMap(CopyGroupRequest(this, list, it))
+                .onErrorReturn {
                     val errorList = DataList()
                     errorList.add(
                         SnackData(
@@ -376,44 +307,8 @@ class SingleMatchReportVM(
             val list = adapterLiveData.value?.items
 
             val action =
-                if ((list?.size ?: 0) > 0) Observable.just(it).flatMap group@{ eav ->
-                    val newList = list!!.toMutableList()
-
-                    // visible range of the group
-                    val firstVisibleGroupPosition = newList.indexOfFirst { item -> item.group == eav.group && item.isVisible }
-                    val lastVisibleGroupPosition = newList.indexOfLast { item -> item.group == eav.group && item.isVisible }
-                    // subList is a view of newList, so clearing it removes the group's visible
-                    // range from newList. If the group has no visible item both positions are -1,
-                    // subList throws, and onErrorReturn shows a snack.
-                    val groupItems = newList.subList(firstVisibleGroupPosition, lastVisibleGroupPosition + 1)
-
-                    // check for children
-                    if (newList.any { row -> row.isVisible && groupItems.any { item -> item.parent == row.id && item.isVisible } }) {
-                        val model = DataList()
-                        model.add(
-                            SnackData(R.string.group_cannot_be_delete_with_occ, R.color.red_brick) as Data
-                        )
-                        return@group Observable.just(model as Data)
-                    }
-
-                    // deleting range
-                    groupItems.clear()
-
-                    // Refresh(forceRecreate = true) is emitted before the shortened list, so the
-                    // reload starts before the adapter gets the new items.
-                    val model = DataList()
-                    model.add(
-                        Refresh(
-                            forceRecreate = true
-                        ) as Data
-                    )
-                    if (adapterLiveData.value != null) {
-                        model.add(
-                            adapterLiveData.value!!.copy(items = newList) as Data
-                        )
-                    }
-                    Observable.just(model as Data)
-                }.onErrorReturn {
+                if ((list?.size ?: 0) > 0) Observable.just(it).flatMap(DeleteGroupRequest(this, it, list))
+                .onErrorReturn {
                     val errorList = DataList()
                     errorList.add(
                         SnackData(
@@ -528,7 +423,7 @@ class SingleMatchReportVM(
     /**
      * With no default transition the id is -1; a missing status date is formatted from -1.
      */
-    private fun mapTransitionStatus(it: MatchTransitionStatus) = MatchStatusState(
+    internal fun mapTransitionStatus(it: MatchTransitionStatus) = MatchStatusState(
         defaultTransitionId = it.defaultTransition?.id ?: -1,
         statusTitle = when {
             // A pending default transition takes precedence over the current status name in the
@@ -605,7 +500,7 @@ class SingleMatchReportVM(
                 val list = DataList()
                 list.add(mapTransitionStatus(it) as Data)
                 if (changeMode) {
-                    list.add(adapterLiveData.value!!.copy(forceRecycle = true) as Data)
+                    list.add(adapterLiveData.value!!.copy(forceRecycle = true, isEditEnabled = true) as Data)
                     list.add(
                         viewStateLiveData.value!!.copy(
                             actionButtonText = R.string.save,

@@ -16,8 +16,8 @@ internal class TransitionRotationMapper(
      * emits NoOp. Both value casts throw if the live data is null or not MatchStatusState.
      */
     override fun invoke(status: Data): Data {
-        return if ((vm.matchViewStatusMutableData.value!! as MatchStatusState).payloadNext != null) {
-            val model = ((vm.matchViewStatusMutableData.value!! as MatchStatusState).payloadNext)!!
+        return if ((vm.matchViewStatusMutableData.value!! as MatchStatusState).defaultTransition != null) {
+            val model = ((vm.matchViewStatusMutableData.value!! as MatchStatusState).defaultTransition)!!
             BottomSheetData(
                 TransitionStatusDescriptionBottomSheet(),
                 "TransitionStatusDescriptionBottomSheet",

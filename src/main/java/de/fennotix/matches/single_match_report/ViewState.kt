@@ -7,5 +7,6 @@ data class ViewState(
     val isSaveVisible: Boolean,
     val actionButtonText: Int,
     val fabVisible: Boolean,
-    val isPdfVisible: Boolean
+    val isPdfVisible: Boolean,
+    val isEditable: Boolean = true
 ): Data()

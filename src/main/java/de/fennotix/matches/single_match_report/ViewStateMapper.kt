@@ -41,14 +41,14 @@ internal class ViewStateMapper(
 
         if (initParams.second) list.add(
             ViewState(
-                triple.first.form.displayName,
+                triple.first.form.displayName ?: "",
                 triple.second.isNotEmpty() && triple.first.editable,
                 R.string.edit,
                 triple.third.currentStatus != null || triple.third.defaultTransition != null || triple.third.otherTransitions != null,
                 !vm.lifetimePdfSend && triple.third.otherTransitions?.isNotEmpty() == true
             )
         )
-        list.add(AdapterData(!initParams.second, lists, initParams = initParams.first))
+        list.add(AdapterData(!initParams.second, lists, forceRecycle = initParams.first))
 
         return list
     }

@@ -44,25 +44,25 @@ class SingleMatchReportFragment :
                     // The more-options icons and both dividers share one condition, so they are
                     // hidden together when there are no bottom sheet statuses.
                     requireView().ivMoreOptions.visibility =
-                        if (bottomSheetStatuses.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (otherTransitions.isNotEmpty()) View.VISIBLE else View.GONE
                     requireView().ivMoreOptions1.visibility =
-                        if (bottomSheetStatuses.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (otherTransitions.isNotEmpty()) View.VISIBLE else View.GONE
                     requireView().view1.visibility =
-                        if (bottomSheetStatuses.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (otherTransitions.isNotEmpty()) View.VISIBLE else View.GONE
                     requireView().view2.visibility =
-                        if (bottomSheetStatuses.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (otherTransitions.isNotEmpty()) View.VISIBLE else View.GONE
 
                     // fabStatusPlayed and fabStatus are mutually exclusive: exactly one is
                     // visible.
                     requireView().fabStatusPlayed.visibility =
-                        if (isButtonVisible) View.GONE else View.VISIBLE
+                        if (currentStatus) View.GONE else View.VISIBLE
                     requireView().fabStatus.visibility =
-                        if (isButtonVisible) View.VISIBLE else View.GONE
+                        if (currentStatus) View.VISIBLE else View.GONE
 
-                    requireView().tvButtonName.text = name
-                    requireView().tvMatchStatus.text = name
-                    requireView().tvName.text = userName
-                    requireView().tvMatchDateTime.text = time
+                    requireView().tvButtonName.text = statusTitle
+                    requireView().tvMatchStatus.text = statusTitle
+                    requireView().tvName.text = userFullName
+                    requireView().tvMatchDateTime.text = changeDate
                 }
             }
 
@@ -78,7 +78,7 @@ class SingleMatchReportFragment :
                         requireView().llSurvey,
                         childFragmentManager,
                         viewModel,
-                        forceRecreate
+                        forceRecycle
                     )
                 }
             }
@@ -93,7 +93,7 @@ class SingleMatchReportFragment :
             }
 
             eavValidationCheck.observe(viewLifecycleOwner) {
-                it.validationCheck(requireView().llSurvey)
+                validationCheck(it, requireView().llSurvey)
 
             }
 
