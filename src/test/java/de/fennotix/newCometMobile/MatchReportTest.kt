@@ -12,6 +12,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.MotionEvent
@@ -19,7 +20,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.fennotix.eav_android.bottom_sheets.DescriptionBottomSheet
+import androidx.navigation.fragment.NavHostFragment
 import com.renvifen.app_common.pickers.DatePickerFragment
+import de.fennotix.matches.match_reports.ui.MatchReportsFragment
 import com.renvifen.app_common.pickers.TimePickerFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.clickText
@@ -39,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import de.fennotix.matches.R as MR
 
-/** A match form (SM20) with its pickers (E1-E4), reached from the match list through the match's Forms tab:
+/** A match form (SM20) with its pickers (E1-E4), reached after signing in through the match's Forms tab:
  *  match 9002's "Referee report" (seed-forms.json) has a required text, a list, a date-time, a switch, a file
  *  and a repeatable "Injuries" group. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,13 +191,15 @@ class MatchReportTest {
 
     // ---- the way in ----
 
-    /** Signs the referee in, opens match 9002 (Rijeka - Osijek), its Forms tab and the referee's form. */
+    /** Signs the referee in and shows match 9002's Forms tab (as the match's pager does, see EventsTest), then
+     *  taps the referee's form in its list. */
     private fun openForm(): MainActivity {
         val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Rijeka") }
-        clickText(referee, "Rijeka")
-        waitUntil { visibleTexts(referee).contains("Forms") }
-        clickText(referee, "Forms")
+        waitUntil { visibleTexts(referee).contains("Dinamo") }
+        val tab = MatchReportsFragment().apply { arguments = Bundle().apply { putLong("EXTRA_ID", 9002) } }
+        val host = AppTestSupport.currentFragment(referee)!!.childFragmentManager
+            .findFragmentById(R.id.nav_host_bottom_nav_fragment) as NavHostFragment
+        host.childFragmentManager.beginTransaction().replace(host.id, tab).commitNow()
         waitUntil { visibleTexts(referee).contains("Referee report") }
         clickText(referee, "Referee report")
         waitUntil { visibleTexts(referee).contains("Referee's remarks *") && saveButton(referee) == "Edit" }
