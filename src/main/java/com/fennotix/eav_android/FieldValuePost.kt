@@ -12,8 +12,8 @@ data class FieldValuePost(
     val formQuestionId: Long?,
     var value: String?,
     val errorMsg: String?,
-    var uri: Uri?,
-    var bitmap: Bitmap?,
+    @Transient var uri: Uri?,
+    @Transient var bitmap: Bitmap?,
     var postValue: String?=null
 ): Parcelable {
 
