@@ -103,6 +103,7 @@ class App : MultiDexApplication() {
                 addEditCommentModule,
                 marchPhaseBottomSheetModule,
                 singleMatchReportsModule,
+                singleMatchReportModule,
                 eavModule,
                 filePickerModule,
                 singleMatchClubModule,
