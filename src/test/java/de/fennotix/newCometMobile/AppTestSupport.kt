@@ -278,6 +278,7 @@ object AppTestSupport {
         enterCredentials(activity, "member", "member123")
         waitUntil { findIn<View>(activity, R.id.etOtp) != null }
         type(activity, R.id.etOtp, "123456")
+        waitUntil { findIn<View>(activity, R.id.tvLoginButton)?.isEnabled == true }
         click(activity, R.id.tvLoginButton)
         waitUntil { isOnTabs(activity) }
         return activity

@@ -89,7 +89,7 @@ class CompetitionListFragment :
             scrollListener?.updatePreviousTotalCount(it)
         })
         viewModel.adapterLiveData.observe(viewLifecycleOwner, Observer {
-            controller.setData(it.list)
+            controller.setData(it.list.toList())
         })
     }
 
