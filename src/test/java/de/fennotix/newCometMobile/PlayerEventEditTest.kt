@@ -66,7 +66,7 @@ class PlayerEventEditTest {
 
         // back on the club sheet; his events now open his list, with the goal in it
         waitUntil { backend.requests().any { it.startsWith("POST") && it.endsWith("$players/3001/matchEvent/save") } }
-        waitUntil { visibleTexts(referee).contains("Starting lineup") }
+        waitUntil { visibleTexts(referee).containsAll(listOf("Starting lineup", "Josip Jurić")) }
         clickText(referee, "Josip Jurić")
         waitUntil { visibleTexts(referee).containsAll(listOf("Goal", "23' +1", "Header from a corner")) }
     }
