@@ -72,6 +72,19 @@ class MatchReportTest {
     }
 
     @Test
+    fun aListAnswerIsPickedFromTheValueList() {
+        val referee = openForm()
+        edit(referee)
+        field(referee, "Weather").requestFocus()
+        waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).containsAll(listOf("Rain", "Snow")) }
+        clickText(referee, "Rain")
+
+        waitUntil { field(referee, "Weather").text.toString() == "Rain" }
+        AppTestSupport.click(referee, MR.id.tvSave)
+        waitUntil { answers().contains("\"7012\":\"Rain\"") }
+    }
+
+    @Test
     fun aFieldsInfoIconShowsItsDescription() {
         val referee = openForm()
         val label = AppTestSupport.findText(referee, "Referee's remarks *")
