@@ -85,6 +85,24 @@ class MatchReportTest {
     }
 
     @Test
+    fun aDateIsPickedForTheKickOff() {
+        val referee = openForm()
+        edit(referee)
+        field(referee, "Kick-off time").requestFocus()
+        waitUntil { picker<DatePickerFragment>(referee) != null }
+        (picker<DatePickerFragment>(referee)!!.dialog as DatePickerDialog).apply {
+            updateDate(2027, 11, 24)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { picker<TimePickerFragment>(referee) != null }
+        (picker<TimePickerFragment>(referee)!!.dialog as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { field(referee, "Kick-off time").text.contains("2027") }
+        AppTestSupport.click(referee, MR.id.tvSave)
+        waitUntil { answers().contains("\"7013\":\"2027-12-2") }
+    }
+
+    @Test
     fun aFieldsInfoIconShowsItsDescription() {
         val referee = openForm()
         val label = AppTestSupport.findText(referee, "Referee's remarks *")
