@@ -13,7 +13,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import de.fennotix.matches.R as MR
 
 /** A match form (SM20) with its pickers (E1-E4), reached after signing in through the match's Forms tab:
@@ -100,6 +98,28 @@ class MatchReportTest {
         waitUntil { field(referee, "Kick-off time").text.contains("2027") }
         AppTestSupport.click(referee, MR.id.tvSave)
         waitUntil { answers().contains("\"7013\":\"2027-12-2") }
+    }
+
+    @Test
+    fun aFileIsAttachedThroughThePickerAndUploadedOnSave() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+        val picked = Uri.parse("content://picked.files/match-sheet.pdf")
+        // The file's bytes come through the resolver's shadow: a provider's ParcelFileDescriptor needs java.io opened.
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(picked) { "%PDF-1.4\n%%EOF\n".byteInputStream() }
+        val referee = openForm()
+        edit(referee)
+        field(referee, "Match sheet photo").requestFocus()
+        waitUntil { visibleTexts(referee).containsAll(listOf("Photo", "Gallery", "File")) }
+        clickText(referee, "File")
+
+        val started = shadowOf(referee).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        shadowOf(referee).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitUntil { field(referee, "Match sheet photo").text.toString() == "match-sheet.pdf" && AppTestSupport.dialogs(referee).isEmpty() }
+
+        AppTestSupport.click(referee, MR.id.tvSave)
+        waitUntil { answers().contains("\"7015\":\"match-sheet.pdf\"") }
+        assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/match/9002/form/701/question/7015/file/upload") })
     }
 
     @Test
@@ -233,15 +253,11 @@ class MatchReportTest {
     private inline fun <reified T> picker(activity: MainActivity): T? =
         AppTestSupport.dialogs(activity).filterIsInstance<T>().firstOrNull()
 
-    /** The document picker's answer: one PDF, "match-sheet.pdf". */
+    /** The document picker's answer: one PDF, "match-sheet.pdf" (its name and size). */
     class PickedFiles : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, 12)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.cacheDir, "picked-" + uri.lastPathSegment).apply { writeText("%PDF-1.4\n%%EOF\n") }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
         override fun getType(uri: Uri) = "application/pdf"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
