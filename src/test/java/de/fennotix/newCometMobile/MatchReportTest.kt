@@ -155,7 +155,7 @@ class MatchReportTest {
         waitUntil { visibleTexts(referee).contains("Change the form status") }
         AppTestSupport.click(referee, MR.id.ivDone)
 
-        waitUntil { AppTestSupport.find<TextView>(referee, MR.id.tvMatchStatus).text.toString() == "Submitted" }
+        waitUntil { AppTestSupport.findIn<TextView>(referee, MR.id.tvMatchStatus)?.text?.toString() == "Submitted" }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/match/9002/form/701/status/transition") })
     }
 
