@@ -2,10 +2,10 @@ package de.fennotix.newCometMobile
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import de.fennotix.matches.comment_list.ui.CommentListFragment
 import de.fennotix.matches.match_reports.ui.MatchReportsFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
+import de.fennotix.newCometMobile.AppTestSupport.bottomNavHost
 import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
@@ -35,7 +35,7 @@ class EventsTest {
 
     @Test
     fun theLiveTabListsTheCommentsAndPostsANewOne() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         showTab(referee, CommentListFragment())
         waitUntil { visibleTexts(referee).contains("Rijeka open the scoring with a header") }
         assertTrue(visibleTexts(referee).containsAll(listOf("12'", "Half-time highlights", "45' +2", "https://example.org/highlights")))
@@ -55,7 +55,7 @@ class EventsTest {
 
     @Test
     fun aCommentWithoutTextIsNotPosted() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         showTab(referee, CommentListFragment())
         waitUntil { visibleTexts(referee).contains("Add comment") }
         clickText(referee, "Add comment")
@@ -72,7 +72,7 @@ class EventsTest {
 
     @Test
     fun aCommentIsDeletedFromItsEditScreen() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         showTab(referee, CommentListFragment())
         waitUntil { visibleTexts(referee).contains("Half-time highlights") }
         clickText(referee, "Rijeka open the scoring with a header")
@@ -85,7 +85,7 @@ class EventsTest {
 
     @Test
     fun theFormsTabListsTheMatchForms() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         showTab(referee, MatchReportsFragment())
         waitUntil { visibleTexts(referee).containsAll(listOf("Referee report", "Delegate report")) }
         assertTrue(backend.requests().any { it.endsWith("api/eav-match-form/match/9002/all") })
@@ -93,7 +93,7 @@ class EventsTest {
 
     @Test
     fun theClubEventsShowPerPhaseAndTheAddButtonOffersTheClubsEventTypes() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         navigate(referee, R.id.singleClubEventsFragment, Bundle().apply {
             putLong("EXTRA_ID", 9002)
             putString("EXTRA_TYPE", "away")
@@ -107,7 +107,7 @@ class EventsTest {
 
     @Test
     fun aPlayersEventsAreListedAndTheAddButtonOffersThePlayerEventTypes() {
-        val referee = openMatch()
+        val referee = AppTestSupport.signInToMatches()
         navigate(referee, R.id.singlePlayerEventFragment, Bundle().apply {
             putString("EXTRA_TYPE", "home")
             putLong("EXTRA_ID", 9002)
@@ -123,20 +123,9 @@ class EventsTest {
 
     // ---- the way in ----
 
-    /** Signs the referee in and waits for the match list (it holds Rijeka - Osijek, match 9002). */
-    private fun openMatch(): MainActivity {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        waitUntil { visibleTexts(referee).contains("Dinamo") }
-        return referee
-    }
-
     /** The rows of the list on screen. */
     private fun rows(activity: MainActivity): Int =
         AppTestSupport.findIn<androidx.recyclerview.widget.RecyclerView>(activity, R.id.epRecyclerView)?.adapter?.itemCount ?: -1
-
-    private fun bottomNavHost(activity: MainActivity): NavHostFragment =
-        AppTestSupport.currentFragment(activity)!!.childFragmentManager
-            .findFragmentById(R.id.nav_host_bottom_nav_fragment) as NavHostFragment
 
     private fun navigate(activity: MainActivity, id: Int, args: Bundle) {
         bottomNavHost(activity).navController.navigate(id, args)

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.webkit.WebView
 import com.fennotix.common.app_header.AppHeaderView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import net.quickpay.quickpaysdk.QuickPayActivity
 import org.junit.After
@@ -240,8 +240,7 @@ class StoreTest {
 
     private fun openStore(): MainActivity {
         val referee = AppTestSupport.signIn("referee", "referee123")
-        find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.store_container
-        AppTestSupport.settle()
+        AppTestSupport.openTab(referee, R.id.store_container)
         waitUntil { tabFragment(referee) is StoreFragment && AppTestSupport.visibleTexts(referee).contains("Card set") }
         return referee
     }
@@ -270,8 +269,4 @@ class StoreTest {
 
     private fun cartOf(merchant: String) =
         com.google.gson.JsonParser.parseString(cart()).asJsonObject.get(merchant).toString()
-
-    private fun tabFragment(activity: MainActivity) =
-        AppTestSupport.currentFragment(activity)?.childFragmentManager
-            ?.findFragmentById(R.id.nav_host_bottom_nav_fragment)?.childFragmentManager?.primaryNavigationFragment
 }
