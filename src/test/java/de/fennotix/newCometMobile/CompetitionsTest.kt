@@ -12,11 +12,10 @@ import com.renvifen.app_common.pickers.DatePickerFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +31,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1200dp")
 class CompetitionsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun competitionsListTheOfficialsOwnByTabAndExpandAParent() {

@@ -12,10 +12,9 @@ import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.find
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h3000dp")
 class CoursesTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun aCourseShowsMyParticipationStaffAssessmentsPaymentInstructionsAndNotes() {

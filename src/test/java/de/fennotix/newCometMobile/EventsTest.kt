@@ -9,10 +9,9 @@ import de.fennotix.newCometMobile.AppTestSupport.bottomNavHost
 import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun theLiveTabListsTheCommentsAndPostsANewOne() {

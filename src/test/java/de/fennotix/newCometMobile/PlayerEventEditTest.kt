@@ -10,10 +10,9 @@ import de.fennotix.newCometMobile.AppTestSupport.click
 import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +30,8 @@ class PlayerEventEditTest {
     private val players = "api/v2/match/9001/matchClub/home/matchRole"
     private val club = "api/v2/match/9001/matchClub/away"
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.finish()
-    }
+    @get:Rule
+    val app = AppTestSupport.rule()
 
     @Test
     fun aGoalIsAddedWithItsTimePhaseAndStatement() {
