@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * The user's courses ("courses" of the seeded user: the list row, the course, my participation and status, products,
  * staff, assessments, orders and survey of each), the status transitions ("courseStatuses"), the user's
- * registration items ("registrationItems") and the orders of both ("courseOrders"), and whether a product asks its
+ * registration items ("registrationItems"), the person's registrations ("registrations") and the orders of both ("courseOrders"), and whether a product asks its
  * questionnaire before it goes in the cart (the cart itself is StoreRoutes'). What is posted changes the user's data.
  */
 final class CoursesRoutes implements BackendServer.Feature {
@@ -114,7 +114,8 @@ final class CoursesRoutes implements BackendServer.Feature {
         if (method.equals("GET") && m.matches()) {
             long personId = user.getAsJsonObject("member").get("personId").getAsLong();
             if (Long.parseLong(m.group(2)) != personId) return BackendServer.error(403, "forbidden", "Not your registrations");
-            return BackendServer.json(list(user, "registrationItems"));
+            // registration-item: the items with their fee and order (RegistrationItem); registrations: the person's registrations (RegistrationPerson)
+            return BackendServer.json(list(user, m.group(1).equals("registrations") ? "registrations" : "registrationItems"));
         }
         return null;
     }
@@ -306,6 +307,17 @@ final class CoursesRoutes implements BackendServer.Feature {
             }
         }
         return null;
+    }
+
+    /** The user's course products; StoreRoutes asks a product's questions ("survey", as a store item's). */
+    static JsonArray products(JsonObject user) {
+        JsonArray all = new JsonArray();
+        for (JsonElement c : list(user, "courses")) {
+            for (String key : new String[] {"products", "assignedProducts"}) {
+                if (c.getAsJsonObject().has(key)) all.addAll(c.getAsJsonObject().getAsJsonArray(key));
+            }
+        }
+        return all;
     }
 
     private static JsonObject course(JsonObject user, String id) {

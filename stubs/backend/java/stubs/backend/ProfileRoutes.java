@@ -1,4 +1,4 @@
-// Stand-in for the backend's profile, course history, licence, order and account calls (my profile, my orders, account settings, 2FA, licences).
+// Stand-in for the backend's profile, course history, licence, order and account calls (my profile, my orders, account settings, 2FA, licences, the diploma, certificate and licence PDFs).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ final class ProfileRoutes implements BackendServer.Feature {
     private static final Pattern UPDATE_PERSON = Pattern.compile("api/user-person-profile/updatePerson/(-?\\d+)");
     private static final Pattern PERSON_COURSES = Pattern.compile("api/seminar-participation/person/(-?\\d+)");
     private static final Pattern LICENCES = Pattern.compile("api/person/licenses/(-?\\d+)");
+    // a download's path keeps the slash of the app's "{appUrl}/api/..."
+    private static final Pattern PRINT = Pattern.compile("/*api/(seminar-participation/print-diploma|seminar-participation/print-certificate|person/license/print)/(-?\\d+)");
     private static final Pattern TWO_FA = Pattern.compile("api/accounts-new/security/2FA/([^/]+)");
     private static final Pattern TWO_FA_REMOVE = Pattern.compile("api/accounts-new/security/2FA/([^/]+)/remove");
 
@@ -37,6 +39,8 @@ final class ProfileRoutes implements BackendServer.Feature {
         if (method.equals("GET") && m.matches()) return ofPerson(user, Long.parseLong(m.group(1)), "personCourses");
         m = LICENCES.matcher(path);
         if (method.equals("GET") && m.matches()) return ofPerson(user, Long.parseLong(m.group(1)), "licences");
+        m = PRINT.matcher(path);
+        if (method.equals("GET") && m.matches()) return print(user, m.group(1), Long.parseLong(m.group(2)));
         if (call.equals("GET sales-backend/api/order/customer")) return orders(user, query);
         if (call.equals("PUT api/accounts-new/userAccount/photo")) return photo(user, body);
         if (call.equals("POST api/accounts-new/security/requestPasswordUpdate")) return record(user, body, "passwordUpdateRequests");
@@ -138,6 +142,16 @@ final class ProfileRoutes implements BackendServer.Feature {
     private static BackendServer.Reply ofPerson(JsonObject user, long personId, String key) {
         if (personId != personId(user)) return BackendServer.error(403, "forbidden", "Not your person");
         return BackendServer.json(user.has(key) ? user.get(key) : new JsonArray());
+    }
+
+    /** The diploma or certificate of one of the user's course participations ("personCourses"), or the PDF of one of
+     *  the user's licences; another person's is a 403. */
+    private static BackendServer.Reply print(JsonObject user, String what, long id) {
+        String key = what.startsWith("person") ? "licences" : "personCourses";
+        for (JsonElement e : user.has(key) ? user.getAsJsonArray(key) : new JsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return new BackendServer.Reply(200, "%PDF-1.4\n% " + what + " " + id + "\n%%EOF\n");
+        }
+        return BackendServer.error(403, "forbidden", "Not your " + (key.equals("licences") ? "licence" : "participation"));
     }
 
     /** One page (0-based "page" of "pageSize") of the orders of customer "Person_<keycloakId>", newest first as

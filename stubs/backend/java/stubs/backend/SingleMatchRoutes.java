@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * Stand-in for one match's calls (single match part 1): its info, clubs, summary, attendance, result,
  * date and time, status transitions, phases and live clock, and match officials. A match is one of the
  * signed-in user's "matches" (seed.json); what it has beyond the list row (clubs, summary, phases,
- * officials, the open roles, the status it is in) comes from "singleMatch" in seed-singlematch.json, keyed
+ * officials, the open roles, the status it is in and when it was set) comes from "singleMatch" in seed-singlematch.json, keyed
  * by match id, and stays there as the match's state, so what is saved shows when the screen reloads.
  */
 final class SingleMatchRoutes implements BackendServer.Feature {
@@ -129,6 +129,7 @@ final class SingleMatchRoutes implements BackendServer.Feature {
             if (!state.has("officials")) state.add("officials", new JsonArray());
             if (!state.has("roles")) state.add("roles", new JsonArray());
             if (!state.has("statusId")) state.addProperty("statusId", store.get("matchStatuses").getAsJsonObject().get("start").getAsLong());
+            if (!state.has("statusAt")) state.add("statusAt", store.get("matchStatuses").getAsJsonObject().get("startAt"));
             if (!state.has("phases")) state.add("phases", store.get("matchPhasesTemplate").deepCopy());
             state.addProperty("ready", true);
         }

@@ -85,7 +85,7 @@ final class StoreRoutes implements BackendServer.Feature {
             case "GET survey/cache/question-item-user/multiple": return answers(store, user, query);
             case "POST survey/cache/update/multiple": return saveAnswers(store, user, body);
             case "GET survey/cache/validate-mandatory-fields": {
-                JsonObject item = item(store, query.getOrDefault("itemCode", ""));
+                JsonObject item = itemOrProduct(store, user, query.getOrDefault("itemCode", ""), -1);
                 if (item == null) return notFound("item " + query.get("itemCode"));
                 return BackendServer.json(new JsonPrimitive(missingAnswer(user, item, query.getOrDefault("itemUserId", "")) == null));
             }
@@ -94,10 +94,12 @@ final class StoreRoutes implements BackendServer.Feature {
         Matcher m;
         if (method.equals("GET") && (m = ITEM.matcher(path)).matches()) {
             JsonObject item = item(store, m.group(1));
+            // not a store item: one of the user's course products, as the app sees it
+            if (item == null && (item = itemOrProduct(store, user, m.group(1), -1)) != null) return BackendServer.json(item);
             return item == null ? notFound("item " + m.group(1)) : BackendServer.json(storeItem(store, item, user));
         }
         if (method.equals("GET") && (m = SURVEY.matcher(path)).matches()) {
-            JsonObject item = itemById(store, Long.parseLong(m.group(1)));
+            JsonObject item = itemOrProduct(store, user, null, Long.parseLong(m.group(1)));
             return item == null ? notFound("item " + m.group(1)) : BackendServer.json(questions(item));
         }
         if (method.equals("GET") && (m = PRICES.matcher(path)).matches()) {
@@ -243,7 +245,7 @@ final class StoreRoutes implements BackendServer.Feature {
         return price;
     }
 
-    // ---- item surveys: an item's "survey" questions, answered per item user (users.<name>.storeSurveyAnswers) ----
+    // ---- item surveys: an item's (or a course product's) "survey" questions, answered per item user (users.<name>.storeSurveyAnswers) ----
 
     /** A donation (a free amount, at least minCustomPrice): its type "user" and the amounts it suggests. */
     private static void donation(JsonObject item, JsonObject json) {
@@ -346,7 +348,7 @@ final class StoreRoutes implements BackendServer.Feature {
 
     /** The saved answers (the app's cache entries) of an item's questions for an item user. */
     private static BackendServer.Reply answers(Store store, JsonObject user, Map<String, String> query) {
-        JsonObject item = item(store, query.getOrDefault("itemCode", ""));
+        JsonObject item = itemOrProduct(store, user, query.getOrDefault("itemCode", ""), -1);
         if (item == null) return notFound("item " + query.get("itemCode"));
         String itemUserId = query.getOrDefault("itemUserId", "");
         JsonObject given = surveyAnswers(user, itemUserId);
@@ -371,7 +373,7 @@ final class StoreRoutes implements BackendServer.Feature {
             JsonObject posted = e.getAsJsonObject();
             long questionId = posted.get("itemQuestionId").getAsLong();
             JsonObject item = null, question = null;
-            for (JsonElement i : store.get("storeItems").getAsJsonArray()) {
+            for (JsonElement i : itemsAndProducts(store, user)) {
                 if (!i.getAsJsonObject().has("survey")) continue;
                 for (JsonElement q : i.getAsJsonObject().getAsJsonArray("survey")) {
                     if (q.getAsJsonObject().get("id").getAsLong() == questionId) {
@@ -500,9 +502,19 @@ final class StoreRoutes implements BackendServer.Feature {
         return addEntry(store, user, item.get("merchantCode").getAsString(), donation, itemUser);
     }
 
-    private static JsonObject itemById(Store store, long id) {
-        for (JsonElement e : store.get("storeItems").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+    /** The store's items and the user's course products (CoursesRoutes), whose questions are asked alike. */
+    private static JsonArray itemsAndProducts(Store store, JsonObject user) {
+        JsonArray all = new JsonArray();
+        all.addAll(store.get("storeItems").getAsJsonArray());
+        all.addAll(CoursesRoutes.products(user));
+        return all;
+    }
+
+    /** A store item or one of the user's course products, by [code] or, with code null, by [id]. */
+    private static JsonObject itemOrProduct(Store store, JsonObject user, String code, long id) {
+        for (JsonElement e : itemsAndProducts(store, user)) {
+            JsonObject item = e.getAsJsonObject();
+            if (code == null ? item.get("id").getAsLong() == id : item.get("code").getAsString().equals(code)) return item;
         }
         return null;
     }
@@ -555,6 +567,8 @@ final class StoreRoutes implements BackendServer.Feature {
         JsonObject itemUser = posted.getAsJsonObject("itemUser");
         if (itemUser == null || !itemUser.has("userId")) return BackendServer.error(400, "bad_request", "The item needs an item user");
         if (product != null) {
+            String missing = missingAnswer(user, product, itemUser.get("userId").getAsString());
+            if (missing != null) return BackendServer.error(400, "survey_incomplete", "Answer \"" + missing + "\" first");
             product = product.deepCopy();
             product.add("referenceId", posted.get("referenceId"));
             return addEntry(store, user, product.getAsJsonObject("merchant").get("code").getAsString(), product, itemUser);
@@ -623,6 +637,7 @@ final class StoreRoutes implements BackendServer.Feature {
         entry.add("code", item.get("code"));
         entry.add("itemUser", itemUser);
         entry.add("item", item);
+        if (item.has("survey")) entry.add("answers", answersOf(user, item, itemUser.get("userId").getAsString()));
         entries.add(entry);
         return BackendServer.json(cart(store, user));
     }

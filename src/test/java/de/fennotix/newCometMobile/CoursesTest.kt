@@ -62,6 +62,14 @@ class CoursesTest {
         waitUntil { AppTestSupport.dialogs(referee).any { it.javaClass.simpleName == "ItemSurveyBottomSheet" } }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("cart/validate") })
         assertFalse(backend.userData("referee", "storeCart")!!.contains("CRS-301-KIT"))
+        // the kit's questions, answered: it goes into the cart with the answer
+        waitUntil { visibleTexts(referee).contains("Name on the kit bag *") }
+        var row: View = AppTestSupport.findText(referee, "Name on the kit bag *")
+        while (row.findViewById<View>(R.id.etEnterValue) == null) row = row.parent as View
+        row.findViewById<EditText>(R.id.etEnterValue).setText("HORVAT")
+        AppTestSupport.click(referee, R.id.tvAddToCart)
+        waitUntil { backend.userData("referee", "storeCart")!!.contains("CRS-301-KIT") }
+        assertTrue(backend.userData("referee", "storeCart")!!.contains("{\"question\":\"Name on the kit bag\",\"value\":\"HORVAT\"}"))
     }
 
     @Test

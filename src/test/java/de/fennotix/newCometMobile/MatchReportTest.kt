@@ -141,6 +141,18 @@ class MatchReportTest {
     }
 
     @Test
+    fun aBlockWithATypedAnswerIsCopiedAndKeepsTheAnswer() {
+        val referee = openForm()
+        edit(referee)
+        field(referee, "Injured player").setText("Luka Perić")
+        addBlock(referee)
+        waitUntil { fields(referee, "Injured player").size == 2 }
+        assertEquals(listOf("Luka Perić", ""), fields(referee, "Injured player").map { it.text.toString() })
+        AppTestSupport.click(referee, MR.id.tvSave)
+        waitUntil { answers().contains("\"7016\":\"Luka Perić\"") }
+    }
+
+    @Test
     fun theStatusButtonMovesTheFormToItsNextStatus() {
         val referee = openForm()
         AppTestSupport.click(referee, MR.id.fabStatus)

@@ -95,6 +95,7 @@ class ProfileTest {
         AppTestSupport.clickText(activity, "Certificate")
         waitUntil { downloads().isNotEmpty() }
         assertTrue(downloads().single(), downloads().single().endsWith("/HNS//api/seminar-participation/print-certificate/4102"))
+        assertTrue(download().startsWith("%PDF"))
     }
 
     @Test
@@ -189,6 +190,7 @@ class ProfileTest {
         AppTestSupport.clickText(activity, "PDF")
         waitUntil { downloads().isNotEmpty() }
         assertTrue(downloads().single(), downloads().single().endsWith("/HNS/api/person/license/print/5101"))
+        assertTrue(download().startsWith("%PDF"))
     }
 
     // ---- helpers ----
@@ -241,5 +243,15 @@ class ProfileTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val shadow = shadowOf(manager)
         return (0L..shadow.requestCount).mapNotNull { shadow.getRequest(it) }.map { shadowOf(it).uri.toString() }
+    }
+
+    /** What the stand-in answers to the download manager's request (its address and headers): a 200's body. */
+    private fun download(): String {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val request = shadowOf((0L..shadowOf(manager).requestCount).firstNotNullOf { shadowOf(manager).getRequest(it) })
+        val connection = java.net.URL(request.uri.toString()).openConnection() as java.net.HttpURLConnection
+        request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+        assertEquals(200, connection.responseCode)
+        return connection.inputStream.bufferedReader().readText()
     }
 }

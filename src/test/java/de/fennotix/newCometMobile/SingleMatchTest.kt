@@ -51,6 +51,9 @@ class SingleMatchTest {
         val texts = visibleTexts(referee)
         assertTrue(texts.toString(), texts.containsAll(listOf("St. Dinamo", "1200", "A hard-fought derby.", "Ivan Horvat",
             "Referee", "Set to Played", "1st half", "2nd half", "Start game")))
+        // the time the status was set (seed-singlematch.json), in the user's date-time format
+        val statusTime = java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(java.util.Date(1765789200000))
+        assertTrue(texts.toString(), texts.contains(statusTime))
     }
 
     @Test
