@@ -1,6 +1,7 @@
 package de.fennotix.newCometMobile
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -226,6 +227,16 @@ object AppTestSupport {
         val v = find<View>(activity, id)
         if (!v.isEnabled) throw AssertionError("${activity.resources.getResourceEntryName(id)} is disabled")
         v.performClick()
+        idle()
+    }
+
+    /**
+     * Taps [v] as a finger does: a touch down and up at its middle (a field that opens its picker on
+     * focus takes the focus so; performClick gives none).
+     */
+    fun tap(v: View) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
         idle()
     }
 

@@ -4,7 +4,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * Settings → Competitions (C1-C3), the calendar (K1-K2), the unavailabilities (V1), adding (V2), editing and
@@ -99,6 +105,16 @@ class CompetitionsTest {
     }
 
     @Test
+    fun theMonthsFirstDayStandsUnderItsWeekdayHeading() {
+        val referee = openFromSettings("My calendar")
+        val weekday = SimpleDateFormat("EEE", Locale.getDefault()).format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.time)
+        waitUntil { monthGrid(referee)?.let { firstDay(it) } != null }
+        val grid = monthGrid(referee)!!
+        val heading = cells(grid).first { it.findViewById<TextView>(R.id.tvDayName)?.text?.toString() == weekday }
+        assertEquals(heading.left, firstDay(grid)!!.left)
+    }
+
+    @Test
     fun unavailabilitiesListTheOfficialsOwn() {
         val referee = openFromSettings("Unavailabilities")
         waitUntil { visibleTexts(referee).contains("Family holiday") }
@@ -112,7 +128,7 @@ class CompetitionsTest {
         waitUntil { visibleTexts(referee).contains("Family holiday") }
         AppTestSupport.click(referee, R.id.tvAdd)
         waitUntil { visibleTexts(referee).contains("Add unavailability") }
-        focus(referee, R.id.etList)
+        AppTestSupport.tap(AppTestSupport.find<View>(referee, R.id.etList))
         waitUntil { visibleTexts(referee).contains("Illness") }
         AppTestSupport.clickText(referee, "Illness")
         waitUntil { AppTestSupport.find<EditText>(referee, R.id.etList).text.toString() == "Illness" }
@@ -166,15 +182,25 @@ class CompetitionsTest {
         assertTrue(backend.requests().any { it.startsWith("DELETE") && it.endsWith("api/availability/1") })
     }
 
-    /** Gives [id] the focus, as a tap does; the form's pickers open on focus. */
-    private fun focus(activity: MainActivity, id: Int) {
-        AppTestSupport.find<View>(activity, id).requestFocus()
-        AppTestSupport.idle()
+    /** This month's grid, the one that marks today (the pager's other months lie beside it). */
+    private fun monthGrid(activity: MainActivity): RecyclerView? {
+        fun walk(v: View): RecyclerView? {
+            if (v.id == R.id.epRecyclerView && cells(v as RecyclerView).any { it.findViewById<View>(R.id.tvSelectedNumber)?.isShown == true }) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return walk(activity.window.decorView)
     }
+
+    private fun cells(grid: RecyclerView): List<View> = (0 until grid.childCount).map { grid.getChildAt(it) }
+
+    /** The grid's first cell numbered 1: the month's first day (the cells before it end the month before). */
+    private fun firstDay(grid: RecyclerView): View? =
+        cells(grid).firstOrNull { it.findViewById<TextView>(R.id.tvDayNumber)?.text?.toString() == "1" }
 
     /** Opens the date picker of [field] and confirms the date it offers (today). */
     private fun pickToday(activity: MainActivity, field: Int) {
-        focus(activity, field)
+        AppTestSupport.tap(AppTestSupport.find<View>(activity, field))
         waitUntil { AppTestSupport.dialogs(activity).any { it is DatePickerFragment } }
         (AppTestSupport.dialogs(activity).first { it is DatePickerFragment }.dialog as DatePickerDialog)
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -36,12 +36,18 @@ class EventsTest {
         waitUntil { visibleTexts(referee).containsAll(listOf("Text", "Image", "Link")) }
         clickText(referee, "Text")
         waitUntil { visibleTexts(referee).containsAll(listOf("Add comment", "During the match")) }
+        // laid out, the text comment's fields below the occurrence take room on the screen
+        listOf(R.id.tilMatchPhase, R.id.tilMinute, R.id.tilStoppageTime, R.id.tilDescription).forEach {
+            assertTrue(referee.resources.getResourceEntryName(it), AppTestSupport.find<android.view.View>(referee, it).height > 0)
+        }
         AppTestSupport.type(referee, R.id.etMinute, "50")
+        AppTestSupport.type(referee, R.id.etStoppageTime, "2")
         AppTestSupport.type(referee, R.id.etDescription, "Corner for Osijek")
         AppTestSupport.click(referee, R.id.tvSave)
 
         // back on the list, which reloads with the new comment as its third row
         waitUntil { visibleTexts(referee).contains("Add comment") && rows(referee) == 3 }
+        assertTrue(visibleTexts(referee).contains("Corner for Osijek"))
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/match/9002/liveCommentary") })
     }
 

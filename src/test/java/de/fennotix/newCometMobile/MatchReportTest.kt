@@ -18,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import com.fennotix.eav_android.bottom_sheets.DescriptionBottomSheet
 import androidx.navigation.fragment.NavHostFragment
 import com.renvifen.app_common.pickers.DatePickerFragment
@@ -65,7 +66,7 @@ class MatchReportTest {
     fun aListAnswerIsPickedFromTheValueList() {
         val referee = openForm()
         edit(referee)
-        field(referee, "Weather").requestFocus()
+        AppTestSupport.tap(field(referee, "Weather"))
         waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).containsAll(listOf("Rain", "Snow")) }
         clickText(referee, "Rain")
 
@@ -78,18 +79,24 @@ class MatchReportTest {
     fun aDateIsPickedForTheKickOff() {
         val referee = openForm()
         edit(referee)
-        field(referee, "Kick-off time").requestFocus()
+        AppTestSupport.tap(field(referee, "Kick-off time"))
         waitUntil { picker<DatePickerFragment>(referee) != null }
         (picker<DatePickerFragment>(referee)!!.dialog as DatePickerDialog).apply {
             updateDate(2027, 11, 24)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         waitUntil { picker<TimePickerFragment>(referee) != null }
-        (picker<TimePickerFragment>(referee)!!.dialog as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (picker<TimePickerFragment>(referee)!!.dialog as TimePickerDialog).apply {
+            // the dialog's shown picker, turned as a user's fingers do
+            findViewById<TimePicker>(com.renvifen.app_common.R.id.timePicker).apply { hour = 17; minute = 45 }
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
 
         waitUntil { field(referee, "Kick-off time").text.contains("2027") }
+        assertTrue(field(referee, "Kick-off time").text.toString(), field(referee, "Kick-off time").text.contains("17:45"))
         AppTestSupport.click(referee, MR.id.tvSave)
         waitUntil { answers().contains("\"7013\":\"2027-12-2") }
+        assertTrue(answers(), answers().contains(":45:00.000"))
     }
 
     @Test
@@ -100,7 +107,7 @@ class MatchReportTest {
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(picked) { "%PDF-1.4\n%%EOF\n".byteInputStream() }
         val referee = openForm()
         edit(referee)
-        field(referee, "Match sheet photo").requestFocus()
+        AppTestSupport.tap(field(referee, "Match sheet photo"))
         waitUntil { visibleTexts(referee).containsAll(listOf("Photo", "Gallery", "File")) }
         clickText(referee, "File")
 

@@ -134,6 +134,8 @@ class StartAndSignInTest {
         click(activity, AuthR.id.tvSubmit)
         waitUntil { backend.passwordResets().contains("referee") }
         waitUntil { dialogs(activity).none { it is ForgotPasswordBottomSheet } }
+        // the sheet is gone, its message stays on the login screen
+        waitUntil { visibleTexts(activity).contains("We have sent you an e-mail with a link to reset your password.") }
     }
 
     /** A6: the privacy policy link opens the external page. */

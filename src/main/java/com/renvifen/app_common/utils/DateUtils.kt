@@ -192,11 +192,11 @@ fun Calendar.monthBegining(): Calendar = getBeggingOfTheDay(this).apply { set(Ca
 fun calendarToDate(calendar: Calendar, style: Int, locale: Locale): String =
     DateFormat.getDateInstance(style, locale).apply { timeZone = calendar.timeZone }.format(calendar.time)
 
-/** Short names of the days of the week, starting with the locale's first day of the week. */
+/** Short names of the days of the week, starting with Monday, as the calendar's month grid does. */
 fun getDaysNames(locale: Locale): List<String> {
     val calendar = Calendar.getInstance(locale)
     val format = SimpleDateFormat("EEE", locale)
-    calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     return List(7) {
         format.format(calendar.time).also { calendar.add(Calendar.DAY_OF_MONTH, 1) }
     }
