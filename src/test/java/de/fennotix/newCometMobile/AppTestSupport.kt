@@ -242,9 +242,11 @@ object AppTestSupport {
 
     /**
      * Types the user and password into the login screen and taps Login (the tenant shown is the
-     * preselected one, HNS on a fresh install).
+     * preselected one, HNS on a fresh install). The fields' validation subscribes on an io thread and
+     * misses text typed before that, so it first waits a moment, as a user does.
      */
     fun enterCredentials(activity: MainActivity, username: String, password: String) {
+        settle(300)
         type(activity, com.example.authorisation.R.id.etUsername, username)
         type(activity, com.example.authorisation.R.id.etPassword, password)
         click(activity, com.example.authorisation.R.id.tvLoginButton)
