@@ -3,7 +3,9 @@ package de.fennotix.newCometMobile
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,6 +62,17 @@ class CompetitionsTest {
         AppTestSupport.click(referee, R.id.tvAll)
         waitUntil { visibleTexts(referee).contains("Druga liga") }
         assertTrue(backend.requests().any { it.contains("showAll=true") })
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsItsEmptyTextOverTheEarlierRows() {
+        val referee = openFromSettings("Competitions")
+        waitUntil { visibleTexts(referee).contains("Prva liga") }
+        AppTestSupport.type(referee, R.id.etSearch, "Zzyzx")
+        waitUntil { visibleTexts(referee).containsAll(listOf("The list is empty", "Nothing matches your search")) }
+        assertTrue(backend.requests().any { it.contains("paginated/national?") && it.contains("nameFilter=Zzyzx") })
+        // the empty state lies over the list, so the rows of the earlier load are not seen
+        assertTrue(covered(AppTestSupport.findText(referee, "Prva liga")))
     }
 
     @Test
@@ -182,6 +195,23 @@ class CompetitionsTest {
     }
 
     /** Signs the referee in, opens the settings tab and taps its entry [entry]. */
+    /** Whether a shown view with an opaque background, drawn after [view], covers all of it. */
+    private fun covered(view: View): Boolean {
+        val box = IntArray(2).also { view.getLocationOnScreen(it) }
+        var child = view
+        while (child.parent is ViewGroup) {
+            val parent = child.parent as ViewGroup
+            for (i in parent.indexOfChild(child) + 1 until parent.childCount) {
+                val over = parent.getChildAt(i)
+                val at = IntArray(2).also { over.getLocationOnScreen(it) }
+                if (over.isShown && over.background?.opacity == PixelFormat.OPAQUE && at[0] <= box[0] && at[1] <= box[1] &&
+                    at[0] + over.width >= box[0] + view.width && at[1] + over.height >= box[1] + view.height) return true
+            }
+            child = parent
+        }
+        return false
+    }
+
     private fun openFromSettings(entry: String): MainActivity {
         val referee = AppTestSupport.signIn("referee", "referee123")
         AppTestSupport.find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.settings_container

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
@@ -110,6 +112,19 @@ class MatchesTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo", intent.data!!.scheme)
         assertTrue(intent.data.toString(), intent.data!!.toString().contains("Stadion Dinamo"))
+    }
+
+    @Test
+    fun aPreviousTabWithoutPastMatchesShowsItsEmptyText() {
+        // the official has no past matches (the seed's Hajduk - Rijeka and Osijek - Dinamo are taken out)
+        val matches = JsonParser.parseString(backend.userData("referee", "matches")).asJsonArray
+        matches.removeAll { it.asJsonObject["dateTimeUTC"].asLong < System.currentTimeMillis() }
+        backend.setUserData("referee", "matches", matches.toString())
+        val referee = AppTestSupport.signInToMatches()
+        val tabs = AppTestSupport.find<TabLayout>(referee, R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Previous" }.view.performClick()
+        waitUntil { visibleTexts(referee).contains("No previous matches found") }
+        assertTrue(backend.requests().any { it.contains("api/v2/match/my/paginated/previous?page=1") })
     }
 
     /** The rows of the match list on screen (league titles and matches). */

@@ -57,6 +57,19 @@ class StoreTest {
     }
 
     @Test
+    fun aStoreThatFailsToLoadShowsTheErrorAndTryAgainLoadsIt() {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        // the user's details (api/userDetails), which the store's load asks for first, answer 404
+        val member = backend.userData("referee", "member")
+        backend.setUserData("referee", "member", null)
+        AppTestSupport.openTab(referee, R.id.store_container)
+        waitUntil { AppTestSupport.visibleTexts(referee).containsAll(listOf("Unexpected error", "No member for this user", "Try again")) }
+        backend.setUserData("referee", "member", member)
+        AppTestSupport.click(referee, R.id.tvRefresh)
+        waitUntil { AppTestSupport.findIn<View>(referee, R.id.rlErrorRoot) == null && AppTestSupport.visibleTexts(referee).contains("Card set") }
+    }
+
+    @Test
     fun anItemShowsItsPricesAndGoesIntoTheCart() {
         val referee = openStore()
         AppTestSupport.clickText(referee, "Card set")
