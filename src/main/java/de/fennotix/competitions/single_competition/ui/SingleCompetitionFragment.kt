@@ -68,7 +68,7 @@ class SingleCompetitionFragment :
         })
 
         viewModel.adapterLiveData.observe(viewLifecycleOwner, Observer {
-            controller.setData(it)
+            controller.setData(it.toList())
         })
 
         // true resets only the last page request, false resets all paging state.
