@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * The user's courses ("courses" of the seeded user: the list row, the course, my participation and status, products,
  * staff, assessments, orders and survey of each), the status transitions ("courseStatuses"), the user's
- * registration items ("registrationItems") and the orders of both ("courseOrders"), and whether a product asks its
+ * registration items ("registrationItems") and the orders of both (among the user's "orders"), and whether a product asks its
  * questionnaire before it goes in the cart (the cart itself is StoreRoutes'). What is posted changes the user's data.
  */
 final class CoursesRoutes implements BackendServer.Feature {
@@ -279,7 +279,7 @@ final class CoursesRoutes implements BackendServer.Feature {
     /** The orders of the course whose participation has this guid. */
     private static BackendServer.Reply ordersOf(JsonObject user, String guid) {
         JsonArray result = new JsonArray();
-        for (JsonElement e : list(user, "courseOrders")) {
+        for (JsonElement e : list(user, "orders")) {
             JsonObject order = e.getAsJsonObject();
             if (order.has("participationGuid") && order.get("participationGuid").getAsString().equals(guid)) result.add(order);
         }

@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  * method computed from the seeded items, orders created on place-order, and the payment gateways' preparation
  * and validation calls. Billing itself is not here: an order is paid only when the app validates a Stripe
  * payment that its (stand-in) payment sheet reported completed; PayPal, QuickPay and payment links leave it unpaid.
- * Data: seed-store.json (storeMerchants, storeItems, storePaymentMethods; users' storeCart and storeOrders).
+ * Data: seed-store.json (storeMerchants, storeItems, storePaymentMethods; users' storeCart) and the user's one list of
+ * "orders" (seed-profile.json), which My orders (ProfileRoutes) and the course orders (CoursesRoutes) read too.
  */
 final class StoreRoutes implements BackendServer.Feature {
 
@@ -46,8 +47,8 @@ final class StoreRoutes implements BackendServer.Feature {
         if (!path.startsWith(API)) return null;
         Headers headers = BackendServer.REQUEST_HEADERS.get();
         String customerKey = headers == null ? null : headers.getFirst("X-Customer-Key");
-        // the key is "PERSON_<keycloak id>" (registrations send "<customer name>_<keycloak id>")
-        if (customerKey != null && !customerKey.replaceFirst("^.*_", "").equals(keycloakId(user))) {
+        // the key is "PERSON_<keycloak id>" (registrations send "<customer name>_<keycloak id>"); an empty one is the user's
+        if (customerKey != null && !customerKey.isEmpty() && !customerKey.replaceFirst("^.*_", "").equals(keycloakId(user))) {
             return BackendServer.error(403, "forbidden", "The customer key is not the user's");
         }
         JsonObject merchant = merchant(store, headers);
@@ -128,7 +129,7 @@ final class StoreRoutes implements BackendServer.Feature {
                     || !order.get("stripePaymentIntent").getAsString().equals(m.group(1))) {
                 return BackendServer.error(400, "payment_not_found", "No such payment intent for this order");
             }
-            pay(order, method(store, merchant, "STRIPE"));
+            pay(order, method(store, merchantByCode(store, order.get("merchantCode").getAsString()), "STRIPE"));
             return BackendServer.json(new JsonPrimitive("SUCCEEDED"));
         }
         if (method.equals("POST") && (m = PAYPAL_CREATE.matcher(path)).matches()) {
@@ -645,6 +646,13 @@ final class StoreRoutes implements BackendServer.Feature {
     /** The checkout of the user's cart at the merchant: its items, the online payment methods and the total of each. */
     private static BackendServer.Reply checkout(Store store, JsonObject user, JsonObject merchant, String body) {
         JsonObject customer = JsonParser.parseString(body).getAsJsonObject();
+        // the cart that the posted cart id names (a checkout row of the cart); without one, the headers' merchant's
+        if (customer.has("merchantCartId") && !customer.get("merchantCartId").isJsonNull()) {
+            String cartId = customer.get("merchantCartId").getAsString();
+            merchant = null;
+            for (String code : carts(user).keySet()) if (cartId(user, code).equals(cartId)) merchant = merchantByCode(store, code);
+            if (merchant == null) return notFound("cart " + cartId);
+        }
         JsonArray entries = carts(user).getAsJsonArray(merchant.get("code").getAsString());
         if (entries == null || entries.size() == 0) return BackendServer.error(400, "cart_empty", "The cart is empty");
         JsonObject checkout = new JsonObject();
@@ -697,22 +705,23 @@ final class StoreRoutes implements BackendServer.Feature {
         if (chosen == null || !chosen.has("code")) {
             return BackendServer.error(400, "payment_method_missing", "Choose a payment method");
         }
-        JsonObject paymentMethod = method(store, merchant, chosen.get("code").getAsString());
-        if (paymentMethod == null) return BackendServer.error(400, "payment_method_unknown", "No such payment method");
         BackendServer.Reply reply = checkout(store, user, merchant, posted.has("customer") && posted.get("customer").isJsonObject()
                 ? posted.get("customer").toString() : "{}");
         if (reply.status != 200) return reply;
         JsonObject checkout = JsonParser.parseString(reply.body).getAsJsonObject();
+        merchant = merchantByCode(store, checkout.get("merchantCode").getAsString());
+        JsonObject paymentMethod = method(store, merchant, chosen.get("code").getAsString());
+        if (paymentMethod == null) return BackendServer.error(400, "payment_method_unknown", "No such payment method");
         double total = checkout.get("amountTotal").getAsDouble() + paymentMethod.get("transactionFeeFixed").getAsDouble();
         long id = IDS.incrementAndGet();
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("orderNum", String.valueOf(id));
-        order.addProperty("code", "ORD-" + id);
+        // "<customer type>_<reference id>_<number>": the app reads the customer from the code
+        order.addProperty("code", "PERSON_" + keycloakId(user) + "_" + id);
         fillCommon(order, merchant, user);
         order.add("orderItemList", checkout.get("checkoutItems"));
         order.add("paymentMethodModel", paymentMethod);
-        order.add("methodType", paymentMethod.get("methodType"));
         order.add("requestPaymentLinkAt", paymentMethod.get("requestPaymentLinkAt"));
         order.addProperty("amountTransactionFee", paymentMethod.get("transactionFeeFixed").getAsDouble());
         order.addProperty("displayFormattedAmountTransactionFee", money(paymentMethod.get("transactionFeeFixed").getAsDouble()));
@@ -724,12 +733,18 @@ final class StoreRoutes implements BackendServer.Feature {
         order.add("displayFormattedAmountTotalTax", checkout.get("displayFormattedAmountTotalTax"));
         order.addProperty("displayFormattedAmountTotal", money(total));
         order.addProperty("orderDate", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        order.addProperty("documentDate", order.get("orderDate").getAsString().replace("Z", ".000Z"));
         order.add("payments", new JsonArray());
         setPaid(order, 0);
-        orders(user).add(order);
+        // newest first, as My orders lists them
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        orders.addAll(orders(user));
+        user.add("orders", orders);
         carts(user).add(merchant.get("code").getAsString(), new JsonArray());
 
         JsonObject placed = order.deepCopy();
+        placed.add("methodType", paymentMethod.get("methodType"));
         JsonObject ref = new JsonObject();
         for (String key : new String[] {"id", "code", "orderNum", "merchantCode", "customerCode"}) ref.add(key, order.get(key));
         placed.add("order", ref);
@@ -743,7 +758,11 @@ final class StoreRoutes implements BackendServer.Feature {
         return BackendServer.json(placed);
     }
 
-    /** The payment method chosen again for an existing order: the order, with the method, ready for its payment. */
+    /**
+     * The payment method chosen again for an existing order (the path is the method's requestPaymentLinkAt and "Check"):
+     * the order, with the method, ready for its payment; orderChanged when the remaining amount the app pays is no longer
+     * the order's (a payment was recorded since the app loaded it).
+     */
     private static BackendServer.Reply checkPaymentMethod(Store store, JsonObject user, JsonObject merchant, String path, String body) {
         JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
         JsonObject order = posted.has("id") ? orderBy(user, "id", posted.get("id").getAsString()) : null;
@@ -751,17 +770,31 @@ final class StoreRoutes implements BackendServer.Feature {
         if ("PAID".equals(order.getAsJsonObject("orderStatusType").get("nameCode").getAsString())) {
             return BackendServer.error(400, "order_paid", "The order is paid");
         }
-        String type = posted.has("methodType") && posted.get("methodType").isJsonObject()
-                ? posted.getAsJsonObject("methodType").get("name").getAsString() : "";
-        JsonObject paymentMethod = method(store, merchant, type);
+        JsonObject paymentMethod = null;
+        for (JsonElement e : methods(store, merchantByCode(store, order.get("merchantCode").getAsString()))) {
+            JsonElement link = e.getAsJsonObject().get("requestPaymentLinkAt");
+            if (!link.isJsonNull() && path.equals(API + link.getAsString().replaceFirst("^/", "") + "Check")) paymentMethod = e.getAsJsonObject();
+        }
         if (paymentMethod == null) return BackendServer.error(400, "payment_method_unknown", "No such payment method");
         order.add("paymentMethodModel", paymentMethod);
+        order.add("requestPaymentLinkAt", paymentMethod.get("requestPaymentLinkAt"));
         JsonObject checked = order.deepCopy();
         JsonObject ref = new JsonObject();
         for (String key : new String[] {"id", "code", "orderNum", "merchantCode", "customerCode"}) ref.add(key, order.get(key));
         checked.add("order", ref);
         checked.add("methodType", paymentMethod.get("methodType"));
-        checked.addProperty("orderChanged", false);
+        double left = order.get("amountLeft").getAsDouble();
+        double asked = posted.has("amountLeft") && !posted.get("amountLeft").isJsonNull() ? posted.get("amountLeft").getAsDouble() : left;
+        checked.addProperty("orderChanged", Math.abs(asked - left) > 0.005);
+        String num = order.get("orderNum").getAsString();
+        checked.addProperty("labelSalesOrderPlaceTitle", "Payment of order " + num);
+        checked.addProperty("labelSalesOrderPlaceSuccess", "The payment of " + money(left) + " for order " + num + " is on its way.");
+        checked.addProperty("labelSalesOrderPlaceManualHint", "Please pay " + money(left) + " by bank transfer with the reference " + num + ".");
+        checked.addProperty("labelSalesOrderPlaceFailedTitle", "Payment failed");
+        checked.addProperty("labelSalesOrderPlaceFailedDescription", "The order " + num + " is not paid.");
+        checked.addProperty("messageSalesChangedRemainingAmountTitle", "The order has changed");
+        checked.addProperty("messageSalesChangedRemainingAmountMsg", "Order " + num + " now has " + money(left) + " left to pay, not "
+                + money(asked) + ".");
         return BackendServer.json(checked);
     }
 
@@ -825,13 +858,13 @@ final class StoreRoutes implements BackendServer.Feature {
         order.addProperty("displayFormattedAmountPaid", money(paid));
         order.addProperty("displayFormattedAmountBalance", money(paid));
         order.addProperty("displayFormattedAmountLeft", money(total - paid));
-        String status = paid >= total - 0.005 ? "PAID" : paid > 0 ? "PARTIALLY_PAID" : "NEW";
+        String status = paid >= total - 0.005 ? "PAID" : paid > 0 ? "PARTIALLY_PAID" : "UNPAID";
         JsonObject type = new JsonObject();
-        type.addProperty("id", status.equals("PAID") ? 3 : status.equals("NEW") ? 1 : 2);
+        type.addProperty("id", status.equals("PAID") ? 3 : status.equals("UNPAID") ? 1 : 2);
         type.addProperty("code", "INSTANCE_" + status);
         type.addProperty("nameCode", status);
         type.addProperty("name", status);
-        type.addProperty("displayName", status.equals("PAID") ? "Paid" : status.equals("NEW") ? "Not paid" : "Partially paid");
+        type.addProperty("displayName", status.equals("PAID") ? "Paid" : status.equals("UNPAID") ? "Unpaid" : "Partially paid");
         type.addProperty("active", true);
         type.addProperty("editable", false);
         type.addProperty("deletable", "false");
@@ -906,16 +939,13 @@ final class StoreRoutes implements BackendServer.Feature {
     // ---- data ----
 
     private static JsonArray orders(JsonObject user) {
-        if (!user.has("storeOrders")) user.add("storeOrders", new JsonArray());
-        return user.getAsJsonArray("storeOrders");
+        if (!user.has("orders")) user.add("orders", new JsonArray());
+        return user.getAsJsonArray("orders");
     }
 
-    /** The user's store order, or course or registration order (CoursesRoutes' "courseOrders"), whose [key] is [value]. */
+    /** The user's order (placed in the store, a course's or a registration's) whose [key] is [value]. */
     private static JsonObject orderBy(JsonObject user, String key, String value) {
-        JsonArray all = new JsonArray();
-        all.addAll(orders(user));
-        if (user.has("courseOrders")) all.addAll(user.getAsJsonArray("courseOrders"));
-        for (JsonElement e : all) {
+        for (JsonElement e : orders(user)) {
             JsonObject order = e.getAsJsonObject();
             if (order.has(key) && order.get(key).getAsString().equals(value)) return order;
         }

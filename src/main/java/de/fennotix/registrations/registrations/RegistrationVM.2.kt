@@ -494,8 +494,8 @@ class RegistrationVM(
 
     private fun getOrderObservable(registrationItem: RegistrationItem?): Observable<Checkout> {
         return orderInteractor.getSingleOrder(
-            "",
-            registrationItem?.merchantCode ?: "", registrationItem?.orderId ?: -1L
+            registrationItem?.merchantCode ?: "",
+            "", registrationItem?.orderId ?: -1L
         ).flatMap {
             Observable.just(it)
         }

@@ -375,7 +375,7 @@ class SingleRegisterVM(
     private fun getOrderObservable() =
         if ((registrationItem?.action == "VIEW_ORDER" || registrationItem?.action == "COMPLETE_ORDER").not())  Observable.just(
             Unit)
-        else orderInteractor.getSingleOrder("", registrationItem?.merchantCode ?: "", registrationItem?.orderId ?: -1)
+        else orderInteractor.getSingleOrder(registrationItem?.merchantCode ?: "", "", registrationItem?.orderId ?: -1)
             .flatMap {
                 // This stores the order for the checkout navigation bundle.
                 order = it
