@@ -37,7 +37,7 @@ final class StoreRoutes implements BackendServer.Feature {
     private static final Pattern PAYPAL_CREATE = Pattern.compile(API + "payment-gateway/pay-pal/create-order/([^/]+)");
     private static final Pattern SURVEY = Pattern.compile(API + "survey/item-question/item-active/(\\d+)");
 
-    private static final AtomicLong IDS = new AtomicLong(9000);
+    private static final AtomicLong IDS = new AtomicLong(100000);
 
     @Override
     public BackendServer.Reply route(Store store, JsonObject user, String method, String path,

@@ -48,11 +48,11 @@ class CoursesTest {
         cartButtonOf(referee, "Course materials").performClick()
         waitUntil { backend.userData("referee", "storeCart")!!.contains("CRS-301-MAT") }
         assertTrue(backend.userData("referee", "storeCart")!!.contains("\"userId\":\"5001\""))
-        // the badge counts it with the two store items of the seeded cart
-        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvBadge)?.text.toString() == "3" }
+        // the badge counts it with the three store items of the seeded cart
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvBadge)?.text.toString() == "4" }
         cartButtonOf(referee, "Course materials").performClick()
         waitUntil { !backend.userData("referee", "storeCart")!!.contains("CRS-301-MAT") }
-        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvBadge)?.text.toString() == "2" }
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvBadge)?.text.toString() == "3" }
     }
 
     @Test

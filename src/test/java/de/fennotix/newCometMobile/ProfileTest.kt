@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.renvifen.api_common.models.Checkout
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.bottomNavHost
 import de.fennotix.newCometMobile.AppTestSupport.dialogs
@@ -36,9 +38,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import play.store.checkout.ui.CheckoutFragment
 import java.io.File
 
-/** My profile (ST2), editing it (ST3), course history (ST4), my orders (ST5), account settings (ST6), 2FA (ST7), licences (L1). */
+/** My profile (ST2), editing it (ST3), course history (ST4), my orders (ST5) and paying one's rest (P5-P9), account settings
+ *  (ST6), 2FA (ST7), licences (L1). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ProfileTest {
@@ -102,7 +106,7 @@ class ProfileTest {
         val activity = openSettings()
         AppTestSupport.clickText(activity, "My orders")
         waitUntil { tabFragment(activity) is MyOrdersFragment && visibleTexts(activity).contains("ORD-2026032") }
-        assertTrue(visibleTexts(activity).containsAll(listOf("Partially paid", "45.00 EUR")))
+        assertTrue(visibleTexts(activity).containsAll(listOf("Partially paid", "45,00 EUR")))
         assertTrue(backend.requests().any { it.startsWith("GET /HNS/sales-backend/api/order/customer?page=0") })
 
         // the next page comes when the list reaches its end
@@ -122,7 +126,41 @@ class ProfileTest {
         waitUntil { bottomNavHost(activity).navController.currentDestination?.id == R.id.checkout_fragment }
         val order = tabFragment(activity)!!.requireArguments().getParcelable<Checkout>("EXTRA_ORDER")!!
         assertEquals("ORD-2026029", order.orderNum)
-        assertEquals("55.00 EUR", order.displayFormattedAmountLeft)
+        assertEquals("55,00 EUR", order.displayFormattedAmountLeft)
+    }
+
+    @Test
+    fun theRestOfAnOrderIsPaidByLinkTransferAndCard() {
+        val activity = openOrder(openSettings(), "ORD-2026032")
+        assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).containsAll(listOf("Paid so far", "20,00 EUR", "To be paid", "25,00 EUR")))
+        payRest(activity, "Pay online (browser)")
+        waitUntil { visibleTexts(activity).contains("Complete the payment in the browser") }
+        assertTrue(backend.requests().toString(), backend.requests().any { it.startsWith("POST") && it.endsWith("/sales-backend/api/payment-gateway/link/requestPaymentCheck") })
+        AppTestSupport.click(activity, R.id.tvCancel)
+        payRest(activity, "Bank transfer")
+        waitUntil { visibleTexts(activity).contains("Please pay 25,00 EUR by bank transfer with the reference ORD-2026032.") }
+        assertTrue(order9032().contains("\"paymentMethodModel\":{\"id\":501") && order9032().contains("\"nameCode\":\"PARTIALLY_PAID\""))
+        AppTestSupport.clickText(activity, "OK")
+
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        payRest(openOrder(openSettings(activity), "ORD-2026032"), "Card (Stripe)")
+        waitUntil { visibleTexts(activity).contains("Payment successful") }
+        assertTrue(order9032(), order9032().contains("\"nameCode\":\"PAID\"") && order9032().contains("\"amountTotal\":25.0"))
+    }
+
+    @Test
+    fun aChangedRemainingAmountAsksBeforePaying() {
+        val activity = openOrder(openSettings(), "ORD-2026032")
+        // meanwhile a payment of 10,00 EUR is recorded on the order
+        backend.setUserData("referee", "orders", backend.userData("referee", "orders")!!.replace("\"amountLeft\":25.0", "\"amountLeft\":15.0"))
+        payRest(activity, "Bank transfer")
+        waitUntil { visibleTexts(activity).contains("Order ORD-2026032 now has 15,00 EUR left to pay, not 25,00 EUR.") }
+        AppTestSupport.click(activity, R.id.tvCancel)
+        waitUntil { dialogs(activity).isEmpty() }
+        payRest(activity, "Bank transfer")
+        waitUntil { visibleTexts(activity).contains("Pay anyway") }
+        AppTestSupport.clickText(activity, "Pay anyway")
+        waitUntil { visibleTexts(activity).contains("Please pay 15,00 EUR by bank transfer with the reference ORD-2026032.") }
     }
 
     @Test
@@ -205,6 +243,24 @@ class ProfileTest {
         waitUntil { tabFragment(activity) is MyProfileFragment && visibleTexts(activity).contains("First name:") }
         return activity
     }
+
+    /** My orders → the order [number]: its checkout. */
+    private fun openOrder(activity: MainActivity, number: String): MainActivity {
+        AppTestSupport.clickText(activity, "My orders")
+        waitUntil { tabFragment(activity) is MyOrdersFragment && visibleTexts(activity).contains(number) }
+        AppTestSupport.clickText(activity, number)
+        waitUntil { tabFragment(activity) is CheckoutFragment && visibleTexts(activity).contains("Complete payment") }
+        return activity
+    }
+
+    /** Chooses the payment [method] in the order's checkout and taps Complete payment. */
+    private fun payRest(activity: MainActivity, method: String) {
+        AppTestSupport.clickText(activity, method)
+        AppTestSupport.clickText(activity, "Complete payment")
+    }
+
+    private fun order9032() =
+        com.google.gson.JsonParser.parseString(backend.userData("referee", "orders")).asJsonArray.first { it.asJsonObject["id"].asLong == 9032L }.toString()
 
     /** The member signs in with the 2FA code and accepts the terms. */
     private fun signInWithCode(): MainActivity {

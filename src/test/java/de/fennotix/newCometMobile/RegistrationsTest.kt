@@ -1,10 +1,8 @@
 package de.fennotix.newCometMobile
 
-import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fennotix.newCometMobile.AppTestSupport.backend
 import de.fennotix.newCometMobile.AppTestSupport.clickText
-import de.fennotix.newCometMobile.AppTestSupport.find
+import de.fennotix.newCometMobile.AppTestSupport.tabFragment
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
 import de.fennotix.registrations.registrations.ui.RegistrationFragment
@@ -13,10 +11,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import play.store.checkout.ui.CheckoutFragment
 
-/** One registration's detail (R2) and its fee in the cart (R3), from my registrations (R1). My profile, which opens
- *  the registrations, is not in this build: the tests go to the settings tab's My profile entry and from there
- *  to the registrations destination that My profile navigates to. */
+/** One registration's detail (R2), its fee in the cart (R3) and an ordered one's order, from my registrations (R1):
+ *  Settings → My profile → Registrations. */
+// tall enough for My profile's Registrations row
+@Config(qualifiers = "w400dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class RegistrationsTest {
 
@@ -45,18 +46,26 @@ class RegistrationsTest {
         waitUntil { visibleTexts(referee).contains("Add to cart") }
     }
 
-    private fun openRegistrations(): MainActivity {
-        val referee = AppTestSupport.signIn("referee", "referee123")
-        find<BottomNavigationView>(referee, R.id.bottomNavigation).selectedItemId = R.id.settings_container
-        AppTestSupport.settle()
-        waitUntil { visibleTexts(referee).contains("My profile") }
-        clickText(referee, "My profile")
-        AppTestSupport.settle()
-        (tabs(referee).findFragmentById(R.id.nav_host_bottom_nav_fragment) as NavHostFragment).navController.navigate(R.id.registrations)
-        AppTestSupport.settle()
-        waitUntil { tabs(referee).findFragmentById(R.id.nav_host_bottom_nav_fragment)!!.childFragmentManager.primaryNavigationFragment is RegistrationFragment }
-        return referee
+    @Test
+    fun anOrderedRegistrationShowsItsOrderAndCompletesIt() {
+        val referee = openRegistrations()
+        waitUntil { visibleTexts(referee).contains("Club official 2026") }
+        clickText(referee, "Club official 2026")
+        waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).containsAll(listOf("NK Zagreb", "Ordered")) }
+        clickText(referee, "Complete order")
+        waitUntil { tabFragment(referee) is CheckoutFragment && visibleTexts(referee).contains("#ORD-702") }
+        assertTrue(visibleTexts(referee).toString(), visibleTexts(referee).containsAll(listOf("Club official 2026", "50,00 EUR", "Complete payment")))
+        assertTrue(backend.requests().contains("GET /HNS/sales-backend/api/order/single/702"))
     }
 
-    private fun tabs(activity: MainActivity) = AppTestSupport.currentFragment(activity)!!.childFragmentManager
+    private fun openRegistrations(): MainActivity {
+        val referee = AppTestSupport.signIn("referee", "referee123")
+        AppTestSupport.openTab(referee, R.id.settings_container)
+        waitUntil { visibleTexts(referee).contains("My profile") }
+        clickText(referee, "My profile")
+        waitUntil { visibleTexts(referee).contains("Registrations") }
+        clickText(referee, "Registrations")
+        waitUntil { tabFragment(referee) is RegistrationFragment }
+        return referee
+    }
 }

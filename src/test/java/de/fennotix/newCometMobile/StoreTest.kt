@@ -3,6 +3,7 @@ package de.fennotix.newCometMobile
 import android.view.View
 import android.widget.EditText
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.common.app_header.AppHeaderView
 import com.google.android.material.textfield.TextInputLayout
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -87,18 +88,48 @@ class StoreTest {
         // P9: the result dialog, with the manual payment's instructions
         waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
         assertTrue(AppTestSupport.visibleTexts(referee).any { it.contains("by bank transfer") })
-        val orders = backend.userData("referee", "storeOrders")!!
-        assertTrue(orders, orders.contains("\"nameCode\":\"NEW\"") && orders.contains("45.0"))
+        val order = placedOrder()
+        assertTrue(order, order.contains("\"nameCode\":\"UNPAID\"") && order.contains("\"amountTotal\":45.0"))
         assertEquals("[]", cartOf("HNS-SHOP"))
     }
 
     @Test
+    fun theSecondShopsCheckoutShowsItsOwnCartAndPlacesItsOwnOrder() {
+        val referee = openCheckout(shop = 1)
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Laws of the game 2026/27", "Referee academy")) && !texts.contains("Whistle"))
+        AppTestSupport.clickText(referee, "Bank transfer")
+        AppTestSupport.clickText(referee, "Place order")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
+        assertTrue(placedOrder(), placedOrder().contains("\"merchantCode\":\"ACADEMY-SHOP\"") && placedOrder().contains("LAWS-BOOK"))
+        assertEquals("[]", cartOf("ACADEMY-SHOP"))
+        assertTrue(cartOf("HNS-SHOP").contains("WHISTLE"))
+    }
+
+    @Test
+    fun anOrderPlacedInTheStoreIsListedInMyOrdersAndOpensWithWhatItStillOwes() {
+        val referee = payWith("Bank transfer")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
+        val number = com.google.gson.JsonParser.parseString(placedOrder()).asJsonObject.get("orderNum").asString
+        AppTestSupport.clickText(referee, "OK")
+        AppTestSupport.openTab(referee, R.id.settings_container)
+        AppTestSupport.clickText(referee, "My orders")
+        waitUntil { AppTestSupport.visibleTexts(referee).contains(number) }
+        AppTestSupport.clickText(referee, number)
+        waitUntil { tabFragment(referee) is CheckoutFragment && AppTestSupport.visibleTexts(referee).contains("Complete payment") }
+        // nothing paid yet: it owes its total
+        val texts = AppTestSupport.visibleTexts(referee)
+        assertTrue(texts.toString(), texts.containsAll(listOf("#$number", "Referee shirt", "Whistle", "45,00 EUR", "No payments yet")))
+    }
+
+    @Test
     fun placeOrderWaitsForAPaymentMethod() {
+        val orders = backend.userData("referee", "orders")
         val referee = openCheckout()
         assertFalse(find<View>(referee, R.id.tvButton).isEnabled)
         AppTestSupport.clickText(referee, "PayPal")
         waitUntil { find<View>(referee, R.id.tvButton).isEnabled }
-        assertEquals("[]", backend.userData("referee", "storeOrders"))
+        assertEquals(orders, backend.userData("referee", "orders"))
     }
 
     @Test
@@ -106,7 +137,7 @@ class StoreTest {
         val referee = payWith("Card (Stripe)")
         waitUntil { AppTestSupport.visibleTexts(referee).contains("Payment failed") }
         assertEquals(1, PaymentSheet.presented.size)
-        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+        assertTrue(placedOrder().contains("\"nameCode\":\"UNPAID\""))
     }
 
     @Test
@@ -114,10 +145,10 @@ class StoreTest {
         PaymentSheet.nextResult = PaymentSheetResult.Completed
         val referee = payWith("Card (Stripe)")
         // a new order keeps the texts of its placing for the success dialog
-        waitUntil { backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"PAID\"") }
+        waitUntil { placedOrder().contains("\"nameCode\":\"PAID\"") }
         waitUntil { AppTestSupport.visibleTexts(referee).contains("Order placed") }
-        assertTrue(backend.requests().any { it.contains("stripe/validate-payment/pi_ORD") })
-        assertTrue(backend.userData("referee", "storeOrders")!!.contains("45,50 EUR"))
+        assertTrue(backend.requests().any { it.contains("stripe/validate-payment/pi_PERSON_kcreferee0001_") })
+        assertTrue(placedOrder().contains("45,50 EUR"))
     }
 
     @Test
@@ -127,16 +158,16 @@ class StoreTest {
         waitUntil { shadowOf(find<WebView>(referee, R.id.webView)).lastLoadedUrl != null }
         val url = shadowOf(find<WebView>(referee, R.id.webView)).lastLoadedUrl
         assertTrue(url, url.contains("/mobile-payment/paypal/HNS-SHOP/") && url.contains("redirectUrl="))
-        assertTrue(backend.requests().any { it.contains("pay-pal/create-order/ORD-") })
-        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+        assertTrue(backend.requests().any { it.contains("pay-pal/create-order/PERSON_kc-referee-0001_") })
+        assertTrue(placedOrder().contains("\"nameCode\":\"UNPAID\""))
     }
 
     @Test
     fun quickPayGetsThePaymentLinkAndTheOrderStaysUnpaid() {
         payWith("QuickPay")
         waitUntil { QuickPayActivity.openedLinks.isNotEmpty() }
-        assertTrue(QuickPayActivity.openedLinks[0].url!!.startsWith("quickpay-standin:ORD-"))
-        assertTrue(backend.userData("referee", "storeOrders")!!.contains("\"nameCode\":\"NEW\""))
+        assertTrue(QuickPayActivity.openedLinks[0].url!!.startsWith("quickpay-standin:PERSON_kc-referee-0001_"))
+        assertTrue(placedOrder().contains("\"nameCode\":\"UNPAID\""))
     }
 
     @Test
@@ -252,8 +283,10 @@ class StoreTest {
         return referee
     }
 
-    private fun openCheckout(referee: MainActivity = openCart()): MainActivity {
-        AppTestSupport.click(referee, R.id.clCheckout)
+    /** Taps the Checkout row of the cart's [shop]th shop (the seeded cart: the HNS shop's, then the academy's). */
+    private fun openCheckout(referee: MainActivity = openCart(), shop: Int = 0): MainActivity {
+        val list = find<RecyclerView>(referee, R.id.epRecyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvCheckout) != null }[shop].performClick()
         waitUntil { tabFragment(referee) is CheckoutFragment && AppTestSupport.visibleTexts(referee).contains("Bank transfer") }
         return referee
     }
@@ -266,6 +299,9 @@ class StoreTest {
     }
 
     private fun cart() = backend.userData("referee", "storeCart") ?: ""
+
+    /** The newest of the user's orders (a placed order goes first). */
+    private fun placedOrder() = com.google.gson.JsonParser.parseString(backend.userData("referee", "orders")).asJsonArray[0].toString()
 
     private fun cartOf(merchant: String) =
         com.google.gson.JsonParser.parseString(cart()).asJsonObject.get(merchant).toString()
