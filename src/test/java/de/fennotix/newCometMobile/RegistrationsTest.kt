@@ -53,7 +53,7 @@ class RegistrationsTest {
         clickText(referee, "Club official 2026")
         waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).containsAll(listOf("NK Zagreb", "Ordered")) }
         clickText(referee, "Complete order")
-        waitUntil { tabFragment(referee) is CheckoutFragment && visibleTexts(referee).contains("#ORD-702") }
+        waitUntil { tabFragment(referee) is CheckoutFragment && visibleTexts(referee).containsAll(listOf("#ORD-702", "Complete payment")) }
         assertTrue(visibleTexts(referee).toString(), visibleTexts(referee).containsAll(listOf("Club official 2026", "50,00 EUR", "Complete payment")))
         assertTrue(backend.requests().contains("GET /HNS/sales-backend/api/order/single/702"))
     }

@@ -45,8 +45,8 @@ class ShellTest {
         )
         // terms required by the tenant but already accepted by the user: no terms dialog
         assertTrue(dialogs(referee).none { it is TosDialog })
-        // the header's badges: two items in the cart, one unread message
-        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvCartBadge)?.text.toString() == "2" }
+        // the header's badges: three items in the carts, one unread message
+        waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvCartBadge)?.text.toString() == "3" }
         waitUntil { AppTestSupport.findIn<TextView>(referee, R.id.tvMessageBadge)?.text.toString() == "1" }
     }
 

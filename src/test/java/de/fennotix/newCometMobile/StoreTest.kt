@@ -40,6 +40,7 @@ class StoreTest {
         AppTestSupport.startBackend()
         backend.reset()
         PaymentSheet.nextResult = null
+        PaymentSheet.presented.clear()
         QuickPayActivity.openedLinks.clear()
     }
 
