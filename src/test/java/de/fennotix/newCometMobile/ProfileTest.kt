@@ -87,6 +87,21 @@ class ProfileTest {
     }
 
     @Test
+    fun theRegionsFollowTheCountryTappedInTheEditForm() {
+        val activity = openMyProfile()
+        AppTestSupport.click(activity, R.id.ivProfileEdit)
+        waitUntil { field(activity, "Country", R.id.etList) != null }
+        AppTestSupport.tap(field(activity, "Country", R.id.etList)!!)
+        waitUntil { AppTestSupport.dialogs(activity).isNotEmpty() && visibleTexts(activity).contains("Slovenia") }
+        AppTestSupport.clickText(activity, "Slovenia")
+
+        waitUntil { field(activity, "Country", R.id.etList)?.text.toString() == "Slovenia" && AppTestSupport.dialogs(activity).isEmpty() }
+        AppTestSupport.tap(field(activity, "Region", R.id.etList)!!)
+        waitUntil { AppTestSupport.dialogs(activity).isNotEmpty() && visibleTexts(activity).contains("Ljubljana") }
+        assertFalse(visibleTexts(activity).contains("Split-Dalmatia"))
+    }
+
+    @Test
     fun courseHistoryFiltersAndDownloadsADiploma() {
         val activity = openMyProfile()
         AppTestSupport.clickText(activity, "Courses")
@@ -283,13 +298,13 @@ class ProfileTest {
         return activity
     }
 
-    /** The text field of the form field labelled [label] (a required one shows "label *"). */
-    private fun field(activity: MainActivity, label: String): EditText? {
+    /** The text field [id] of the form field labelled [label] (a required one shows "label *"). */
+    private fun field(activity: MainActivity, label: String, id: Int = R.id.etEnterValue): EditText? {
         val form = AppTestSupport.findIn<ViewGroup>(activity, R.id.llContainer) ?: return null
         for (i in 0 until form.childCount) {
             val row = form.getChildAt(i)
             val shown = row.findViewById<TextView>(R.id.tvLabel)?.text?.toString() ?: continue
-            if (shown == label || shown.startsWith("$label ")) return row.findViewById(R.id.etEnterValue)
+            if (shown == label || shown.startsWith("$label ")) return row.findViewById(id)
         }
         return null
     }
