@@ -218,8 +218,20 @@ object AppTestSupport {
         visibleTexts(activity.window.decorView) +
             dialogs(activity).flatMap { d -> d.dialog?.window?.decorView?.let { visibleTexts(it) }.orEmpty() }
 
+    /**
+     * Types [text] into the field [id]. Screens watch their fields through rxbinding streams that they
+     * subscribe on an io thread, and text typed before the watcher is on is never seen (a user can't type
+     * that fast), so this first waits, up to a second, for such a watcher.
+     */
     fun type(activity: MainActivity, id: Int, text: String) {
-        find<EditText>(activity, id).setText(text)
+        val field = find<EditText>(activity, id)
+        val end = System.currentTimeMillis() + 1000
+        while (shadowOf(field).watchers.none { it.javaClass.name.startsWith("com.jakewharton.rxbinding4") } &&
+            System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        field.setText(text)
         idle()
     }
 
@@ -242,11 +254,9 @@ object AppTestSupport {
 
     /**
      * Types the user and password into the login screen and taps Login (the tenant shown is the
-     * preselected one, HNS on a fresh install). The fields' validation subscribes on an io thread and
-     * misses text typed before that, so it first waits a moment, as a user does.
+     * preselected one, HNS on a fresh install).
      */
     fun enterCredentials(activity: MainActivity, username: String, password: String) {
-        settle(300)
         type(activity, com.example.authorisation.R.id.etUsername, username)
         type(activity, com.example.authorisation.R.id.etPassword, password)
         click(activity, com.example.authorisation.R.id.tvLoginButton)

@@ -1,6 +1,7 @@
 package de.fennotix.newCometMobile
 
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import de.fennotix.newCometMobile.AppTestSupport.backend
@@ -47,6 +48,9 @@ class ClubTest {
         AppTestSupport.click(referee, M.id.ivDone)
         waitUntil { club("9001", "home").getAsJsonObject("status").get("current").let { !it.isJsonNull && it.asJsonObject.get("toStatusId").asLong == 1L } }
         waitUntil { visibleTexts(referee).any { it.contains("Lineup confirmed") } }
+        // the reloaded sheet keeps the first player's name in his row; the status's user shows in the status bar
+        waitUntil { AppTestSupport.findIn<View>(referee, M.id.fabStatusPlayed)?.findViewById<TextView>(M.id.tvName)?.text?.toString() == "Ivan Horvat" }
+        assertEquals("1", (inRow(referee, "Josip Jurić", M.id.tvNumber) as TextView).text.toString())
     }
 
     @Test

@@ -58,7 +58,8 @@ class PlayerEventEditTest {
 
         // back on the club sheet; his events now open his list, with the goal in it
         waitUntil { backend.requests().any { it.startsWith("POST") && it.endsWith("$players/3001/matchEvent/save") } }
-        waitUntil { visibleTexts(referee).containsAll(listOf("Starting lineup", "Josip Jurić")) }
+        // the reloaded row, with his goal mark: the row from before the save would open the event types
+        waitUntil { runCatching { goalMarkShown(referee, "Josip Jurić") }.getOrDefault(false) }
         clickText(referee, "Josip Jurić")
         waitUntil { visibleTexts(referee).containsAll(listOf("Goal", "23' +1", "Header from a corner")) }
     }
@@ -225,6 +226,11 @@ class PlayerEventEditTest {
         click(referee, M.id.ivDone)
         waitUntil { !shown(referee, M.id.etNumber) }
     }
+
+    /** Whether the club sheet's row of [name] shows its goal mark. */
+    private fun goalMarkShown(referee: MainActivity, name: String): Boolean =
+        generateSequence(AppTestSupport.inRow(referee, name, M.id.tvNumber)) { it.parent as? View }
+            .first { it.id == M.id.clRoot }.findViewById<View>(M.id.tvGoals).isShown
 
     private fun shown(activity: MainActivity, id: Int): Boolean = AppTestSupport.findIn<View>(activity, id) != null
 
