@@ -47,7 +47,7 @@ final class FormsRoutes implements BackendServer.Feature {
             }
             case "POST multiple": return save(form, body);
             case "GET status/transition/all": return BackendServer.json(transitions(form));
-            case "POST status/transition": return transition(store, m.group(1), m.group(2), form, body);
+            case "POST status/transition": return transition(store, user, m.group(1), m.group(2), form, body);
             case "GET print": return new BackendServer.Reply(200, "%PDF-1.4\n% match " + m.group(1) + " form " + m.group(2) + "\n%%EOF\n");
             default: break;
         }
@@ -158,8 +158,9 @@ final class FormsRoutes implements BackendServer.Feature {
     }
 
     /** Moves the form along one of its current status's transitions (StatusTransitionUpdate); a required
-     *  description must be given, and a required question must be answered first. */
-    private static BackendServer.Reply transition(Store store, String matchId, String formId, JsonObject form, String body) {
+     *  description must be given, and a required question must be answered first. The new status takes the
+     *  change's time and the signed-in user's name. */
+    private static BackendServer.Reply transition(Store store, JsonObject user, String matchId, String formId, JsonObject form, String body) {
         JsonObject update = JsonParser.parseString(body).getAsJsonObject();
         long id = update.get("statusTransitionId").getAsLong();
         JsonObject flow = form.getAsJsonObject("statusFlow").getAsJsonObject(form.get("status").getAsString());
@@ -182,12 +183,16 @@ final class FormsRoutes implements BackendServer.Feature {
             }
         }
         form.addProperty("status", chosen.get("toStatusId").getAsString());
+        JsonObject status = form.getAsJsonObject("statusFlow").getAsJsonObject(form.get("status").getAsString()).getAsJsonObject("status");
+        status.addProperty("dateTimeUTC", System.currentTimeMillis());
+        status.add("userFullName", user.getAsJsonObject("userDetails").get("displayName"));
         report(store, matchId, formId, form);
         return BackendServer.json(new JsonObject());
     }
 
     /** A repeatable group's next block (the posted EavData names the group): its questions again with new
-     *  ids and the given occurrence. */
+     *  ids and the given occurrence, after the group's last block; the questions are numbered again in the
+     *  form's order, so each one has a position of its own. */
     private static BackendServer.Reply copyGroup(JsonObject user, String matchId, int occurrence, String body) {
         JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
         JsonObject form = formOf(user, matchId, posted.get("id").getAsLong());
@@ -216,6 +221,7 @@ final class FormsRoutes implements BackendServer.Feature {
             result.add(config.get(i));
             if (i == last) result.addAll(block);
         }
+        for (int i = 0; i < result.size(); i++) result.get(i).getAsJsonObject().addProperty("position", i + 1);
         form.add("config", result);
         return BackendServer.json(new com.google.gson.JsonPrimitive(true));
     }

@@ -2,6 +2,7 @@ package de.fennotix.newCometMobile
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.canhub.cropper.CropImageActivity
 import de.fennotix.matches.comment_list.ui.CommentListFragment
 import de.fennotix.matches.match_reports.ui.MatchReportsFragment
 import de.fennotix.newCometMobile.AppTestSupport.backend
@@ -9,12 +10,14 @@ import de.fennotix.newCometMobile.AppTestSupport.bottomNavHost
 import de.fennotix.newCometMobile.AppTestSupport.clickText
 import de.fennotix.newCometMobile.AppTestSupport.visibleTexts
 import de.fennotix.newCometMobile.AppTestSupport.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A match's live commentary (SM18), its forms (SM19), its club events per phase (SM17) and a player's events
  *  (SM16), reached after signing in from the match list: the match's tabs and club sheet are opened with the
@@ -49,6 +52,21 @@ class EventsTest {
         waitUntil { visibleTexts(referee).contains("Add comment") && rows(referee) == 3 }
         assertTrue(visibleTexts(referee).contains("Corner for Osijek"))
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/match/9002/liveCommentary") })
+    }
+
+    @Test
+    fun anImageCommentsFrameShowsAndATapOpensTheImagePicker() {
+        val referee = AppTestSupport.signInToMatches()
+        showTab(referee, CommentListFragment())
+        waitUntil { visibleTexts(referee).contains("Add comment") }
+        clickText(referee, "Add comment")
+        waitUntil { visibleTexts(referee).contains("Image") }
+        clickText(referee, "Image")
+        waitUntil { (AppTestSupport.findIn<android.view.View>(referee, R.id.flRatio)?.height ?: 0) > 0 }
+        AppTestSupport.tap(AppTestSupport.find(referee, R.id.flRatio))
+
+        waitUntil { shadowOf(referee).peekNextStartedActivityForResult() != null }
+        assertEquals(CropImageActivity::class.java.name, shadowOf(referee).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test

@@ -141,9 +141,15 @@ class MatchReportTest {
         addBlock(referee)
         waitUntil { fields(referee, "Injured player").size == 2 }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/copy-group-elements/match/9002/occurrence/1") })
+        addBlock(referee)
+        waitUntil { fields(referee, "Injured player").size == 3 }
+        // each block under its own shown heading (the first with the copy icon), right above the block's field
+        val survey = AppTestSupport.find<android.view.ViewGroup>(referee, MR.id.llSurvey)
+        assertEquals(listOf(true, true, true), sections(referee).map { it.isShown && fields(referee, "Injured player").contains(editIn(survey.getChildAt(survey.indexOfChild(it) + 1))) })
+        assertTrue(sections(referee).first().findViewById<View>(com.fennotix.eav_android.R.id.ivEndImage).isShown)
 
         deleteLastBlock(referee)
-        waitUntil { fields(referee, "Injured player").size == 1 }
+        waitUntil { fields(referee, "Injured player").size == 2 }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/delete-groups-elements") })
     }
 
@@ -168,6 +174,10 @@ class MatchReportTest {
 
         waitUntil { AppTestSupport.findIn<TextView>(referee, MR.id.tvMatchStatus)?.text?.toString() == "Submitted" }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/match/9002/form/701/status/transition") })
+        // the change's own time (today), not the seed's
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val shown = AppTestSupport.find<TextView>(referee, MR.id.tvMatchDateTime).text.toString()
+        assertTrue(shown, shown.startsWith(today))
     }
 
     @Test
