@@ -1,6 +1,7 @@
 package de.fennotix.newCometMobile
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.canhub.cropper.CropImageActivity
 import de.fennotix.matches.comment_list.ui.CommentListFragment
@@ -41,7 +42,7 @@ class EventsTest {
         waitUntil { visibleTexts(referee).containsAll(listOf("Add comment", "During the match")) }
         // laid out, the text comment's fields below the occurrence take room on the screen
         listOf(R.id.tilMatchPhase, R.id.tilMinute, R.id.tilStoppageTime, R.id.tilDescription).forEach {
-            assertTrue(referee.resources.getResourceEntryName(it), AppTestSupport.find<android.view.View>(referee, it).height > 0)
+            assertTrue(referee.resources.getResourceEntryName(it), AppTestSupport.find<View>(referee, it).height > 0)
         }
         AppTestSupport.type(referee, R.id.etMinute, "50")
         AppTestSupport.type(referee, R.id.etStoppageTime, "2")
@@ -62,7 +63,7 @@ class EventsTest {
         clickText(referee, "Add comment")
         waitUntil { visibleTexts(referee).contains("Image") }
         clickText(referee, "Image")
-        waitUntil { (AppTestSupport.findIn<android.view.View>(referee, R.id.flRatio)?.height ?: 0) > 0 }
+        waitUntil { (AppTestSupport.findIn<View>(referee, R.id.flRatio)?.height ?: 0) > 0 }
         AppTestSupport.tap(AppTestSupport.find(referee, R.id.flRatio))
 
         waitUntil { shadowOf(referee).peekNextStartedActivityForResult() != null }

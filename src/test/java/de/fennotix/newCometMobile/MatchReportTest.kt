@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import de.fennotix.matches.R as MR
 
 /** A match form (SM20) with its pickers (E1-E4), reached after signing in through the match's Forms tab:
@@ -144,7 +147,7 @@ class MatchReportTest {
         addBlock(referee)
         waitUntil { fields(referee, "Injured player").size == 3 }
         // each block under its own shown heading (the first with the copy icon), right above the block's field
-        val survey = AppTestSupport.find<android.view.ViewGroup>(referee, MR.id.llSurvey)
+        val survey = AppTestSupport.find<ViewGroup>(referee, MR.id.llSurvey)
         assertEquals(listOf(true, true, true), sections(referee).map { it.isShown && fields(referee, "Injured player").contains(editIn(survey.getChildAt(survey.indexOfChild(it) + 1))) })
         assertTrue(sections(referee).first().findViewById<View>(com.fennotix.eav_android.R.id.ivEndImage).isShown)
 
@@ -175,7 +178,7 @@ class MatchReportTest {
         waitUntil { AppTestSupport.findIn<TextView>(referee, MR.id.tvMatchStatus)?.text?.toString() == "Submitted" }
         assertTrue(backend.requests().any { it.startsWith("POST") && it.endsWith("api/eav-match-form/match/9002/form/701/status/transition") })
         // the change's own time (today), not the seed's
-        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         val shown = AppTestSupport.find<TextView>(referee, MR.id.tvMatchDateTime).text.toString()
         assertTrue(shown, shown.startsWith(today))
     }
@@ -242,7 +245,7 @@ class MatchReportTest {
     private fun field(activity: MainActivity, label: String): EditText = fields(activity, label).first()
 
     private fun fields(activity: MainActivity, label: String): List<EditText> {
-        val survey = AppTestSupport.find<android.view.ViewGroup>(activity, MR.id.llSurvey)
+        val survey = AppTestSupport.find<ViewGroup>(activity, MR.id.llSurvey)
         return (0 until survey.childCount).map { survey.getChildAt(it) }
             .filter { it.isShown && it.findViewById<TextView>(com.fennotix.eav_android.R.id.tvLabel)?.text?.toString() == label }
             .mapNotNull { holder -> editIn(holder) }
@@ -256,7 +259,7 @@ class MatchReportTest {
 
     /** The "Injuries" section headers (a block each). */
     private fun sections(activity: MainActivity): List<View> {
-        val survey = AppTestSupport.find<android.view.ViewGroup>(activity, MR.id.llSurvey)
+        val survey = AppTestSupport.find<ViewGroup>(activity, MR.id.llSurvey)
         return (0 until survey.childCount).map { survey.getChildAt(it) }
             .filter { it.tag?.javaClass?.simpleName == "SectionViewHolder" && it.findViewById<TextView>(com.fennotix.eav_android.R.id.tvLabel).text.toString() == "Injuries" }
     }
