@@ -57,12 +57,7 @@ class EventsTest {
 
     @Test
     fun anImageCommentsFrameShowsAndATapOpensTheImagePicker() {
-        val referee = AppTestSupport.signInToMatches()
-        showTab(referee, CommentListFragment())
-        waitUntil { visibleTexts(referee).contains("Add comment") }
-        clickText(referee, "Add comment")
-        waitUntil { visibleTexts(referee).contains("Image") }
-        clickText(referee, "Image")
+        val referee = newComment("Image")
         waitUntil { (AppTestSupport.findIn<View>(referee, R.id.flRatio)?.height ?: 0) > 0 }
         AppTestSupport.tap(AppTestSupport.find(referee, R.id.flRatio))
 
@@ -72,12 +67,7 @@ class EventsTest {
 
     @Test
     fun aCommentWithoutTextIsNotPosted() {
-        val referee = AppTestSupport.signInToMatches()
-        showTab(referee, CommentListFragment())
-        waitUntil { visibleTexts(referee).contains("Add comment") }
-        clickText(referee, "Add comment")
-        waitUntil { visibleTexts(referee).contains("Text") }
-        clickText(referee, "Text")
+        val referee = newComment("Text")
         waitUntil { visibleTexts(referee).contains("During the match") }
         AppTestSupport.type(referee, R.id.etMinute, "50")
         AppTestSupport.click(referee, R.id.tvSave)
@@ -141,6 +131,17 @@ class EventsTest {
     // ---- the way in ----
 
     /** The rows of the list on screen. */
+    /** Signs in, opens Rijeka - Osijek's Live tab, taps Add comment and picks the comment kind [kind]. */
+    private fun newComment(kind: String): MainActivity {
+        val referee = AppTestSupport.signInToMatches()
+        showTab(referee, CommentListFragment())
+        waitUntil { visibleTexts(referee).contains("Add comment") }
+        clickText(referee, "Add comment")
+        waitUntil { visibleTexts(referee).contains(kind) }
+        clickText(referee, kind)
+        return referee
+    }
+
     private fun rows(activity: MainActivity): Int =
         AppTestSupport.findIn<androidx.recyclerview.widget.RecyclerView>(activity, R.id.epRecyclerView)?.adapter?.itemCount ?: -1
 
