@@ -186,7 +186,7 @@ final class SingleMatchRoutes implements BackendServer.Feature {
                 return BackendServer.error(400, "bad_request", "This status change needs a reason");
             }
             state.addProperty("statusId", t.get("toStatusId").getAsLong());
-            state.addProperty("statusBy", user.get("username").getAsString());
+            state.addProperty("statusBy", user.getAsJsonObject("userDetails").get("displayName").getAsString());
             state.addProperty("statusAt", System.currentTimeMillis());
             state.addProperty("statusReason", reason);
             JsonObject matchStatus = new JsonObject();
