@@ -85,7 +85,8 @@ class CompetitionsTest {
         val referee = openFromSettings("Competitions")
         waitUntil { visibleTexts(referee).contains("Prva liga") }
         AppTestSupport.clickText(referee, "Prva liga")
-        waitUntil { visibleTexts(referee).containsAll(listOf("Dinamo", "Hajduk", "Rijeka")) }
+        // the two pages load apart and both name these teams: wait for each page's own round
+        waitUntil { visibleTexts(referee).containsAll(listOf("Dinamo", "Hajduk", "Rijeka", "Round 12", "Round 11")) }
         assertTrue(visibleTexts(referee).containsAll(listOf("Upcoming", "Previous", "Round 12")))
         assertTrue(backend.requests().any { it.contains("api/v2/competition/7/matches/paginated/upcoming?page=1") })
         assertTrue(backend.requests().any { it.contains("api/v2/competition/7/matches/paginated/previous?page=1") })
