@@ -52,10 +52,8 @@ class Configuration(val context: Context) {
             //get from the stored configuration
             var serverBoolean: Boolean? = null
             try {
-                // String?.toBoolean() gives false for a missing key rather than null, so
-                // serverBoolean is null only when the map itself is null and main values are then
-                // never consulted.
-                serverBoolean = resourceBundle!![param].toBoolean()
+                // A missing key leaves serverBoolean null, so the main values are consulted next.
+                serverBoolean = resourceBundle!![param]?.toBoolean()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -70,9 +68,9 @@ class Configuration(val context: Context) {
             }
             //get tenant config
             var tenantsBoolean: Boolean? = null
-            // A tenant missing from tenantsRB makes the !! throw here, which the outer catch turns
-            // into false (or null when nullOption is true), skipping the server and main values.
-            if (tenant != null && tenantsRB!![tenant]!![param] != null) {
+            // A tenant missing from tenantsRB leaves tenantsBoolean null, so the server and main
+            // values are used.
+            if (tenant != null && tenantsRB?.get(tenant)?.get(param) != null) {
                 try {
                     tenantsBoolean = tenantsRB!![tenant]!![param].toBoolean()
                 } catch (e: Exception) {
