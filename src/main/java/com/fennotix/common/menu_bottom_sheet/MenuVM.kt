@@ -171,6 +171,7 @@ class MenuVM(
         list.add(
                 logoutPublisher.flatMap {
                     authorisationInteractor.logout()
+                            .onErrorResumeNext { Observable.empty() }
                 }.map {
                     // Stored locale and session preferences are cleared only after logout emits,
                     // so a failed logout leaves them in place.
