@@ -174,9 +174,9 @@ fun createOrUpdateItems(
                     )
                 }
             }
-            // Password fields are built here with the other text inputs, but validationCheck
-            // leaves TYPE_INPUT_PASSWORD out of its text branch, so those holders are never
-            // re-validated by that pass.
+            // Password fields are built here with the other text inputs, and validationCheck
+            // includes TYPE_INPUT_PASSWORD in its text branch, so those holders are re-validated
+            // by that pass.
             TYPE_INPUT_TEXT, TYPE_INPUT_INTEGER, TYPE_INPUT_PASSWORD, TYPE_INPUT_DECIMAL -> {
                 val view = viewGroup.children.firstOrNull { child ->
                     if (child.tag != null && child.tag is EditTextViewHolder) {
@@ -279,7 +279,7 @@ fun validationCheck(
                     holder.validationCheck(holder.getCurrentValue())
                 }
             }
-            TYPE_INPUT_TEXT, TYPE_INPUT_INTEGER, TYPE_INPUT_DECIMAL -> {
+            TYPE_INPUT_TEXT, TYPE_INPUT_INTEGER, TYPE_INPUT_PASSWORD, TYPE_INPUT_DECIMAL -> {
                 val view = viewGroup.children.firstOrNull { child ->
                     if (child.tag != null && child.tag is EditTextViewHolder) {
                         val holder = child.tag as EditTextViewHolder
