@@ -10,7 +10,7 @@ fun TextView.setOnDrawableClickListener(listener: DrawableListener) {
         if (event.action == MotionEvent.ACTION_UP) {
             // Index 2 of compoundDrawables is the right drawable; with none, width 0 makes any
             // release at or past the right edge count.
-            if (event.rawX >= (this.right - (this.compoundDrawables[2]?.let { it?.bounds?.width() } ?: 0))) {
+            if (event.x >= (this.width - (this.compoundDrawables[2]?.let { it?.bounds?.width() } ?: 0))) {
                 listener.onRightDrawableClick()
             }
         }
