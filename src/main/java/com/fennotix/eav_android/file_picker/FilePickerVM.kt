@@ -93,9 +93,10 @@ class FilePickerVM(val rxBus: RxBus, val contentResolver: ContentResolver) :
             // The cast fails if the bus carries anything other than ActivityResultData.
             val data = it as ActivityResultData
 
-            if (data.requestCode == TAKE_PICTURE && data.resultCode == Activity.RESULT_OK) {
-                // Depends on createImageFile having run first; a null path throws here.
-                val file = File(currentPhotoPath)
+            val photoPath = currentPhotoPath
+            if (data.requestCode == TAKE_PICTURE && data.resultCode == Activity.RESULT_OK && photoPath != null) {
+                // Depends on createImageFile having run first; without a path only Dismiss is sent.
+                val file = File(photoPath)
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 // Names the photo by the current millisecond, for example 1700000000000.jpeg.
                 val name = "${System.currentTimeMillis()}.jpeg"
