@@ -95,9 +95,11 @@ class FileUploadViewHolder(
 
     private fun setListener() {
         ivClear.setOnClickListener {
+            uri = null
+            bitmap = null
             etFileUpload.setText("")
-            // Only the survey's stored uri and bitmap are cleared here; this holder's own uri and
-            // bitmap keep their values and are still sent to the listener with the empty text.
+            // The survey's stored uri and bitmap are cleared too; this holder's own uri and bitmap
+            // are cleared before the text, so the listener gets no file with the empty text.
             item.survey.fieldValuePost?.uri = null
             item.survey.fieldValuePost?.bitmap = null
         }
