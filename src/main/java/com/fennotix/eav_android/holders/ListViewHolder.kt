@@ -91,6 +91,7 @@ class ListViewHolder(
 
     private fun setListener() {
         ivClear.setOnClickListener {
+            selectedItem = -1L
             etList.setText("")
         }
         // Opening the sheet on focus, not on click, means a second tap on an already focused field
@@ -112,8 +113,8 @@ class ListViewHolder(
                 } else {
                     isValid()
                 }
-                // selectedItem stays -1 until a sheet pick happens. It is not reset when the clear
-                // icon empties the field, so an empty value can be sent with the last picked id.
+                // selectedItem stays -1 until a sheet pick happens. It is reset to -1 when the clear
+                // icon empties the field, so an empty value is sent without the last picked id.
                 listener.setValue(item.id, s?.toString() ?: "", postValue = selectedItem.toString())
             }
 
