@@ -64,6 +64,14 @@ class MyMailBoxContainerFragment :
 
             }
             else{
+                if (!::adapter.isInitialized) {
+                    adapter = BaseViewPagerStateAdapter(
+                        SingleMyMailboxFragment::class.java,
+                        childFragmentManager,
+                        resources
+                    )
+                    adapter.add(data.list)
+                }
                 // The new view's TabLayout and ViewPager have no binding yet, so both must be
                 // wired to the kept adapter again.
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
