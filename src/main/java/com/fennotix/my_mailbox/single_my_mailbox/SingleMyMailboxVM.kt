@@ -121,7 +121,7 @@ class SingleMyMailboxVM(
                                 ?: -1)
                             if (index != -1)
                                 liveAdapterData.value?.removeAt(index)
-                            if (liveAdapterData.value.isNullOrEmpty())
+                            if (liveAdapterData.value?.none { it.type != "TYPE_LOADER" } != false)
                                 return@map EmptyStateData(true, R.string.there_are_no_messages, "")
 
                             return@map AdapterData(list = liveAdapterData.value ?: mutableListOf(), page = -1)
