@@ -134,9 +134,9 @@ class CourseSurveyVM(
                     val isFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isValid } == null
                     val isExtraFormValid = adapterLiveData.value?.items?.firstOrNull { !it.isExtraValidationValid } == null
                     when {
-                        // The save is blocked only when both the standard check and the extra
-                        // validation fail. If just one of them fails, the save still goes ahead.
-                        !isFormValid && !isExtraFormValid -> Observable.just(SnackData(resources.getString(R.string.form_cannot_be_saved), R.color.red_brick))
+                        // The save is blocked when either the standard check or the extra
+                        // validation fails. It goes ahead only when both of them pass.
+                        !isFormValid || !isExtraFormValid -> Observable.just(SnackData(resources.getString(R.string.form_cannot_be_saved), R.color.red_brick))
                         (formData?.size ?: 0) > 0 -> formObservable()
                             .onErrorReturn {
                                 it.printStackTrace()
