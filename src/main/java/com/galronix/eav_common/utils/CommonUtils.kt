@@ -117,7 +117,7 @@ fun createItems(
             val occurrence =
                 occurrenceCache.firstOrNull { occurrence -> occurrence.first == currentGroupId }
             //For loading data for groups
-            if (previousGroupId != currentGroupId && occurrence == null) {
+            if (occurrence == null) {
                 //Get max occurrence of current group
                 occurrenceCache.add(
                     Pairs(
@@ -132,8 +132,8 @@ fun createItems(
             }
 
             // A multiple-occurrence group's header is added only up to the highest occurrence that
-            // has a saved value. The cache entry is always present here, because a group change
-            // adds one when it is missing.
+            // has a saved value. The cache entry is always present here, because one is added
+            // above when it is missing.
             if (!multipleOccurrence || currentOccurrence <= occurrenceCache.firstOrNull { occurrence -> occurrence.first == currentGroupId }!!.second)
                 items.add(
                     EAV(
