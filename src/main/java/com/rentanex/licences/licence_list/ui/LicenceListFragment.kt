@@ -57,10 +57,10 @@ class LicenceListFragment : PapercutFragment<LicenceListVM>(LicenceListVM::class
             controller?.setData(it)
         })
         viewModel.scrollToTop.observe(viewLifecycleOwner, {
-            // Posted so the scroll runs after the controller has applied the new data; requireView
-            // still throws if the view is gone by then.
+            // Posted so the scroll runs after the controller has applied the new data; nothing
+            // happens if the view is gone by then.
             Handler().post {
-                requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0)
+                view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0)
             }
         })
 
