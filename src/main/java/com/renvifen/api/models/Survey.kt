@@ -44,7 +44,7 @@ data class Survey(
                         val questions = ArrayList<EavData>(qSize)
 
                         0.until(qSize).forEach { _ ->
-                            questions.add(readParcelable<EavData>(Survey::class.java.classLoader))
+                            questions.add(readParcelable<EavData>(Survey::class.java.classLoader)!!)
                         }
 
                         questions
