@@ -104,7 +104,7 @@ object UserSessionManager {
      */
     fun getLocale(): Locale = getPreferences()?.locale?.let { key ->
         if (key.contains("sr")) {
-            Locale("sr", "Latn", "RS")
+            Locale.Builder().setLanguage("sr").setScript("Latn").setRegion("RS").build()
         } else {
             Locale(key.split("_")[0])
         }
