@@ -380,7 +380,7 @@ interface RestInterface {
     fun getEventForm(
         @Path("matchId") matchId: Long,
         @Path("homeOrAway") homeOrAway: String?,
-        @Path("matchEventTypeId") matchRoleId: Long
+        @Path("matchEventId") matchRoleId: Long
     ): Observable<Form>
 
     @GET("api/v2/match/{matchId}/matchClub/{homeOrAway}/matchRole/{matchRoleId}/matchEvent/matchEventType/{matchEventTypeId}")
@@ -1432,7 +1432,7 @@ interface RestInterface {
 
     @GET("sales-backend/api/order/customer")
     fun getOrders(
-        @Header("XX-Merchant-Api-Ke") xMerchantApiKey: String,
+        @Header("X-Merchant-Api-Key") xMerchantApiKey: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
         @Query("searchTerm") searchTerm: String,
