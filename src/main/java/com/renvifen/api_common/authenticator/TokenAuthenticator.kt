@@ -44,12 +44,14 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
 
         // Any failure inside the refresh, including a missing session field, comes back as null
         // rather than throwing.
-        val accessTokenRemice = refreshToken()
+        // The new token pair is stored under the same lock as the refresh and before the retry,
+        // so later requests and the next refresh use the fresh refresh token; this throws if no
+        // username is in the session.
+        val accessTokenRemice = synchronized(this) {
+            refreshToken()?.also { UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = it) }
+        }
         if (accessTokenRemice != null) {
             Log.i("refresh_token_test", "sastavljam novi request")
-            // The new token pair is stored before the retry, so later requests and the next
-            // refresh use the fresh refresh token; this throws if no username is in the session.
-            UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = accessTokenRemice)
             // The old header is removed first so the retried request carries exactly one
             // Authorization header.
             return response.request.newBuilder()
