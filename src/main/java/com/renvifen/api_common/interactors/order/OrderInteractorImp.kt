@@ -96,10 +96,11 @@ class OrderInteractorImp(
     ).toObservable()
 
     /**
-     * Wrapping happens before the conversion to Observable, so a null value arrives as a
+     * An answer without a body ends the Single with NoSuchElementException; it arrives as an empty
      * NullWrapper instead of breaking the stream.
      */
     override fun getSalesInfo(): Observable<NullWrapper<SalesInfo>> = restInterface.salesInfo.map { NullWrapper(it) }.toObservable()
+        .onErrorReturn { if (it is NoSuchElementException) NullWrapper(null) else throw it }
 
     /**
      * Reads the app config first and asks the server for sales info only when the config flag is
