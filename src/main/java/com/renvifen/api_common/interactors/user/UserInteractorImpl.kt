@@ -10,7 +10,7 @@ import com.renvifen.api_common.models.UserInfo
 import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.Response
-import retrofit2.adapter.rxjava3.HttpException
+import retrofit2.HttpException
 
 class UserInteractorImpl(
     val sharedPrefsInteractor: SharedPrefsInteractor,
