@@ -17,7 +17,7 @@ class ContentResolver(private val context: Context) {
      * its extension).
      */
     fun getFileCopy(uri: Uri): File {
-        val file = File(context.cacheDir, getDisplayName(uri))
+        val file = File(context.cacheDir, File(getDisplayName(uri)).name)
         context.contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
