@@ -28,6 +28,9 @@ class ForceLogoutDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isShown = true
+        if (listener == null) {
+            listener = parentFragment as? ForceLogoutListener ?: activity as? ForceLogoutListener
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
