@@ -15,6 +15,9 @@ class YesAndNoDialog() : DialogFragment() {
     // to send yes or no to implementer
     var listener: YesAndNoListener? = null
 
+    // set once a button has reported the choice
+    private var answered = false
+
     companion object {
         const val TAG = "YesAndNoDialog"
 
@@ -37,9 +40,11 @@ class YesAndNoDialog() : DialogFragment() {
             .setTitle(requireArguments().getString(EXTRA_TITLE, ""))
             .setMessage(requireArguments().getString(EXTRA_MESSAGE, ""))
             .setPositiveButton(getString(R.string.yes)) { _, _ ->
+                answered = true
                 listener?.userAction(true, requireArguments().getLong(EXTRA_ID, -1))
             }
             .setNegativeButton(getString(R.string.no)) { _, _ ->
+                answered = true
                 listener?.userAction(false, requireArguments().getLong(EXTRA_ID, -1))
             }
 
@@ -51,9 +56,10 @@ class YesAndNoDialog() : DialogFragment() {
 
     // dismissing the dialog is reported as a "no"
     override fun onDismiss(dialog: DialogInterface) {
-        // Fires after every close, so a "yes" button press is followed by an extra false call with
-        // the same id.
-        listener?.userAction(false, requireArguments().getLong(EXTRA_ID, -1))
+        // Fires after every close; a choice already sent by a button is not sent again.
+        if (!answered) {
+            listener?.userAction(false, requireArguments().getLong(EXTRA_ID, -1))
+        }
         super.onDismiss(dialog)
     }
 
