@@ -267,7 +267,7 @@ fun ImageView.loadImageBase64(encodedImage: String, errorPlaceHolderId: Int = R.
 
 /**
  * The initials bitmap is used as both placeholder and error image, so it stays visible whenever
- * the image for participantId cannot be loaded.
+ * the encoded image cannot be loaded.
  */
 fun ImageView.loadImageOrNameChip(encodedImage: String, initials: String, avatarColorId: Int, participantId: String) {
     val paint = Paint().apply {
@@ -288,7 +288,7 @@ fun ImageView.loadImageOrNameChip(encodedImage: String, initials: String, avatar
     }
 
     val drawable = BitmapDrawable(resources, bitmap.getCircledBitmap())
-    Glide.with(this.context).load(participantId)
+    Glide.with(this.context).load(Base64.decode(encodedImage, Base64.DEFAULT))
             .placeholder(drawable)
             .error(drawable)
             .centerCrop()
