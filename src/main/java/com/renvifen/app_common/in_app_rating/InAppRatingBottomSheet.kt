@@ -17,6 +17,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.mikhaellopez.rxanimation.RxAnimation
 import com.mikhaellopez.rxanimation.alpha
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_in_app_rating.*
 
@@ -32,6 +33,10 @@ class InAppRatingBottomSheet : BottomSheetDialogFragment(),
      * Set in onAttach; the later !! uses rely on the fragment being attached.
      */
     var manager: ReviewManager? = null
+    /**
+     * The running cross-fade, if any; disposed when the view is destroyed.
+     */
+    private var fade: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +77,7 @@ class InAppRatingBottomSheet : BottomSheetDialogFragment(),
         rlNo.setOnClickListener {
             if (llYesOrNo.alpha == 1F) {
                 // Cross-fades over 400 ms from the yes/no row to the feedback row.
-                RxAnimation.together(
+                fade = RxAnimation.together(
                     llYesOrNo.alpha(0F, 400)
                         .doAfterTerminate {
                             // Set to GONE after the fade so the hidden row no longer takes layout
@@ -124,6 +129,12 @@ class InAppRatingBottomSheet : BottomSheetDialogFragment(),
                 dismiss()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        fade?.dispose()
+        fade = null
+        super.onDestroyView()
     }
 
     private fun requestReviewFlow() {
