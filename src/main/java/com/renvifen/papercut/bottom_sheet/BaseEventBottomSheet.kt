@@ -114,12 +114,14 @@ abstract class BaseEventBottomSheet<T : BaseEventViewModel>(klass: KClass<T>) : 
         })
 
         viewModel.hideDialog.observe(this, {
-            // A null or empty tag dismisses this sheet itself; otherwise only a child bottom sheet
-            // with that tag is dismissed, and other dialog types are ignored.
+            // A null or empty tag dismisses this sheet itself; otherwise only a bottom sheet with
+            // that tag, on the child or the activity's manager, is dismissed, and other dialog
+            // types are ignored.
             if (it.isNullOrEmpty()) {
                 this.dismiss()
             } else {
                 val fragment = this.childFragmentManager.findFragmentByTag(it)
+                        ?: activity?.supportFragmentManager?.findFragmentByTag(it)
                 if (fragment is BottomSheetDialogFragment) {
                     fragment.dismiss()
                 }
