@@ -166,7 +166,9 @@ class ValidatorInteractorImpl(val resources: Resources) : ValidatorInteractor {
             // A length equal to the limit passes; for length 10, 11 characters are an error.
             mergedObservableList.add(it.skipInitialValue().flatMap { value ->
                 val validResult = ValidateResult(
+                        type = TYPE_SINGLE,
                         value = value.text.toString(),
+                        viewId = value.view.id,
                         hasError = value.text.toString().length > length,
                         errorMessage = resources.getString(R.string.max_string_length, length)
                 )
