@@ -36,6 +36,7 @@ class CalendarContainerVM: PapercutViewModel(), DombaPageChangedListener, DombaP
 
     private val initPublisher = PublishSubject.create<Boolean>()
     private val onAddClick = PublishSubject.create<Unit>()
+    private var isUnavailabilityMode = false
 
     var pagerLiveData: MutableLiveData<PagerData> = MutableLiveData()
     var viewState: MutableLiveData<ViewState> = MutableLiveData()
@@ -155,11 +156,12 @@ class CalendarContainerVM: PapercutViewModel(), DombaPageChangedListener, DombaP
     override fun onRefresh() {
         startTime = Calendar.getInstance().timeInMillis
         _isLoading.value = true
-        // A refresh always rebuilds in unavailability mode, whatever mode initData last used.
-        initPublisher.onNext(true)
+        // A refresh rebuilds in the mode initData last used.
+        initPublisher.onNext(isUnavailabilityMode)
     }
 
     fun initData(isUnvailability: Boolean) {
+        isUnavailabilityMode = isUnvailability
         startTime = Calendar.getInstance().timeInMillis
         _isLoading.value = true
         initPublisher.onNext(isUnvailability)
