@@ -66,6 +66,7 @@ class CompetitionListVM(val interactor: CompetitionInteractor) : PapercutViewMod
             // Reads the type, keyword and "all" flag at subscription time, not at the moment the
             // request was queued.
             this.getObservable(type, it.first, keyword, viewState.value!!.all)
+                .offToMainThread()
                 .map { list -> mapCompetitions(list, it.first, it.second) }
                 .onErrorReturn { error ->
                     OnError(
