@@ -82,11 +82,12 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
 
                             // index of the first match of the newly loaded page
                             val startPosition = if (itemList.lastIndex - it.result.lastIndex <= 0) 0 else itemList.lastIndex - it.result.lastIndex
+                            removeLoader()
                             if (list.isNotEmpty() && it.result.isNotEmpty() && startPosition > 0) {
                                 // When a new page continues the round that ended the previous
                                 // page, the last row built before is no longer the round's end, so
-                                // it is turned into a middle row. A trailing loader row is skipped
-                                // here because it is not a match row.
+                                // it is turned into a middle row. A trailing loader row is removed
+                                // first because it is not a match row.
                                 if (itemList[startPosition - 1].round == it.result[0].round &&
                                     list[list.lastIndex].typeId != "TYPE_LOADER"
                                 ) {
@@ -281,8 +282,7 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
     override fun onSubscribe(data: Data) {
         when (data) {
             is AdapterData -> {
-                // The loading flag is cleared only by AdapterData here. An EmptyStateData or
-                // OnError result leaves it as it is.
+                // The loading flag is cleared by AdapterData, EmptyStateData and OnError results.
                 _isLoading.value = false
                 hideErrorLayout()
                 hideEmptyState()
@@ -294,7 +294,10 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
                     _resetEndlessScrollListener.value = false
                 }
             }
-            is EmptyStateData -> (isEmptyState as MutableLiveData).value = data
+            is EmptyStateData -> {
+                _isLoading.value = false
+                (isEmptyState as MutableLiveData).value = data
+            }
             is ToSingleMatchFragment -> _navigation.value = NavigationCommand.To(
                 R.id.single_match_containers_fragment,
                 data.bundle,
@@ -303,6 +306,7 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
             )
             is ExternalActivityData -> _openExternalUrl.value = data.data
             is OnError -> {
+                _isLoading.value = false
                 // On failure the loader row is removed, and the current list is assigned again so
                 // that observers redraw it without the loader.
                 removeLoader()
