@@ -138,15 +138,16 @@ class CoursesListVM(
         }.offToMainThread()
             .onErrorReturn { NoOp() }
 
-        val onCartClickObservable = onCartClickPublisher.map<Data> {
-            val bundle = Bundle()
-            // Assumes getHeaders has already filled headers through getCartSize; if it has not,
-            // this throws.
-            bundle.putString("EXTRA_CUSTOMER_KEY", headers!!.customerKey)
-            bundle.putString("EXTRA_MERCHANT_CODE", headers!!.xMerchantApiKry)
-            bundle.putString("EXTRA_USER_ID", headers!!.userId.toString())
-            ToCart(bundle)
-        }
+        val onCartClickObservable = onCartClickPublisher.flatMap<Data> {
+            getHeaders().map<Data> { header ->
+                val bundle = Bundle()
+                // Headers are fetched here if getCartSize has not filled them yet.
+                bundle.putString("EXTRA_CUSTOMER_KEY", header.customerKey)
+                bundle.putString("EXTRA_MERCHANT_CODE", header.xMerchantApiKry)
+                bundle.putString("EXTRA_USER_ID", header.userId.toString())
+                ToCart(bundle)
+            }.onErrorReturn { NoOp() }
+        }.offToMainThread()
 
         val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Another event arriving on this bus is ignored; this observable always emits NoOp.
@@ -215,9 +216,11 @@ class CoursesListVM(
     }
 
     override fun onRefresh() {
-        // Reuses the current flag, so the unchanged-flag check in the init stream turns this into
-        // NoOp.
-        initData(isAllActive)
+        // Inverts the stored flag first, so the init stream sees a change and reloads with the
+        // current flag.
+        val current = isAllActive
+        isAllActive = !current
+        initData(current)
     }
 
     fun initData(isAllActive: Boolean) {
