@@ -1,6 +1,8 @@
 package de.fennotix.courses.view_models
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.renvifen.app_common.extensions.loadImageUri
 import de.fennotix.courses.R
@@ -9,16 +11,27 @@ import de.fennotix.courses.R
  * Epoxy model for a store course row; every field is reset on each bind, so a recycled holder
  * never shows data from a previous course.
  */
+@EpoxyModelClass
 abstract class StoreCourseItemModel : EpoxyModelWithHolder<StoreCourseItemHolder>() {
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onAddDeleteClick: View.OnClickListener? = null
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onClick: View.OnClickListener? = null
+    @EpoxyAttribute
     var productUrl: String = ""
+    @EpoxyAttribute
     var cartRes = R.drawable.ic_cart_add
+    @EpoxyAttribute
     var backgroundSrc = R.drawable.double_rounded
+    @EpoxyAttribute
     var itemType: String = ""
+    @EpoxyAttribute
     var title: String = ""
+    @EpoxyAttribute
     var price: String = ""
+    @EpoxyAttribute
     var merchant: String = ""
+    @EpoxyAttribute
     var assignedToYou: Boolean = false
 
     override fun getDefaultLayout(): Int =
