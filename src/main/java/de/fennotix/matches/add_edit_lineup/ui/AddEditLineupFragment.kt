@@ -63,8 +63,12 @@ class AddEditLineupFragment :
                     .currentItem = pagerData.preselect
 
             } else {
-                // Relies on the adapter created in an earlier pass; if the flag is already true
-                // before this fragment built one, the lateinit access throws.
+                // Reuses the adapter created in an earlier pass; a recreated fragment instance
+                // builds a fresh one from the retained data.
+                if (!::adapter.isInitialized) {
+                    adapter = AddEditPagerAdapter(childFragmentManager)
+                    adapter.add(pagerData.list)
+                }
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
                     .setupWithViewPager(requireView().findViewById(R.id.viewPager))
                 requireView().findViewById<ViewPager>(R.id.viewPager)
