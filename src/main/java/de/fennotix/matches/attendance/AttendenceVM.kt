@@ -114,10 +114,12 @@ class AttendenceVM(
     }
 
     fun onDone() {
+        // With no validated value yet, or an empty one, nothing is sent.
+        val entry = attendanceValidationResult.value?.value
+        if (entry.isNullOrEmpty()) return
         hideKeyboard()
         _isLoading.value = true
-        // With no validated value yet, an empty string is sent.
-        attendanceUpdatePublisher.onNext(AttendanceUpdate(attendanceValidationResult.value?.value ?: ""))
+        attendanceUpdatePublisher.onNext(AttendanceUpdate(entry))
     }
 
     fun initData(matchId: Long) {
