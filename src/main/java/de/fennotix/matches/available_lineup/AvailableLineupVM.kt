@@ -209,7 +209,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
         val addPlayerToLineup = addPlayerToLineupClick.flatMap { _ ->
             lineupInteractor.addPlayersIntoLineup(
                 matchId, type,
-                PlayerToAddUpdate(adapterDataLiveData.value!!.filteredList.filter { it.type.contains("SELECTED") }.map {
+                PlayerToAddUpdate(adapterDataLiveData.value!!.list.filter { it.type.contains("SELECTED") }.map {
                     LineupPlayerUpdate(
                         it.id,
                         LineupProperties((it.sl), it.number, it.cp, null, it.gk, null, it.pl, null)
