@@ -25,12 +25,15 @@ class MenageMatchPhaseBottomSheet :
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.RegularBottomSheetTheme)
         // The view model is passed as the listener, so it must be created before the controller;
-        // initData runs on every onCreate, including after recreation.
+        // initData runs only while the view model has no match id, so a retained view model keeps its
+        // current state.
         controller = MenageMatchPhaseController(viewModel)
-        viewModel.initData(
-            requireArguments().getParcelable<Parcelable>("EXTRA_DATA")!! as MatchPhases,
-            requireArguments().getLong("EXTRA_ID")
-        )
+        if (viewModel.id == -1L) {
+            viewModel.initData(
+                requireArguments().getParcelable<Parcelable>("EXTRA_DATA")!! as MatchPhases,
+                requireArguments().getLong("EXTRA_ID")
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
