@@ -111,7 +111,7 @@ class SelectClubOfficialsVM(
                 // a case-insensitive substring, so an empty query returns every official.
                 filteredOfficials = availableOfficials
                     .filter { item ->
-                        item.name!!.contains(it, true)
+                        (item.name ?: "").contains(it, true)
                     }
                     .toMutableList()
 
