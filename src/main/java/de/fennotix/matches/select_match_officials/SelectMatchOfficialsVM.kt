@@ -63,12 +63,13 @@ class SelectMatchOfficialsVM(
 
     override fun addObservable(list: ArrayList<Observable<Data>>): ArrayList<Observable<Data>> {
         // Search requests are debounced by 700 ms, so rapid keystrokes or page requests collapse
-        // into the last one. flatMap keeps earlier in-flight responses, so they can still arrive
-        // out of order.
+        // into the last one. switchMap drops earlier in-flight responses, so only the latest
+        // request updates the list.
         val searchObservable = liveSearch.debounce(700, TimeUnit.MILLISECONDS)
-            .flatMap { pair ->
+            .switchMap { pair ->
                 interactor.getAvailableMatchOfficialsForRole(id, refTypeId,
                         pair.second, pair.first)
+                    .offToMainThread()
                     .map { it.result }
                     .map { mapMatchOfficials(it) }
                     .map {
