@@ -33,6 +33,8 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
     private var id: Long = -1
     val initPublisher = PublishSubject.create<Unit>()
     private lateinit var match: Match
+    @Volatile
+    private var infoIndex: Int = 0
     val pagePublisher = PublishSubject.create<Int>()
     val onPdfClick = PublishSubject.create<Unit>()
 
@@ -98,6 +100,7 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
                         // and the pager starts at the last index to still open on Info.
                         var pager = if (isRtl) pagerList.asReversed() else pagerList
                         val startPos = if (isRtl) pagerList.lastIndex else 0
+                        infoIndex = startPos
 
 
                         val dataList = DataList()
@@ -137,9 +140,8 @@ class SingleMatchContainerVM(val interactor: MatchInteractor, val inAppRatingMan
             // Assumes a ViewState was already delivered by the init stream; a page change before
             // the first successful load would throw here.
             val currentState = viewStateData.value!!
-            // Only page 0 shows the PDF action; with RTL reversal, page 0 is the last tab rather
-            // than Info.
-            if (it != null && it == 0)
+            // Only the Info page shows the PDF action; with RTL reversal, Info is the last tab.
+            if (it != null && it == infoIndex)
                 currentState.copy(isPdfVisible = true)
             else
                 currentState.copy(isPdfVisible = false)
