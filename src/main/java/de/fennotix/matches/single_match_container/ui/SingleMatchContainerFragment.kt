@@ -54,6 +54,7 @@ class SingleMatchContainerFragment : PapercutFragment<SingleMatchContainerVM>(Si
                 view.findViewById<ViewPager>(R.id.viewPager).adapter = adapter
                 view.findViewById<ViewPager>(R.id.viewPager).currentItem = it.preselect
             } else {
+                if (adapter == null) adapter = SingleMatchPagerAdapter(childFragmentManager, resources).apply { add(it.list) }
                 view.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(view.findViewById(R.id.viewPager))
                 view.findViewById<ViewPager>(R.id.viewPager).adapter = adapter
             }
