@@ -44,10 +44,10 @@ class SummaryBottomSheet : PapercutBottomSheet<SummaryVM>(
         requireView().findViewById<ImageView>(R.id.ivDone).setOnClickListener {
             viewModel.onDone()
         }
-        // Replacing inputType drops the text class flag, so the field takes free multi-line text;
+        // The text class with the multi-line flag lets the field take free multi-line text;
         // setSingleLine(false) keeps the line wrapping.
         requireView().findViewById<TextInputEditText>(R.id.etSummary).inputType =
-            InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         requireView().findViewById<TextInputEditText>(R.id.etSummary).setSingleLine(false)
         requireView().findViewById<TextInputEditText>(R.id.etSummary).imeOptions =
             EditorInfo.IME_FLAG_NO_ENTER_ACTION
