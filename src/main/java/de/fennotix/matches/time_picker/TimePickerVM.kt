@@ -93,9 +93,11 @@ class TimePickerVM(val interactor: MatchInteractor, val rxBus: RxBus) : Papercut
                 matchPhase.minutesExtended = viewStateLiveData.value!!.minutes
             } else {
 
-                // The date part stays today's date from Calendar.getInstance(); only the time of
-                // day is replaced, in the device's default time zone.
+                // The date part is the match start date when known, otherwise today's date; only
+                // the time of day is replaced, in the device's default time zone.
                 val calendar = Calendar.getInstance()
+                if (matchStartUtc != -1L)
+                    calendar.timeInMillis = matchStartUtc
 
                 calendar.set(Calendar.HOUR_OF_DAY, viewStateLiveData.value!!.hours)
                 calendar.set(Calendar.MINUTE, viewStateLiveData.value!!.minutes)
