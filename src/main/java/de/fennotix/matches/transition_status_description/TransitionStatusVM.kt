@@ -156,6 +156,7 @@ class TransitionStatusVM(
                 onDismiss()
             }
             is ViewState -> viewState.value = data
+            is ValidateResultData -> transitionStatusValidationResult.value = data.validateResult
         }
     }
 
