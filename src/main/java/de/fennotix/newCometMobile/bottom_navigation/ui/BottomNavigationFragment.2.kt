@@ -71,16 +71,16 @@ class BottomNavigationFragment :
         // inside the bottom nav host. Code 123131 selects the course tab. Every event on this
         // subject also refreshes the cart count.
         addCustomLivedDisposable(rxBus.publishSubject.subscribeBy(onNext = {
-            if (it.first == 1231984) {
-                // requireView throws if the event arrives before onViewCreated or after the view
-                // is destroyed, since this subscription lives for the whole fragment.
+            if (it.first == 1231984 && view != null) {
+                // The view check skips the event before onViewCreated or after the view is
+                // destroyed, since this subscription lives for the whole fragment.
                 requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
                     ?.selectedItemId = R.id.settings_container
                 // This casts context to Activity, so it needs the fragment to be attached to an
                 // Activity host.
                 Navigation.findNavController(context as Activity, R.id.nav_host_bottom_nav_fragment)
                     .navigate(R.id.my_orders_fragment)
-            } else if (it.first == 123131) {
+            } else if (it.first == 123131 && view != null) {
                 requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
                     ?.selectedItemId = R.id.course_container
             }
