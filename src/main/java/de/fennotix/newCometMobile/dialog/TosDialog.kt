@@ -122,9 +122,7 @@ class TosDialog : DialogFragment() {
                     tos?.termsAndConditionsRequiredForTenant = false
                     tos?.termsAndConditionsRequiredForUser = false
                     requireView().findViewById<ConstraintLayout>(R.id.clLoader).visibility = View.GONE
-                    requireActivity().intent.extras?.let {
-                        it.putParcelable("EXTRA_LOCALE", tos)
-                    }
+                    requireActivity().intent.putExtra("EXTRA_TOS", tos)
                     dismiss()
                 },
                 onError = {
