@@ -175,18 +175,18 @@ class RegistrationVM(
         val actionClickObservable = onActionClick.flatMap {
             // The item at this position must have a payload. Its merchantCode and orderId select
             // the order, and a missing orderId falls back to -1.
-            getOrderObservable(liveAdapterData.value!![it].payload!!)
-        }.map<Data> {
-            val bundle = Bundle()
-            bundle.putString("EXTRA_CUSTOMER_KEY", headers!!.customerKey)
-            bundle.putString("EXTRA_MERCHANT_CODE", headers!!.merchantCode)
-            bundle.putParcelable("EXTRA_ORDER", it)
-            ToCheckout(bundle)
-        }.offToMainThread().onErrorReturn {
-            OnError(
-                ErrorSnack(), it
-            )
-        }
+            getOrderObservable(liveAdapterData.value!![it].payload!!).map<Data> { order ->
+                val bundle = Bundle()
+                bundle.putString("EXTRA_CUSTOMER_KEY", headers!!.customerKey)
+                bundle.putString("EXTRA_MERCHANT_CODE", headers!!.merchantCode)
+                bundle.putParcelable("EXTRA_ORDER", order)
+                ToCheckout(bundle)
+            }.onErrorReturn {
+                OnError(
+                    ErrorSnack(), it
+                )
+            }
+        }.offToMainThread()
         val addToCartObservable = addToCartClick.flatMap {
             val item = liveAdapterData.value!![it]
             // isDelete is true when the item is already in the cart. So a click on an item not in
@@ -350,7 +350,7 @@ class RegistrationVM(
                     locale),
             item.regStatus?.name ?: "",
             item.organizationLogoPath ?: "",
-            getColorHexCode(item.regStatus!!.color ?: "") ?: "",
+            getColorHexCode(item.regStatus?.color ?: "") ?: "",
             cart.merchantCartItems?.firstOrNull { merchant ->
                 merchant.cartItems?.any { cartItem -> cartItem.referenceId == item.registrationId.toString() } == true
             }?.cartItems?.firstOrNull { cartItem -> cartItem.referenceId == item.registrationId.toString() } != null,
