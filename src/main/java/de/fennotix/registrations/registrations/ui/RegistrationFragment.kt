@@ -57,7 +57,7 @@ class RegistrationFragment :
             // Deferred to the next loop turn so the scroll happens after the list update has been
             // applied; scrolling immediately could act on the old layout.
             handler.post {
-                val view = requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
+                val view = this@RegistrationFragment.view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
                 view?.scrollToPosition(0)
             }
         })
