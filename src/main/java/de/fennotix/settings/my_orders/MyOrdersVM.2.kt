@@ -58,7 +58,8 @@ class MyOrdersVM(
                 NoOp()
             }
         })
-        list.add(initPublisher.flatMap { params ->
+        list.add(initPublisher.switchMap { params ->
+            val page = params.page
             Observable.zip(getUser(), getSalesInfo()) { t1, t2 -> Pair(t1, t2) }
                 .flatMap {
                     // User and sales info are cached here, so later pages and refreshes reuse them
@@ -70,7 +71,7 @@ class MyOrdersVM(
                     // assertion throws and onErrorReturn turns it into an error.
                     val observable: Observable<PaginatedListData<Checkout>> =
                         getObservable(
-                            params.page,
+                            page,
                             "Person_${loggedUserKey!!.keycloakId}",
                             salesInfo!!.apiKey ?: "",
                         )
@@ -79,9 +80,9 @@ class MyOrdersVM(
                 }.map<Data> {
                     // An empty first page becomes an empty adapter list plus the empty state; an
                     // empty later page falls through and appends nothing.
-                    if (it.result?.isEmpty() == true && params.page == 0) {
+                    if (it.result?.isEmpty() == true && page == 0) {
                         val result: DataList = DataList()
-                        result.add(AdapterData(arrayListOf(), params.page))
+                        result.add(AdapterData(arrayListOf(), page))
                         result.add(
                             EmptyStateData(
                                 true,
@@ -102,14 +103,14 @@ class MyOrdersVM(
                         )
 
                         val result2: AdapterData =
-                            AdapterData(adapterDataList, params.page)
+                            AdapterData(adapterDataList, page)
                         result2
                     }
                 }.onErrorReturn {
                     // A failing first page shows the full error layout; a failing later page only
                     // shows a snackbar.
                     OnError(
-                        if (params.page == 0) {
+                        if (page == 0) {
                             ErrorLayout
                         } else {
                             ErrorSnack()
