@@ -130,20 +130,35 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
                         R.drawable.ic_arrow_up
 
                 // Expanded shows every field; collapsed applies the same cut as the initial load.
-                // Both use the raw display value, so dateOfBirth is not reformatted here, unlike
-                // in the initial load.
+                // Both format dateOfBirth with the user's date format, as in the initial load.
                 this.list = if (this.expandDrawableId == R.drawable.ic_arrow_up)
                     myProfile?.formFields?.map {
                         ProfileData(
                             resources.getString(R.string.dot_holder, it.label),
-                            it.displayValue
+                            if (it.name == DATE_OF_BIRTH)
+                                getDateCustomFormat(
+                                    it.displayValue,
+                                    "yyyy-MM-dd",
+                                    UserSessionManager.getPreferences()?.dateFormat ?: "",
+                                    locale
+                                )
+                            else
+                                it.displayValue
                         )
                     } ?: listOf()
                 else
                     myProfile?.formFields?.map {
                         ProfileData(
                             resources.getString(R.string.dot_holder, it.label),
-                            it.displayValue
+                            if (it.name == DATE_OF_BIRTH)
+                                getDateCustomFormat(
+                                    it.displayValue,
+                                    "yyyy-MM-dd",
+                                    UserSessionManager.getPreferences()?.dateFormat ?: "",
+                                    locale
+                                )
+                            else
+                                it.displayValue
                         )
                     }?.subList(
                         0,
