@@ -307,13 +307,13 @@ class MyProfileEditVM(
         photoFile: Bitmap?,
         postValue: String
     ) {
-        // Here CHANGED_PROPERTY is not set, so the refresh sends whatever value is left in
-        // lastRequestParams, or an empty string.
+        // CHANGED_PROPERTY is recorded here as well, so the refresh names the focused field.
         val item = adapterLiveData.value?.items?.find { it.id == id }
         if (item != null){
             val formField = item.survey.payload as FormField
             if (formField.triggersFormRefresh){
                     _isLoading.value = true
+                    lastRequestParams[CHANGED_PROPERTY] = item.survey.code
                     refreshFormPublisher.onNext(Unit)
             }
         }
