@@ -252,15 +252,15 @@ public class SettingNewsModel_ extends SettingNewsModel implements GeneratedMode
 
   @Override
   public SettingNewsModel_ reset() {
-    // Restores every attribute to its default (null strings, clickable false, no listeners) before
+    // Restores every attribute to its default (empty strings, clickable true, no listeners) before
     // the base reset, so a reused model keeps no old values.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTitle(null);
-    super.setDate(null);
-    super.setClickable(false);
+    super.setTitle("");
+    super.setDate("");
+    super.setClickable(true);
     onClick = null;
     super.reset();
     return this;
