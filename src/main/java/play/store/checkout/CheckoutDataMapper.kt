@@ -20,13 +20,13 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
         viewModel.checkout = it
         // A customer already held by the view model wins; otherwise one is built from the order
         // and from the checkout code, split on "_" into its first two parts. A code with no "_"
-        // throws on the second part.
+        // gives an empty second part.
         viewModel.checkout?.customer = viewModel.customer
             ?: CheckoutGetItem(
                 viewModel.order?.customerName ?: "",
                 viewModel.order?.customerEmail ?: "",
                 it.code?.split("_")?.get(0) ?: "",
-                it.code?.split("_")?.get(1) ?: "",
+                it.code?.split("_")?.getOrNull(1) ?: "",
                 viewModel.cartId,
             )
 
@@ -67,8 +67,8 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                     )
                 )
             }
-            // The index is shared with calculatedCheckoutAmount, so that list is read by position
-            // among the filtered methods; an entry missing at that index throws rather than
+            // calculatedCheckoutAmount is read by the method's position among all available
+            // methods; an entry missing at that index throws rather than
             // yielding null.
             for ((index, method) in paymentMethods.withIndex()) {
                 items.add(
@@ -81,7 +81,9 @@ internal class CheckoutDataMapper(private val viewModel: CheckoutVM) : (Checkout
                         } else {
                             R.drawable.ic_baseline_radio_button_unchecked
                         },
-                        calculatedCheckoutAmount = it.calculatedCheckoutAmount?.get(index),
+                        calculatedCheckoutAmount = it.calculatedCheckoutAmount?.get(
+                            it.availablePaymentMethods!!.indexOfFirst { m -> m === method }
+                        ),
                         availablePaymentMethod = paymentMethods[index]
                     )
                 )
