@@ -229,8 +229,9 @@ class CheckoutVM(
                 .doQuickPayOrder(
                     it.first, it.second, it.third
                 ).map { QuickPaySuccessMapper(this)(it) }
+                .onErrorReturn { QuickPayErrorHandler()(it) }
+                .offToMainThread()
         }
-            .onErrorReturn { QuickPayErrorHandler()(it) }.offToMainThread()
 
         val activtyResultObservable = rxBus.publishActivityResultData
             .map {
