@@ -38,7 +38,7 @@ class WebViewFragment : PapercutFragment<WebViewVM>(WebViewVM::class) {
                 setSupportZoom(true)
                 setGeolocationEnabled(true)
                 setGeolocationDatabasePath(requireContext().filesDir.path)
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 domStorageEnabled = true
                 setAllowContentAccess(true)
