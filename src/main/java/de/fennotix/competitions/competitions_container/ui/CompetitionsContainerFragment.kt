@@ -58,7 +58,11 @@ class CompetitionsContainerFragment :
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(it.preselect)
             } else {
-                // Adapter already exists: only reattach it to the recreated views
+                // Adapter already exists: only reattach it to the recreated views; a recreated
+                // fragment instance builds a fresh one from the retained data.
+                if (adapter == null) adapter = BaseViewPagerStateAdapter(
+                    CompetitionListFragment::class.java, childFragmentManager, resources
+                ).apply { add(it.list) }
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
                     .setupWithViewPager(requireView().findViewById(R.id.viewPager))
 

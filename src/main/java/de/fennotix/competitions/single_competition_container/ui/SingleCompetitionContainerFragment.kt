@@ -63,6 +63,13 @@ class SingleCompetitionContainerFragment :
                     .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
                 requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
             } else {
+                // A recreated fragment instance builds a fresh adapter from the retained data.
+                if (!::adapter.isInitialized) {
+                    adapter = BaseViewPagerStateAdapter(
+                        SingleCompetitionFragment::class.java, childFragmentManager, resources
+                    )
+                    adapter.add(data.list)
+                }
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
                     .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
                 requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter

@@ -69,6 +69,15 @@ class MatchesContainerFragment : PapercutFragment<MatchesContainerVM>(MatchesCon
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(it.preselect)
             } else {
+                // A recreated fragment instance builds a fresh adapter from the retained data.
+                if (!::adapter.isInitialized) {
+                    adapter = BaseViewPagerStateAdapter(
+                        MatchesFragment::class.java,
+                        childFragmentManager,
+                        resources
+                    )
+                    adapter.add(it.list)
+                }
                 // The new view holds fresh TabLayout and ViewPager instances, so they must be
                 // linked again to the adapter kept from before.
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
