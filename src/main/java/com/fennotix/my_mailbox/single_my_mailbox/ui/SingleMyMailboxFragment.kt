@@ -58,7 +58,7 @@ class SingleMyMailboxFragment : PapercutFragment<SingleMyMailboxVM>(SingleMyMail
         viewModel.liveAdapterData.observe(viewLifecycleOwner) { controller?.setData(it) }
         viewModel.scrollTo.observe(viewLifecycleOwner) { position ->
             requireView().epRecyclerView?.post {
-                requireView().epRecyclerView?.scrollToPosition(position)
+                view?.epRecyclerView?.scrollToPosition(position)
             }
         }
         viewModel.updateArguments.observe(viewLifecycleOwner) {

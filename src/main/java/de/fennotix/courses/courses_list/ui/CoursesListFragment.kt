@@ -61,7 +61,7 @@ class CoursesListFragment : PapercutFragment<CoursesListVM>(CoursesListVM::class
             val handler = Handler()
             // Scrolling is posted so that it runs after the pending layout of the new data.
             handler.post {
-                requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0)
+                view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0)
             }
         })
     }

@@ -72,7 +72,7 @@ class AvailableLineupFragment :
                 // Posting waits until the controller has applied the new models, otherwise the
                 // scroll could run against the old list.
                 requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView).post {
-                    requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView).let {
+                    view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView).let {
                         it?.scrollToPosition(0)
                     }
                 }

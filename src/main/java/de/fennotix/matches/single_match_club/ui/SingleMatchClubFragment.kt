@@ -84,8 +84,8 @@ class SingleMatchClubFragment :
             // target a position the list does not yet hold.
             requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
                 .post {
-                    requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
-                        .layoutManager?.scrollToPosition(it)
+                    view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)
+                        ?.layoutManager?.scrollToPosition(it)
                 }
         })
     }

@@ -58,7 +58,7 @@ class ProfileCoursesFragment : PapercutFragment<ProfileCoursesVM>(
         // out; scrolling earlier could act on stale items.
         viewModel.scrollToTop.observe(viewLifecycleOwner) {
             val handler = Handler()
-            handler.post { requireView().findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0) }
+            handler.post { view?.findViewById<EpoxyRecyclerView>(R.id.epRecyclerView)?.scrollToPosition(0) }
         }
     }
 
