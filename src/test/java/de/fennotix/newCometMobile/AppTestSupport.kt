@@ -77,6 +77,16 @@ object AppTestSupport {
     }
 
     /**
+     * Recreates [activity] as a configuration change (a rotation) does, and returns the new one.
+     */
+    fun recreate(activity: MainActivity): MainActivity {
+        val controller = controllers.first { it.get() === activity }
+        controller.recreate()
+        idle()
+        return controller.get()
+    }
+
+    /**
      * Stops the activities this test started and Koin (App.onCreate starts it again in the next test).
      */
     fun finish() {

@@ -71,6 +71,20 @@ class ClubTest {
     }
 
     @Test
+    fun playersPickedBeforeASearchAllJoinTheLineup() {
+        val referee = openLineup()
+        inRow(referee, "Filip Radić", M.id.ivAction).performClick()
+        inRow(referee, "Nikola Marić", M.id.ivAction).performClick()
+        AppTestSupport.idle()
+        // the search hides Nikola Marić, who stays picked
+        AppTestSupport.type(referee, M.id.etSearch, "Radić")
+        waitUntil { !visibleTexts(referee).contains("Nikola Marić") }
+        AppTestSupport.click(referee, M.id.fabAdd)
+        waitUntil { lineupOf("9001", "home").has("3005") }
+        assertTrue(lineupOf("9001", "home").has("3006"))
+    }
+
+    @Test
     fun aLineupPlayerIsMadeCaptainInHisSheet() {
         val referee = openLineup()
         clickText(referee, "Lineup")

@@ -89,6 +89,24 @@ class CoursesTest {
     }
 
     @Test
+    fun aSurveyAnswerOverItsLengthIsNotSaved() {
+        val referee = openCourse("Futsal refereeing seminar")
+        clickText(referee, "Cancel registration")
+        waitUntil { AppTestSupport.dialogs(referee).isNotEmpty() && visibleTexts(referee).count { it == "Cancel registration" } == 2 }
+        clickText(referee, "Cancel registration")
+        AppTestSupport.type(referee, R.id.etReason, "Injured")
+        AppTestSupport.click(referee, R.id.ivDone)
+        waitUntil { AppTestSupport.findIn<View>(referee, R.id.tvSave) != null && visibleTexts(referee).contains("XL") }
+        // one character over the answer's limit of 20
+        AppTestSupport.findText(referee, "XL").let { (it as EditText).setText("X".repeat(21)) }
+        AppTestSupport.click(referee, R.id.tvSave)
+        AppTestSupport.settle()
+        assertTrue(visibleTexts(referee).contains("At most 20 characters are allowed"))
+        assertFalse(backend.requests().any { it.contains("question-value/multiple/ids") })
+        assertFalse(backend.userData("referee", "courses")!!.contains("\"eventParticipantStatus\":\"Declined\""))
+    }
+
+    @Test
     fun myAnsweredSurveyOpensReadOnly() {
         val referee = openCourse("Futsal refereeing seminar")
         waitUntil { visibleTexts(referee).contains("View") }

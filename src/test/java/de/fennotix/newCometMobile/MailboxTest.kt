@@ -66,6 +66,15 @@ class MailboxTest {
     }
 
     @Test
+    fun theCategoryTabsStayAfterARotation() {
+        val activity = openMailbox()
+        waitUntil { AppTestSupport.visibleTexts(activity).containsAll(listOf("All", "Unread", "Read")) }
+        val rotated = AppTestSupport.recreate(activity)
+        waitUntil { tabFragment(rotated) is MyMailBoxContainerFragment && rows(rotated, "all").isNotEmpty() }
+        assertTrue(AppTestSupport.visibleTexts(rotated).containsAll(listOf("All", "Unread", "Read")))
+    }
+
+    @Test
     fun anAttachmentDownloadsWithTheUsersToken() {
         val activity = openMailbox()
         waitUntil { rows(activity, "all").isNotEmpty() }

@@ -118,6 +118,17 @@ class SingleMatchTest {
     }
 
     @Test
+    fun anEmptyAttendanceIsNotSent() {
+        val referee = openMatch()
+        AppTestSupport.click(referee, MR.id.clAttendance)
+        waitUntil { AppTestSupport.findIn<EditText>(referee, MR.id.etShirtNumber) != null }
+        AppTestSupport.type(referee, MR.id.etShirtNumber, "")
+        AppTestSupport.click(referee, MR.id.ivDone)
+        AppTestSupport.settle()
+        assertFalse(backend.requests().any { it.startsWith("POST ") && it.endsWith("api/v2/match/9001/attendance") })
+    }
+
+    @Test
     fun theSummarySheetSavesTheSummary() {
         val referee = openMatch()
         AppTestSupport.click(referee, MR.id.vMatchSummary)
