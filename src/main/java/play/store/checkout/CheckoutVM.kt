@@ -242,7 +242,7 @@ class CheckoutVM(
 
         // The PayPal order is created with the order code, and the mapper receives both the order
         // number and the code for the later capture.
-        val oayPalObservable = payPalPublisher.flatMap { four ->
+        val payPalObservable = payPalPublisher.flatMap { four ->
             payPalInteractor.doPayPalOrder(merchantCode, customerKey, four.fourth)
                 .map { PayPalSuccessMapper(this, four)(it) }
                 .offToMainThread()
@@ -430,7 +430,7 @@ class CheckoutVM(
         list.add(checkoutObservable)
         list.add(openSurvey)
         list.add(placeOrderObservable)
-        list.add(oayPalObservable)
+        list.add(payPalObservable)
         list.add(activtyResultObservable)
         list.add(quickPayObservable)
         list.add(initViewState)

@@ -47,16 +47,16 @@ class TokenAuthenticator(val publisher: PublishSubject<Boolean>) :
         // The new token pair is stored under the same lock as the refresh and before the retry,
         // so later requests and the next refresh use the fresh refresh token; this throws if no
         // username is in the session.
-        val accessTokenRemice = synchronized(this) {
+        val newTokens = synchronized(this) {
             refreshToken()?.also { UserSessionManager.storeSession(username = UserSessionManager.getUsername()!!, jwt = it) }
         }
-        if (accessTokenRemice != null) {
+        if (newTokens != null) {
             Log.i("refresh_token_test", "sastavljam novi request")
             // The old header is removed first so the retried request carries exactly one
             // Authorization header.
             return response.request.newBuilder()
                     .removeHeader("Authorization")
-                    .addHeader("Authorization", "Bearer ${accessTokenRemice.authToken}")
+                    .addHeader("Authorization", "Bearer ${newTokens.authToken}")
                     .build()
         } else {
             // Returning null makes OkHttp hand the 401 to the caller; the publisher lets the app
