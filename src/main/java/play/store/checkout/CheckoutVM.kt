@@ -385,7 +385,7 @@ class CheckoutVM(
         val rxBusButtonObservable = rxBus.publishSubject
             .map {
                 var data: Data = NoOp()
-                if (it.first == 12222122){
+                if (it.first == RxBus.SUCCESS_PAYPAL){
                     val bundle = Bundle().apply {
                         putString("EXTRA_TITLE", labels!!.successTitle)
                         putString("EXTRA_DESCRIPTION", labels!!.successDescription)
@@ -400,7 +400,7 @@ class CheckoutVM(
                     }
 
                     data = DialogData(dialog, "OrderSuccessDialog", bundle)
-                } else if(it.first == 87923987){
+                } else if(it.first == RxBus.WEB_VIEW_ERROR){
                     val bundle = Bundle().apply {
                         putString(
                             "EXTRA_TITLE",
@@ -506,7 +506,7 @@ class CheckoutVM(
         } else if (data is IntentData) {
             _expliciteChooser.value = data
         } else if (data is ToCorses) {
-            rxBus.publishSubject.onNext(Pair(123131, Unit))
+            rxBus.publishSubject.onNext(Pair(RxBus.ACTION_OPEN_COURSES, Unit))
         } else if (data is OpenWebView) {
             // OpenWebView must carry a checkout, or this throws.
             requestLinkPublisher.onNext(data.checkout!!)
@@ -682,7 +682,7 @@ class CheckoutVM(
         updateCartNumber()
         when (action) {
             1233554 -> {
-                rxBus.publisIntSubject.onNext(2234242)
+                rxBus.publisIntSubject.onNext(RxBus.ACTION_RELOAD_MAIN_TABS)
                 // Back is pressed twice to leave both the dialog flow and this screen.
                 _backPress.call()
                 _backPress.call()

@@ -93,13 +93,13 @@ class WebViewVM(
             overrideBack = false
             _backPress.call()
             // Event key telling listeners to close after a successful payment
-            rxBus.publishSubject(12222122 to true)
+            rxBus.publishSubject(RxBus.SUCCESS_PAYPAL to true)
             NoOp() as Data
         }
 
         val backO = onBackPress.map {
             // Event key telling listeners to close on back press
-            rxBus.publishSubject(87923987 to true)
+            rxBus.publishSubject(RxBus.WEB_VIEW_ERROR to true)
             NoOp() as Data
         }
 

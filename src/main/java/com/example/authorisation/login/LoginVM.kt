@@ -150,7 +150,7 @@ class LoginVM(
             .map { PagerClickPosition(it) as Data }.onErrorReturn{ OnError(ErrorSnack(), it) }
 
         // 8788777 is the event code of an entered OTP
-        val otpLoginObservable = rxBus.publishSubject.map { if(it.first == 8788777){ DoOtpLogin(it.second as String) as Data } else { NoOp() as Data } }
+        val otpLoginObservable = rxBus.publishSubject.map { if(it.first == RxBus.ACTION_OTP_LOGIN){ DoOtpLogin(it.second as String) as Data } else { NoOp() as Data } }
 
         // Handle switching between Live and Demo pagers
         val toggleDemo = demoLivePublisher.map { isChecked ->

@@ -95,7 +95,7 @@ class OtpVM(
             is ValidationData -> validationResult.value = data.validateResult
             is OTPLoginCode -> {
                 // Publish the entered code on the bus under the OTP event key
-                rxBus.publishSubject.onNext(8788777 to data.code)
+                rxBus.publishSubject.onNext(RxBus.ACTION_OTP_LOGIN to data.code)
                 onDismiss()
             }
             is ViewState -> viewState.value = data

@@ -93,7 +93,7 @@ class ProfileVM(
             is AdapterData -> liveAdapterData.value = data.list
             is Success -> {
                 // broadcast that the active profile has changed
-                rxBus.publishInt(2234242)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_MAIN_TABS)
                 onDismiss()
             }
         }

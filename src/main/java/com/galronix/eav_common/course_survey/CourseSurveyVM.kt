@@ -285,7 +285,7 @@ class CourseSurveyVM(
                 _isLoading.value = false
                 dismiss()
                 // bus event id for the course refresh
-                rxBus.publishInt(6985622)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_SINGLE_COURSES)
             }
             is Refresh -> iniData(isEditMode, title, status, id, surveyId, personalId, buttonTitle, data.forceRecreate)
         }

@@ -453,7 +453,7 @@ class AvailabilityContainerVM(
             is Success -> {
                 // The bus event is published before the back press, so listeners get it while this
                 // screen is still closing.
-                rxBus.publishInt(23492399)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_UNAVAILABILITY_CALENDAR)
                 _backPress.call()
             }
         }

@@ -188,7 +188,7 @@ class SingleCompetitionVM(val rxBusz: RxBus, val interactor: CompetitionInteract
 
         // the bus value 3123432 requests a reload
         val reload = rxBusz.publisIntSubject
-            .map { if (it == 3123432) Reload else NoOp() }
+            .map { if (it == RxBus.ACTION_RELOAD_COMPETITION_CONTAINER) Reload else NoOp() }
 
         list.add(loadMore)
         list.add(onItemClick)

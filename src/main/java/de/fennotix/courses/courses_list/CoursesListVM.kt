@@ -151,8 +151,8 @@ class CoursesListVM(
 
         val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Another event arriving on this bus is ignored; this observable always emits NoOp.
-            if (it == 2234242) {
-                rxBus.publishSubject.onNext(Pair(123131, Unit))
+            if (it == RxBus.ACTION_RELOAD_MAIN_TABS) {
+                rxBus.publishSubject.onNext(Pair(RxBus.ACTION_OPEN_COURSES, Unit))
             }
             NoOp()
         }

@@ -2,6 +2,7 @@ package de.fennotix.courses.single_courses
 
 import com.renvifen.papercut.view_model.Data
 import com.renvifen.papercut.view_model.NoOp
+import com.renvifen.papercut.rx_bus.RxBus
 
 /**
  *  Int     -> data
@@ -16,7 +17,7 @@ internal object RxBusRefreshMapper : (Int?) -> Data {
         when (it) {
             // Only this exact payload value triggers a reload; other bus events for other screens
             // are ignored.
-            6985622 -> Refresh
+            RxBus.ACTION_RELOAD_SINGLE_COURSES -> Refresh
             else -> NoOp()
         }
     } ?: NoOp()

@@ -73,7 +73,7 @@ class AddEditLineupVM(val rxBus: RxBus) :
         val rxBusObservable = rxBus.publishSubject.map {
             // Other bus codes map to NoOp, which onSubscribe ignores.
             when (it.first) {
-                31121994 -> {
+                RxBus.UPDATE_EDIT_LINEUP -> {
                     ViewState(it.second as String)
                 }
                 else -> NoOp()

@@ -528,10 +528,10 @@ class AddEditPlayerEventVM(
             is StatementViewState -> statementLiveData.value = data
             is Success -> {
                 // notify other screens that the events changed
-                rxBus.publishInt(10041944)
-                rxBus.publishInt(10041941)
-                rxBus.publishInt(3123432)
-                rxBus.publishSubject(Pair(31121993, Unit))
+                rxBus.publishInt(RxBus.UPDATE_EVENT_LIST)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_COMPETITION_CONTAINER)
+                rxBus.publishSubject(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, Unit))
                 _backPress.call()
             }
             is DialogData -> _showDialog.value = data

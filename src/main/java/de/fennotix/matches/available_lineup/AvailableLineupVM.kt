@@ -219,7 +219,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
                 // Notify other screens that the lineup changed, then reload this one
                 DataList().apply {
                     // This action id is published on the int bus through RxData in onSubscribe.
-                    add(RxData(10041941))
+                    add(RxData(RxBus.ACTION_RELOAD_LINEUP))
                     add(Reload)
                 }
             }.offToMainThread()
@@ -232,7 +232,7 @@ class AvailableLineupVM(val lineupInteractor: LineupInteractor, val rxBus: RxBus
         val bus2 = rxBus.publisIntSubject
             .map {
                 // Only action 10041942 triggers a reload. Null and other ids are ignored.
-                if (it == null || it != 10041942) NoOp(true) else Reload
+                if (it == null || it != RxBus.ACTION_RELOAD_AVAILABLE_LINEUP) NoOp(true) else Reload
             }
 
         val playerClick = onPlayerClick

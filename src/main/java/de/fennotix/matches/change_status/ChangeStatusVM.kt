@@ -248,7 +248,7 @@ class ChangeStatusVM(
             is BackPress -> {
                 // 31121991 is the key subscribers on the bus match on to receive the updated role;
                 // changing it silently stops them from seeing the new status.
-                rxBus.publishSubject.onNext(Pair(31121991, data.matchRole))
+                rxBus.publishSubject.onNext(Pair(RxBus.ACTION_RELOAD_UPCOMING, data.matchRole))
                 _dismissDialog.call()
             }
             is SnackData -> _showSnack.value = data

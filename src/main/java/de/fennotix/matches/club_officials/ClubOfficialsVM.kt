@@ -106,7 +106,7 @@ class ClubOfficialsVM(
             .map { it }
 
         // Bus code 10041943 asks this screen to reload
-        val refreshObservable = rxBus.publishSubject.map { if (it.first == 10041943) Refresh else NoOp() }
+        val refreshObservable = rxBus.publishSubject.map { if (it.first == RxBus.ACTION_RELOAD_CLUB_OFFICIALS) Refresh else NoOp() }
         val copyFromPreviousObservable = copyFromPreviousPublisher.flatMap {
             interactor.copyFromPreviousTeamOfficials(
                 id,
@@ -204,7 +204,7 @@ class ClubOfficialsVM(
             }
             is BottomSheetData -> _showBottomSheet.value = data
             is Refresh -> onRefresh()
-            is RefreshBus -> rxBus.publishInt(10041941)
+            is RefreshBus -> rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
         }
     }
 

@@ -203,7 +203,7 @@ class KitPickerVM(
             is AdapterGoalkeeperData -> goalkeeperAdapter.value = data
             is Success -> {
                 // Broadcasts the save before closing the dialog so listeners can reload kits.
-                rxBus.publishInt(10041941)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
                 onDismiss()
             }
             is ViewState -> viewState.value = data

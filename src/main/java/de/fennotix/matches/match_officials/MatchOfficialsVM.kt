@@ -103,7 +103,7 @@ class MatchOfficialsVM(val interactor: MatchInteractor, val rxBus: RxBus) : Pape
                 // The first element is forced to Int, so a null there throws; any other code is
                 // ignored.
                 when (it.first!!.toInt()) {
-                    31121992 -> Refresh
+                    RxBus.ACTION_RELOAD_MATCH_OFFICIALS -> Refresh
                     else -> NoOp()
                 }
             }
@@ -190,7 +190,7 @@ class MatchOfficialsVM(val interactor: MatchInteractor, val rxBus: RxBus) : Pape
             }
             is RefreshBus -> {
                 // notifies other screens on the bus that officials changed
-                rxBus.publishSubject(Pair(31121993, Unit))
+                rxBus.publishSubject(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, Unit))
             }
             is ToSelectMatchOfficials -> {
                 _navigation.value =

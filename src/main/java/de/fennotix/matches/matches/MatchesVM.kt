@@ -76,7 +76,7 @@ class MatchesVM(
 
         // 31121991 is the bus code for a changed match role status
         val rxBusObservable = rxBus.publishSubject.map { (code, data) ->
-            if (code == 31121991) {
+            if (code == RxBus.ACTION_RELOAD_UPCOMING) {
                 // The bus payload for this code is assumed to be a MatchRole; another type throws
                 // a ClassCastException.
                 val transition = data as MatchRole

@@ -100,7 +100,7 @@ class MatchesContainerVM(
         list.add(
             rxBus.publisIntSubject.map {
                 // Only this exact bus value triggers a reload; any other value is ignored.
-                if (it != null && it == 2234242) Refresh else NoOp()
+                if (it != null && it == RxBus.ACTION_RELOAD_MAIN_TABS) Refresh else NoOp()
             }
         )
 

@@ -59,7 +59,7 @@ class MenageMatchPhaseVM(
         when (data) {
             is AdapterData -> this.liveAdapterData.value = data.mutableList
             // notify listeners about the changed match phases
-            is RxBusData -> rxBus.publishSubject(Pair(31121993, data.matchPhases))
+            is RxBusData -> rxBus.publishSubject(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, data.matchPhases))
         }
     }
 

@@ -134,8 +134,8 @@ class ResultMatchPhaseVM constructor(
 
             is RxBusData -> {
                 // broadcast the saved phases, then signal the dialog to close
-                rxBus.publishSubject(Pair(31121993, data.matchPhases))
-                rxBus.publishInt(3123432)
+                rxBus.publishSubject(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, data.matchPhases))
+                rxBus.publishInt(RxBus.ACTION_RELOAD_COMPETITION_CONTAINER)
                 // The dialog is dismissed only after both bus events have been published.
                 onDismiss()
             }

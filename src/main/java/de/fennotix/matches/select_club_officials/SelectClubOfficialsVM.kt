@@ -180,8 +180,8 @@ class SelectClubOfficialsVM(
             is Success -> {
                 // Two bus events are published before the screen closes, so listeners get them
                 // before back navigation.
-                rxBus.publishInt(10041941)
-                rxBus.publishSubject.onNext(Pair(10041943, Unit))
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
+                rxBus.publishSubject.onNext(Pair(RxBus.ACTION_RELOAD_CLUB_OFFICIALS, Unit))
                 _backPress.call()
             }
             is SnackData -> _showSnack.value = data

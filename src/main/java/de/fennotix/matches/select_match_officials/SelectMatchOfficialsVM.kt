@@ -174,8 +174,8 @@ class SelectMatchOfficialsVM(
             is Success -> {
                 // After a successful save, both bus events are published before navigating back,
                 // so listeners receive them while this screen is still alive.
-                rxBus.publishSubject.onNext(Pair(31121992, Unit))
-                rxBus.publishSubject.onNext(Pair(31121993, Unit))
+                rxBus.publishSubject.onNext(Pair(RxBus.ACTION_RELOAD_MATCH_OFFICIALS, Unit))
+                rxBus.publishSubject.onNext(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, Unit))
                 _backPress.call() }
             is OnError ->  if(data.error is ErrorSnack) _resetEndlessListener.value = true
         }

@@ -86,7 +86,7 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
 
         // 10041941 on the bus asks this screen to reload
         val reload = rxBus.publisIntSubject.map {
-            if (it == 10041941) {
+            if (it == RxBus.ACTION_RELOAD_LINEUP) {
                 Reload
             } else {
                 NoOp()
@@ -123,7 +123,7 @@ class SelectedLineupVM(val lineupInteractor: LineupInteractor,
             is BottomSheetData -> _showBottomSheet.value = data
             is UpdateAddEditLineupContainer -> {
                 // 31121994 tells the add/edit lineup container to update its text
-                rxBus.publishSubject(31121994 to data.string)
+                rxBus.publishSubject(RxBus.UPDATE_EDIT_LINEUP to data.string)
             }
         }
     }

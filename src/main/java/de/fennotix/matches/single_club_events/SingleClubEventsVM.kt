@@ -69,7 +69,7 @@ class SingleClubEventsVM(
         val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Only this broadcast value triggers a reload; every other value still maps to NoOp so
             // the stream keeps emitting.
-            if (it == 10041944) onRefresh()
+            if (it == RxBus.UPDATE_EVENT_LIST) onRefresh()
             NoOp()
         }
         val onItemClickObservable=onItemClick.map<Data> {

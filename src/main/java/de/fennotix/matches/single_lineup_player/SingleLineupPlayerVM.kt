@@ -191,12 +191,12 @@ class SingleLineupPlayerVM(
             is Success -> {
                 // Removing publishes the same event as a save plus a second one, so listeners
                 // refresh after either.
-                rxBus.publishInt(10041941)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
                 onDismiss()
             }
             is RemoveSuccess -> {
-                rxBus.publishInt(10041941)
-                rxBus.publishInt(10041942)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_AVAILABLE_LINEUP)
                 onDismiss()
             }
             is EtTriggerSetData -> {

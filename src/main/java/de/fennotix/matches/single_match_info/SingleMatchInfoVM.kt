@@ -295,7 +295,7 @@ class SingleMatchInfoVM constructor(
                         mapSummaryViewState(data as Summary)
                     }
                 }
-            } else if (actionId == 31121993) {
+            } else if (actionId == RxBus.ACTION_RELOAD_MATCH_INFO) {
                 Refresh
             } else {
                 NoOp()

@@ -5,12 +5,13 @@ import com.renvifen.papercut.view_model.DataList
 import com.renvifen.papercut.view_model.NoOp
 import com.renvifen.papercut.view_model.SnackData
 import de.fennotix.matches.R
+import com.renvifen.papercut.rx_bus.RxBus
 
 /** When the status-changed RxBus event arrives, refresh the screen and show a success snack. */
 internal object RxBusMapper : (Int?) -> Data {
     override fun invoke(integer: Int?): Data {
         // Only this exact event code triggers the refresh. Null and any other value map to NoOp.
-        return if (integer != null && integer == 9838373) {
+        return if (integer != null && integer == RxBus.ACTION_RELOAD_FORM_REPORTS) {
             DataList().apply {
                 add(
                     SnackData(

@@ -97,7 +97,7 @@ class SinglePlayerEventVM(
 
         // Reload the events when another screen reports a change
         val refresh = rxBus.publisIntSubject.map<Data> { msgId ->
-            if (msgId == 10041944) onRefresh()
+            if (msgId == RxBus.UPDATE_EVENT_LIST) onRefresh()
             NoOp()
         }
 

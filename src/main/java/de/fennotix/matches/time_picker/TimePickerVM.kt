@@ -154,7 +154,7 @@ class TimePickerVM(val interactor: MatchInteractor, val rxBus: RxBus) : Papercut
             }
             is RxBusData -> {
                 // bus key under which the saved match phases are published
-                rxBus.publishSubject(31121993 to data.matchPhases)
+                rxBus.publishSubject(RxBus.ACTION_RELOAD_MATCH_INFO to data.matchPhases)
                 // The dialog closes only after a successful save; the error path leaves it open.
                 onDismiss()
             }

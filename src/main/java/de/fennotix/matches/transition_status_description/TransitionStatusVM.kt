@@ -144,15 +144,15 @@ class TransitionStatusVM(
             is RefreshMatchInfo -> {
                 // Each success result posts a different value to rxBus so the matching listener
                 // can refresh before this dialog closes.
-                rxBus.publishSubject(Pair(31121993, Unit))
+                rxBus.publishSubject(Pair(RxBus.ACTION_RELOAD_MATCH_INFO, Unit))
                 onDismiss()
             }
             is RefreshMatchClub -> {
-                rxBus.publishInt(10041941)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
                 onDismiss()
             }
             is RefreshReportForm -> {
-                rxBus.publishInt(9838373)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_FORM_REPORTS)
                 onDismiss()
             }
             is ViewState -> viewState.value = data

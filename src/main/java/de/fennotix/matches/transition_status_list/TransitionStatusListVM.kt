@@ -192,15 +192,15 @@ class TransitionStatusListVM(
             is RefreshMatchInfo -> {
                 // Each save target publishes its own bus value so only the screen that owns that
                 // data refreshes.
-                rxBus.publishSubject(31121993 to Unit)
+                rxBus.publishSubject(RxBus.ACTION_RELOAD_MATCH_INFO to Unit)
                 onDismiss()
             }
             is RefreshMatchClub -> {
-                rxBus.publishInt(10041941)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_LINEUP)
                 onDismiss()
             }
             is RefreshReportForm -> {
-                rxBus.publishInt(9838373)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_FORM_REPORTS)
                 onDismiss()
             }
         }

@@ -190,7 +190,7 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
 
         // the bus posts 223121211 when the profile has to be reloaded
         val updatePersonObs = rxBus.publisIntSubject.map<Data> {
-            if (it == 223121211)
+            if (it == RxBus.ACTION_RELOAD_MY_PROFILE)
                 Refresh
             else NoOp()
         }

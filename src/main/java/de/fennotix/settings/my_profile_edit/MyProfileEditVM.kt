@@ -264,7 +264,7 @@ class MyProfileEditVM(
             OnSuccess -> {
                 // This integer is the event other screens listen for on the bus to know the
                 // profile was saved.
-                rxBus.publishInt(223121211)
+                rxBus.publishInt(RxBus.ACTION_RELOAD_MY_PROFILE)
             }
             is OnBack -> {
                 _backPress.call()

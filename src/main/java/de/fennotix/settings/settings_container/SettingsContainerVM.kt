@@ -129,7 +129,7 @@ class SettingsContainerVM(val authorisationInteractor: AuthorisationInteractor,
         val rxBusObservable = rxBus.publisIntSubject.map<Data> {
             // Only this exact integer on the shared bus triggers a reload; every other value
             // becomes NoOp, so other publishers on the same subject don't refresh this screen.
-            if (it!= null && it == 2234242) {
+            if (it!= null && it == RxBus.ACTION_RELOAD_MAIN_TABS) {
                 Refresh
             } else {
                 NoOp()

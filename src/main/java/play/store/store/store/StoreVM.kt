@@ -257,7 +257,7 @@ class StoreVM(
 
         val rxBusRefreshObservable: Observable<Data> = rxBus.publisIntSubject.map {
             // Only this exact value triggers a reload. Every other value is ignored.
-            if (it != null && it == 2234242) {
+            if (it != null && it == RxBus.ACTION_RELOAD_MAIN_TABS) {
                 Refresh
             } else {
                 NoOp()

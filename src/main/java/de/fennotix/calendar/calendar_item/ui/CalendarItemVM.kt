@@ -106,8 +106,8 @@ class CalendarItemVM(
         // availability mode. Any other value is a no-op.
         val rxBus2Observable: Observable<Data> = rxBus.publisIntSubject.map {
             when(it){
-                2234242 ->{if(!isUnailability){RefreshAll}else NoOp()}
-                23492399 -> {RefreshAll}
+                RxBus.ACTION_RELOAD_MAIN_TABS ->{if(!isUnailability){RefreshAll}else NoOp()}
+                RxBus.ACTION_RELOAD_UNAVAILABILITY_CALENDAR -> {RefreshAll}
                 else ->{NoOp()}
             }
         }

@@ -85,7 +85,7 @@ class BottomNavigationFragment :
                 // Activity host.
                 Navigation.findNavController(context as Activity, R.id.nav_host_bottom_nav_fragment)
                     .navigate(R.id.my_orders_fragment)
-            } else if (it.first == 123131 && view != null) {
+            } else if (it.first == RxBus.ACTION_OPEN_COURSES && view != null) {
                 requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
                     ?.selectedItemId = R.id.course_container
             }
@@ -94,7 +94,7 @@ class BottomNavigationFragment :
         addCustomLivedDisposable(rxBus.publisIntSubject.subscribe{
             it?.let {
                 // Only code 2234242 on the int subject rebuilds the header from the stored user.
-                if(it == 2234242){
+                if(it == RxBus.ACTION_RELOAD_MAIN_TABS){
                     updateMainAppHeaders()
                 }
             }
