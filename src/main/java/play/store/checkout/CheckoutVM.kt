@@ -410,7 +410,7 @@ class CheckoutVM(
                             "EXTRA_DESCRIPTION",
                             resources.getString(R.string.oayment_failed_description)
                         )
-                        putInt("EXTRA_ACTION", 1231984)
+                        putInt("EXTRA_ACTION", OrderSuccessDialog.ACTION_OPEN_DASHBOARD)
                     }
                     var dialog = OrderSuccessDialog().apply {
                         listener = this@CheckoutVM
@@ -668,27 +668,27 @@ class CheckoutVM(
     fun getErrorAction() =
         if (isFromCourses){
             if (checkout?.orderStatusType?.code == "INSTANCE_PARTIALLY_PAID")
-                2390329 else 1233554
-        } else 123131
+                OrderSuccessDialog.ACTION_DISMISS else OrderSuccessDialog.ACTION_BACK
+        } else OrderSuccessDialog.ACTION_OPEN_COURSES
 
     /**
      * The success action depends only on whether the screen was opened from courses.
      */
     val successAction
-        get() = if (isFromCourses) 1233554 else 123131
+        get() = if (isFromCourses) OrderSuccessDialog.ACTION_BACK else OrderSuccessDialog.ACTION_OPEN_COURSES
 
     override fun onOkClick(action: Int, link: String?) {
         // The cart badge is refreshed on every dialog confirmation, whatever the action is.
         updateCartNumber()
         when (action) {
-            1233554 -> {
+            OrderSuccessDialog.ACTION_BACK -> {
                 rxBus.publisIntSubject.onNext(RxBus.ACTION_RELOAD_MAIN_TABS)
                 // Back is pressed twice to leave both the dialog flow and this screen.
                 _backPress.call()
                 _backPress.call()
             }
 
-            12333334 -> {
+            OrderSuccessDialog.ACTION_OK_WEB_BROWSER -> {
                 onWebViewPublisher.onNext(link)
             }
             else -> {

@@ -38,7 +38,7 @@ class PlaceOrderSuccessMapper(
             bundle.putString("EXTRA_TITLE", vm.labels!!.changedTitle)
             bundle.putString("EXTRA_DESCRIPTION", vm.labels!!.changedDescription)
             // action code the dialog reports back for a changed order
-            bundle.putInt("EXTRA_ACTION", 1233334)
+            bundle.putInt("EXTRA_ACTION", OrderSuccessDialog.ACTION_OK)
 
             // The dialog cannot be dismissed by back or outside touch, so the view model as
             // listener must handle its action.

@@ -27,7 +27,7 @@ class RequestLinkSuccessMapper(
         bundle.putString("EXTRA_DESCRIPTION", link.browserPaymentDescription.orEmpty())
         bundle.putString("EXTRA_LINK", link.value)
         // action code the dialog reports back for opening the payment link
-        bundle.putInt("EXTRA_ACTION", 12333334)
+        bundle.putInt("EXTRA_ACTION", OrderSuccessDialog.ACTION_OK_WEB_BROWSER)
         // Tells the dialog whether this flow started from order details, matching the title choice
         // above.
         bundle.putBoolean("EXTRA_IS_ORDER_DETAILS", vm.order != null)

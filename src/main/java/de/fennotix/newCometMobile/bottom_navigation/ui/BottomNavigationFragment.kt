@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
 import play.store.store.store.PERSON_STUB
 import java.util.Locale
+import play.store.order_success.ui.OrderSuccessDialog
 
 /**
  * The key must match on both the writing and reading sides of the extra.
@@ -76,7 +77,7 @@ class BottomNavigationFragment :
         // inside the bottom nav host. Code 123131 selects the course tab. Every event on this
         // subject also refreshes the cart count.
         addCustomLivedDisposable(rxBus.publishSubject.subscribeBy(onNext = {
-            if (it.first == 1231984 && view != null) {
+            if (it.first == OrderSuccessDialog.ACTION_OPEN_DASHBOARD && view != null) {
                 // The view check skips the event before onViewCreated or after the view is
                 // destroyed, since this subscription lives for the whole fragment.
                 requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
