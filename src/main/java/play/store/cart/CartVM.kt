@@ -27,6 +27,8 @@ import play.store.cart.controller.CartListener
 import play.store.store.R
 import play.store.store.store.Headers
 import play.store.store.store.PERSON_STUB
+import play.store.store_single.ACTION_REMOVE
+import play.store.checkout.PRICE_CHANGE
 
 class CartVM(
     val storeInteractor: StoreInteractor,
@@ -160,7 +162,7 @@ class CartVM(
         // 98723 on the int bus requests a cart refresh
         list.add(
             rxBus.publisIntSubject.map {
-                if (it == 98723) Refresh
+                if (it == PRICE_CHANGE) Refresh
                 else NoOp()
             }
         )
@@ -260,7 +262,7 @@ class CartVM(
 
             is SendRxBus -> {
                 // tells listeners which item was removed from the cart
-                rxBus.publishTripple.onNext(Triple(-1, 24212, data.itemId))
+                rxBus.publishTripple.onNext(Triple(-1, ACTION_REMOVE, data.itemId))
             }
 
             else -> {}

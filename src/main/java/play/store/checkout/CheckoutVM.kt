@@ -501,7 +501,7 @@ class CheckoutVM(
         } else if (data is ViewState) {
             viewState.value = data
         } else if (data is PriceChange) {
-            rxBus.publishInt(98723)
+            rxBus.publishInt(PRICE_CHANGE)
             onRefresh()
         } else if (data is IntentData) {
             _expliciteChooser.value = data

@@ -10,7 +10,7 @@ class RxBusRefreshMapper: (Pair<Int, Any?>)-> Data {
      */
     override fun invoke(event: Pair<Int, Any?>): Data {
         // bus event code that asks the checkout to refresh
-        return if (event.first == 249821324) {
+        return if (event.first == REFRESH_CHECKOUT) {
             Refresh
         } else {
             NoOp()

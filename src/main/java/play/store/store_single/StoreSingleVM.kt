@@ -147,8 +147,8 @@ class StoreSingleVM(
                         // still matches the action that was just taken.
                         Back(
                             if (viewState.value!!.cartTitle == resources.getString(R.string.add_to_cart))
-                                23424
-                            else 24212
+                                ACTION_ADD
+                            else ACTION_REMOVE
                         ) as Data
                     }
                     .onErrorReturn { OnError(ErrorSnack(), it) as Data }

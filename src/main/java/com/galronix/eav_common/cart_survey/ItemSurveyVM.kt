@@ -353,7 +353,7 @@ class ItemSurveyVM(
                 if (userRxBus) {
                     // Notifies the list screen through the bus with this item's position, only
                     // when userRxBus was requested.
-                    rxBus.publishTripple.onNext(Triple(position, 23424, Unit))
+                    rxBus.publishTripple.onNext(Triple(position, ACTION_ADD, Unit))
                 }
                 // overrideBackPress dismisses the dialog instead of performing a back press.
                 if (overrideBackPress) {

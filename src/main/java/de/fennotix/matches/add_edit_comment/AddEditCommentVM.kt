@@ -38,6 +38,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
+import de.fennotix.matches.comment_type.contoller.TYPE_COMMENT_TEXT_ID
+import de.fennotix.matches.comment_type.contoller.TYPE_COMMENT_WITH_IMAGE_ID
+import de.fennotix.matches.comment_type.contoller.TYPE_COMMENT_LINK_ID
+import de.fennotix.matches.comment_list.REFRESH_COMMENT_LIST
 
 class AddEditCommentVM(
     val interactor: CommentsInteractor,
@@ -105,7 +109,7 @@ class AddEditCommentVM(
         } else if (data is Refresh) {
             // Broadcasts a fixed int on the bus after a save or delete succeeds. Any subscriber
             // that listens for this exact value must use the same number.
-            rxBus.publishInt(23343422)
+            rxBus.publishInt(REFRESH_COMMENT_LIST)
         } else if (data is ShowImageCropper) {
             _showImageCropper.call()
         } else if (data is BackPress) {
@@ -473,8 +477,8 @@ class AddEditCommentVM(
      */
     private fun getTypeId(type: String): Long {
         return if (type == "Text")
-            10031 else if (type == "Image")
-            10032 else 10033
+            TYPE_COMMENT_TEXT_ID else if (type == "Image")
+            TYPE_COMMENT_WITH_IMAGE_ID else TYPE_COMMENT_LINK_ID
     }
 
     /**

@@ -13,6 +13,7 @@ import de.fennotix.matches.add_edit_event_picker.controller.AddEditEventPickerLi
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import de.fennotix.matches.add_edit_event_picker.ui.AddEditEventPickerBottomSheet
 
 /**
  * Picker dialog model: each user action goes through a subject, becomes a Data value, and reaches
@@ -52,7 +53,7 @@ class AddEditEventPickerVM (val rxBus: RxBus): PapercutViewModel(),
             // The key 143234 must match the one the listener on the bus filters for.
             rxBus.publishSubject(
                 Pair(
-                    143234,
+                    AddEditEventPickerBottomSheet.TYPE_EVENT_PICKER,
                     liveAdapterData.value!![it]
                 )
             )
@@ -66,7 +67,7 @@ class AddEditEventPickerVM (val rxBus: RxBus): PapercutViewModel(),
             // matchPhaseItemPayload is not copied.
             val item = liveAdapterData.value!!.first()
             rxBus.publishSubject(Pair(
-                143234,
+                AddEditEventPickerBottomSheet.TYPE_EVENT_PICKER,
                 AdapterItem(
                     id = -1L,
                     name = "",

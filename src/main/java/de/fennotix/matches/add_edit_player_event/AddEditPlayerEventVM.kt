@@ -195,12 +195,12 @@ class AddEditPlayerEventVM(
                     occuranceViewState.value
                 }
                 // statement entered in the statement sheet
-                8092347 -> {
+                StatementBottomSheet.TYPE_STATEMENT -> {
                     statementLiveData.value?.let { vs -> vs.statement = (it.second as Statement).statement }
                     statementLiveData.value
                 }
                 // item picked in the event picker sheet
-                143234 -> {
+                AddEditEventPickerBottomSheet.TYPE_EVENT_PICKER -> {
                     // Only one payload field is expected to be set on a picked item; the checks
                     // run in order, so an item carrying several payloads is treated by the first
                     // match.

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.util.ArrayList
+import de.fennotix.matches.single_match_info.ui.SINGLE_INFO_MATCH
 
 /**
  * View model for editing a match's attendance value: validates the entry, sends it to the match
@@ -85,7 +86,7 @@ class AttendenceVM(
             }
             is SaveSuccess -> {
                 // bus key for a saved attendance
-                rxBus.publishSubject(Pair(1312313, data.attendance))
+                rxBus.publishSubject(Pair(SINGLE_INFO_MATCH, data.attendance))
                 onDismiss()
             }
         }

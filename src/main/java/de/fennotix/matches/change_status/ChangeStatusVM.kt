@@ -198,7 +198,7 @@ class ChangeStatusVM(
         // request fails, so it is filtered out along with any negative value and the cached
         // pending count keeps its old value.
         pair.second.number?.toInt()
-            ?.takeIf { it != -1004 && it >= 0 }
+            ?.takeIf { it != NUMBER_ERROR && it >= 0 }
             ?.let { list.add(PendingState(it)) }
         return list
     }
@@ -213,7 +213,7 @@ class ChangeStatusVM(
     internal fun refreshPendingData() =
         matchesInteractor
             .getPendingMatchesNumber()
-            .onErrorReturn { CountNumber(-1004) }
+            .onErrorReturn { CountNumber(NUMBER_ERROR) }
 
     override fun onSubscribe(data: Data) {
         when (data) {

@@ -3,6 +3,7 @@ package de.fennotix.matches.matches
 import com.renvifen.api.models.CountNumber
 import com.renvifen.papercut.view_model.Data
 import com.renvifen.papercut.view_model.NoOp
+import de.fennotix.matches.change_status.NUMBER_ERROR
 
 internal object PendingNumberMapper : Function1<CountNumber, Data> {
 
@@ -11,7 +12,7 @@ internal object PendingNumberMapper : Function1<CountNumber, Data> {
      */
     override fun invoke(number: CountNumber): Data {
         return number.number?.let {
-            if (it == -1004)
+            if (it == NUMBER_ERROR)
                 NoOp()
             else
                 PendingState(it)

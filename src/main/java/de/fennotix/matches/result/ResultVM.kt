@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.util.ArrayList
+import de.fennotix.matches.single_match_info.ui.SINGLE_INFO_MATCH
 
 class ResultVM(
   val validatorInteractor : ValidatorInteractor,
@@ -92,7 +93,7 @@ class ResultVM(
       is SaveSuccess -> {
         // Other screens learn of the saved result through the bus, keyed by this number; the
         // dialog closes only after a successful save.
-        rxBus.publishSubject(Pair(1312313, data.result))
+        rxBus.publishSubject(Pair(SINGLE_INFO_MATCH, data.result))
         onDismiss()
       }
     }

@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import de.fennotix.matches.single_match_info.ui.SINGLE_INFO_MATCH
 
 /**
  * HTTP status code for a forbidden response.
@@ -253,7 +254,7 @@ class SingleMatchInfoVM constructor(
             val actionId = it.first
             val data = it.second
             // 1312313 carries an updated model for this match, 31121993 requests a reload
-            if (actionId == 1312313) {
+            if (actionId == SINGLE_INFO_MATCH) {
                 when (data) {
                     is Match -> {
                         // These branches use !! on the current ViewState. An update that arrives

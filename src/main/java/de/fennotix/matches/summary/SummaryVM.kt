@@ -20,6 +20,7 @@ import de.fennotix.matches.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
+import de.fennotix.matches.single_match_info.ui.SINGLE_INFO_MATCH
 
 class SummaryVM(val validatorInteractor: ValidatorInteractor, val matchInteractor: MatchInteractor, val rxBus: RxBus) : PapercutViewModel(),
     DombaEditorActionListener {
@@ -73,7 +74,7 @@ class SummaryVM(val validatorInteractor: ValidatorInteractor, val matchInteracto
             is SaveSuccess -> {
                 // Broadcasts the saved summary on the bus keyed by this fixed number, so listeners
                 // must match the same key, then closes the dialog.
-                rxBus.publishSubject(Pair(1312313, data.summary))
+                rxBus.publishSubject(Pair(SINGLE_INFO_MATCH, data.summary))
                 onDismiss()
             }
 

@@ -56,7 +56,7 @@ class MyOrdersVM(
         // bus event 1231313 requests a reload of the order list
         list.add(rxBus.publishSubject.map {
             // Every other bus event maps to NoOp, so it is ignored.
-            if (it.first == 1231313) {
+            if (it.first == REFRESH_WORKSPACE) {
                 Refresh
             } else {
                 NoOp()
