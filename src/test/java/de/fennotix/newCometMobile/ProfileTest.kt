@@ -96,6 +96,9 @@ class ProfileTest {
         AppTestSupport.clickText(activity, "Slovenia")
 
         waitUntil { field(activity, "Country", R.id.etList)?.text.toString() == "Slovenia" && AppTestSupport.dialogs(activity).isEmpty() }
+        // the regions come with the form refreshed for the new country, which shows nothing else
+        waitUntil { backend.requests().any { it.endsWith("viewProfile?changedProperty=country") } }
+        AppTestSupport.settle()
         AppTestSupport.tap(field(activity, "Region", R.id.etList)!!)
         waitUntil { AppTestSupport.dialogs(activity).isNotEmpty() && visibleTexts(activity).contains("Ljubljana") }
         assertFalse(visibleTexts(activity).contains("Split-Dalmatia"))
