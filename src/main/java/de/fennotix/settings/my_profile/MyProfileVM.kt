@@ -3,6 +3,7 @@ package de.fennotix.settings.my_profile
 import androidx.lifecycle.MutableLiveData
 import com.renvifen.api.models.UserModel
 import com.renvifen.api.session.UserSessionManager
+import com.renvifen.api_common.models.my_profile.FormField
 import com.renvifen.api_common.models.my_profile.MyProfile
 import com.renvifen.app_common.extensions.onNext
 import com.renvifen.app_common.utils.getDateCustomFormat
@@ -52,18 +53,7 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
                     // Collapsed view: with more than 11 fields the first 10 are kept (15 fields
                     // give 10 rows), otherwise all but the last (8 fields give 7 rows).
                     val subList = it.formFields.map {
-                        ProfileData(
-                            resources.getString(R.string.dot_holder, it.label),
-                            if (it.name == DATE_OF_BIRTH)
-                                getDateCustomFormat(
-                                    it.displayValue,
-                                    "yyyy-MM-dd",
-                                    UserSessionManager.getPreferences()?.dateFormat ?: "",
-                                    locale
-                                )
-                            else
-                                it.displayValue
-                        )
+                        profileData(it)
                     }.subList(
                         0, if (it.formFields.size > 11)
                             10
@@ -130,36 +120,14 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
                         R.drawable.ic_arrow_up
 
                 // Expanded shows every field; collapsed applies the same cut as the initial load.
-                // Both format dateOfBirth with the user's date format, as in the initial load.
+                // Both build their rows with profileData, as the initial load does.
                 this.list = if (this.expandDrawableId == R.drawable.ic_arrow_up)
                     myProfile?.formFields?.map {
-                        ProfileData(
-                            resources.getString(R.string.dot_holder, it.label),
-                            if (it.name == DATE_OF_BIRTH)
-                                getDateCustomFormat(
-                                    it.displayValue,
-                                    "yyyy-MM-dd",
-                                    UserSessionManager.getPreferences()?.dateFormat ?: "",
-                                    locale
-                                )
-                            else
-                                it.displayValue
-                        )
+                        profileData(it)
                     } ?: listOf()
                 else
                     myProfile?.formFields?.map {
-                        ProfileData(
-                            resources.getString(R.string.dot_holder, it.label),
-                            if (it.name == DATE_OF_BIRTH)
-                                getDateCustomFormat(
-                                    it.displayValue,
-                                    "yyyy-MM-dd",
-                                    UserSessionManager.getPreferences()?.dateFormat ?: "",
-                                    locale
-                                )
-                            else
-                                it.displayValue
-                        )
+                        profileData(it)
                     }?.subList(
                         0,
                         if (myProfile!!.formFields.size > 11)
@@ -236,6 +204,22 @@ class MyProfileVM(val interactor: AuthorisationInteractor, val rxBus: RxBus) :
     override fun onItemClick(position: Int) {
         onItemClick.onNext(position)
     }
+
+    /**
+     * A field's row: its label, and its value with dateOfBirth in the user's date format.
+     */
+    private fun profileData(field: FormField) = ProfileData(
+        resources.getString(R.string.dot_holder, field.label),
+        if (field.name == DATE_OF_BIRTH)
+            getDateCustomFormat(
+                field.displayValue,
+                "yyyy-MM-dd",
+                UserSessionManager.getPreferences()?.dateFormat ?: "",
+                locale
+            )
+        else
+            field.displayValue
+    )
 
     fun initData() {
         initPublisher.onNext()
