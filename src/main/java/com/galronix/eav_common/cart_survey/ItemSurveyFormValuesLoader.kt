@@ -18,7 +18,7 @@ class ItemSurveyFormValuesLoader(
 	 * if itemUser or its userId is null.
 	 */
 	override fun invoke(pair: Pair<List<EavData>, StoreItem>): ObservableSource<out Pair<List<EavData>, StoreItem>> = vm.surveyInteractor.getFormValues(
-		vm.customerKey,
+		vm.merchantCode,
 		vm.customerKey,
 		pair.second.code.orEmpty(),
 		pair.first.map { it.id.toInt() }.toTypedArray(),

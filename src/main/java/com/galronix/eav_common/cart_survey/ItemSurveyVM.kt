@@ -325,7 +325,7 @@ class ItemSurveyVM(
                     Observable.zip(
                             surveyInteractor.getForm(
                                 it.id,
-                                customerKey,
+                                merchantCode,
                                 customerKey,
                                 it.active == true),
                             Observable.just(it),
@@ -409,7 +409,7 @@ class ItemSurveyVM(
         }
         // Without file questions, this is a single saveForm call.
         return if (fileEavData.isNullOrEmpty()) {
-            surveyInteractor.saveForm(customerKey, customerKey, getFieldValue(eavData ?: arrayListOf()))
+            surveyInteractor.saveForm(merchantCode, customerKey, getFieldValue(eavData ?: arrayListOf()))
         } else {
             val mapList = arrayListOf<Observable<List<CacheData>>>()
             fileEavData.forEach {
@@ -425,7 +425,7 @@ class ItemSurveyVM(
             // The plain field save is always added last, after the file calls, before zipping. Any
             // failing call fails the whole zip.
             mapList.add(
-                    surveyInteractor.saveForm(customerKey, customerKey, getFieldValue(eavData
+                    surveyInteractor.saveForm(merchantCode, customerKey, getFieldValue(eavData
                             ?: arrayListOf())))
             Observable.zip(mapList, ItemSurveySaveFormMerger)
         }
@@ -588,12 +588,12 @@ class ItemSurveyVM(
         return if (isDonation) {
             storeInteractor.addDonationToCart(
                     customerKey,
-                    customerKey,
+                    merchantCode,
                     storeItem)
         } else {
             storeInteractor.addToCart(
                     customerKey,
-                    customerKey,
+                    merchantCode,
                     storeItem.mapToAddTOCartRemote(
                             itemUser!!.userId!!,
                             itemUser!!.firstName!!,
