@@ -1,5 +1,7 @@
 package de.fennotix.matches.add_edit_lineup.pager
 
+import android.content.res.Resources
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -7,15 +9,17 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.renvifen.app_common.view_pager_adapters.PagerWrapper
 
+import de.fennotix.matches.R
 import de.fennotix.matches.available_lineup.ui.AvailableLineupFragment
 import de.fennotix.matches.selected_lineup.ui.SelectedLineupFragment
 
 /**
- * Pager for the lineup screen: page 0 always shows the available players, every other position
- * shows the selected lineup.
+ * Pager for the lineup screen: the available players' page (the first, or the last in right-to-left
+ * layouts, whose page list comes reversed) and the selected lineup.
  */
 class AddEditPagerAdapter(
-    fragmentManager: FragmentManager
+    fragmentManager: FragmentManager,
+    val resources: Resources
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val items = mutableListOf<PagerWrapper>()
@@ -35,7 +39,7 @@ class AddEditPagerAdapter(
     override fun getItem(position: Int): Fragment {
         // Only the position picks the fragment class; the wrapper just supplies the arguments
         // bundle.
-        return if (position == 0) {
+        return if (position == (if (resources.getBoolean(R.bool.is_right_to_left)) items.lastIndex else 0)) {
             val bundle = items[position].bundle
             AvailableLineupFragment::class.java.newInstance().apply {
                 arguments = bundle

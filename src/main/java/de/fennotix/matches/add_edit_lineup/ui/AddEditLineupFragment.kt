@@ -44,7 +44,7 @@ class AddEditLineupFragment :
             if (!pagerData.isInitialized) {
                 // The adapter uses the child fragment manager so the page fragments follow this
                 // fragment's lifecycle.
-                adapter = AddEditPagerAdapter(childFragmentManager)
+                adapter = AddEditPagerAdapter(childFragmentManager, resources)
                 // Marked before the data is added, so any later emission takes the reattach
                 // branch.
                 viewModel.isAdapterInitialized(true)
@@ -66,7 +66,7 @@ class AddEditLineupFragment :
                 // Reuses the adapter created in an earlier pass; a recreated fragment instance
                 // builds a fresh one from the retained data.
                 if (!::adapter.isInitialized) {
-                    adapter = AddEditPagerAdapter(childFragmentManager)
+                    adapter = AddEditPagerAdapter(childFragmentManager, resources)
                     adapter.add(pagerData.list)
                 }
                 requireView().findViewById<TabLayout>(R.id.tabLayout)
