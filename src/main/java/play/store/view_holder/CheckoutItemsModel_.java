@@ -288,18 +288,18 @@ public class CheckoutItemsModel_ extends CheckoutItemsModel
 
   @Override
   public CheckoutItemsModel_ reset() {
-    // Reset returns every field to its default: listeners and strings become null and visible
+    // Reset returns every field to its default: listeners become null, strings empty, and visible
     // becomes false, before the base state is reset.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setLabel(null);
-    super.setRecipient(null);
-    super.setBaseDiscount(null);
-    super.setSpecialDiscount(null);
-    super.setTax(null);
-    super.setTotal(null);
+    super.setLabel("");
+    super.setRecipient("");
+    super.setBaseDiscount("");
+    super.setSpecialDiscount("");
+    super.setTax("");
+    super.setTotal("");
     // Setting this to false means a reset model is treated as not visible until visible(true) is
     // called again.
     super.setVisible(false);

@@ -237,7 +237,7 @@ public class CheckoutPaymentMethodItemModel_ extends CheckoutPaymentMethodItemMo
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setTitle(null);
+        super.setTitle("");
         super.setCheckImageId(0);
         // The cast picks the View.OnClickListener overload of setOnClick when passing null.
         super.setOnClick((View.OnClickListener) null);

@@ -254,10 +254,10 @@ public class CheckoutTotalPriceModel_ extends CheckoutTotalPriceModel implements
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setBasePrice(null);
-    super.setTaxTotal(null);
-    super.setTransactionFee(null);
-    super.setTotalPrice(null);
+    super.setBasePrice("");
+    super.setTaxTotal("");
+    super.setTransactionFee("");
+    super.setTotalPrice("");
     super.reset();
     return this;
   }

@@ -315,19 +315,19 @@ public class StoreItemModel_ extends StoreItemModel
 
   @Override
   public StoreItemModel_ reset() {
-    // Reset clears listeners and every field to its default (null, 0 or false) before the base
+    // Reset clears listeners and every field to its default (empty, null, 0 or false) before the base
     // reset, so a reused model carries nothing from its last use.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setProductUrl(null);
+    super.setProductUrl("");
     super.setCartRes(0);
     super.setBackgroundSrc(0);
     super.setAssignedToYou(false);
-    super.setItemType(null);
-    super.setTitle(null);
-    super.setPrice(null);
+    super.setItemType("");
+    super.setTitle("");
+    super.setPrice("");
     super.setOnClick(null);
     super.setOnAddDeleteClick(null);
     super.reset();

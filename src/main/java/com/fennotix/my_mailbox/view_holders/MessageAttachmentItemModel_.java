@@ -295,12 +295,12 @@ public class MessageAttachmentItemModel_ extends MessageAttachmentItemModel
     @Override
     public MessageAttachmentItemModel_ reset() {
         // Every field goes back to its default so a reset model compares equal to a freshly built
-        // one, with title null, imageId 0 and loaderVisible false.
+        // one, with an empty title, imageId 0 and loaderVisible false.
         onModelBoundListener_epoxyGeneratedModel = null;
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setTitle(null);
+        super.setTitle("");
         super.setImageId(0);
         super.setLoaderVisible(false);
         super.setOnClick(null);

@@ -299,10 +299,10 @@ public class MessageItemModel_ extends MessageItemModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTitle(null);
-    super.setBody(null);
-    super.setSenderName(null);
-    super.setDate(null);
+    super.setTitle("");
+    super.setBody("");
+    super.setSenderName("");
+    super.setDate("");
     super.setHasAttachment(false);
     super.setVisibleIndicator(false);
     // Zero is the empty value for the drawable resource, the same default an int field starts

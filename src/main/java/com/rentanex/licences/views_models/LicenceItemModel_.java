@@ -293,19 +293,19 @@ public class LicenceItemModel_ extends LicenceItemModel implements GeneratedMode
 
   @Override
   public LicenceItemModel_ reset() {
-    // Every field returns to its default (null or false) before super.reset(), so a reused model
+    // Every field returns to its default (null, false, or the Kotlin default for non-null texts) before super.reset(), so a reused model
     // carries no old listener or text.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTitle(null);
-    super.setDate(null);
+    super.setTitle("");
+    super.setDate("");
     super.setDiplomaVisible(false);
     super.setLoadingStateDiploma(false);
     super.setOnClick(null);
-    super.setStatus(null);
-    super.setChipColor(null);
+    super.setStatus("");
+    super.setChipColor("#818E9B");
     super.setOnPdfDownload(null);
     super.reset();
     return this;

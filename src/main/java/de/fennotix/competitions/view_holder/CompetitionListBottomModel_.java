@@ -302,9 +302,9 @@ public class CompetitionListBottomModel_ extends CompetitionListBottomModel
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
     onExpandClick = null;
-    super.setName(null);
-    super.setSubtitle(null);
-    super.setCompetitionUrl(null);
+    super.setName("");
+    super.setSubtitle("");
+    super.setCompetitionUrl("");
     // Zero is the default for the resource field.
     super.setCompetitionTypeSrc(0);
     super.setChild(false);

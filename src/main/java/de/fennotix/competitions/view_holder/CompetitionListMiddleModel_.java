@@ -294,7 +294,7 @@ public class CompetitionListMiddleModel_ extends CompetitionListMiddleModel impl
   @Override
   public CompetitionListMiddleModel_ reset() {
     // Clears every listener and field back to the defaults before the base reset, so a reused
-    // instance carries nothing over. Strings become null, the type becomes 0 and child becomes
+    // instance carries nothing over. Strings become empty, the type becomes 0 and child becomes
     // false.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -302,9 +302,9 @@ public class CompetitionListMiddleModel_ extends CompetitionListMiddleModel impl
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onItemClick = null;
     this.onExpandClick = null;
-    super.setName(null);
-    super.setSubtitle(null);
-    super.setCompetitionUrl(null);
+    super.setName("");
+    super.setSubtitle("");
+    super.setCompetitionUrl("");
     super.setCompetitionTypeSrc(0);
     super.setChild(false);
     super.reset();

@@ -289,7 +289,7 @@ public class CompetitionListSingleBottomModel_ extends CompetitionListSingleBott
 
   @Override
   public CompetitionListSingleBottomModel_ reset() {
-    // Listeners are cleared first, then every attribute goes back to its Java default (null, 0,
+    // Listeners are cleared first, then every attribute goes back to its default (empty text, null, 0,
     // false), and only then does the base reset run.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -297,9 +297,9 @@ public class CompetitionListSingleBottomModel_ extends CompetitionListSingleBott
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
     onExpandClick = null;
-    super.setName(null);
-    super.setSubtitle(null);
-    super.setCompetitionUrl(null);
+    super.setName("");
+    super.setSubtitle("");
+    super.setCompetitionUrl("");
     super.setCompetitionTypeSrc(0);
     super.setChild(false);
     super.reset();

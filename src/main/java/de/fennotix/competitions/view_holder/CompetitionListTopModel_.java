@@ -303,7 +303,7 @@ public class CompetitionListTopModel_ extends CompetitionListTopModel
 
   @Override
   public CompetitionListTopModel_ reset() {
-    // Puts every field back to its default: null references, 0 for competitionTypeSrc and false
+    // Puts every field back to its default: empty texts, null listeners, 0 for competitionTypeSrc and false
     // for child. The base state is reset last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -311,9 +311,9 @@ public class CompetitionListTopModel_ extends CompetitionListTopModel
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
     onExpandClick = null;
-    super.setName(null);
-    super.setSubtitle(null);
-    super.setCompetitionUrl(null);
+    super.setName("");
+    super.setSubtitle("");
+    super.setCompetitionUrl("");
     super.setCompetitionTypeSrc(0);
     super.setChild(false);
     super.reset();

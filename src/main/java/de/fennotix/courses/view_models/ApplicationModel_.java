@@ -335,12 +335,12 @@ public class ApplicationModel_ extends ApplicationModel
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setStatus(null);
-    super.setButtonLabel(null);
-    super.setSeats(null);
-    super.setPeriod(null);
-    super.setMode(null);
-    super.setInfo(null);
+    super.setStatus("");
+    super.setButtonLabel("");
+    super.setSeats("");
+    super.setPeriod("");
+    super.setMode("");
+    super.setInfo("");
     super.setVisibleSurvey(false);
     super.setVisibleButton(false);
     super.setOnButtonClick(null);

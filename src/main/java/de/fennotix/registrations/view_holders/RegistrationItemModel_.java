@@ -366,18 +366,18 @@ public class RegistrationItemModel_ extends RegistrationItemModel implements Gen
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setTitle(null);
-        super.setDescription(null);
-        super.setDate(null);
-        super.setPrice(null);
-        super.setStatus(null);
+        super.setTitle("");
+        super.setDescription("");
+        super.setDate("");
+        super.setPrice("");
+        super.setStatus("");
         super.setDelete(false);
-        super.setAction(null);
-        super.setImageUrl(null);
+        super.setAction(RegistrationAction.NoOp.INSTANCE);
+        super.setImageUrl("");
         super.setOnClick(null);
         super.setOnCompleteOrderClick(null);
         super.setOnAddToCartClick(null);
-        super.setChipColor(null);
+        super.setChipColor("#818E9B");
         super.reset();
         return this;
     }

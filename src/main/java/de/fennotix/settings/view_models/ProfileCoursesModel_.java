@@ -380,8 +380,8 @@ public class ProfileCoursesModel_ extends ProfileCoursesModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTitle(null);
-    super.setDate(null);
+    super.setTitle("");
+    super.setDate("");
     super.setDiplomaVisible(false);
     super.setCertificateVisible(false);
     super.setLoadingStateDiploma(false);
@@ -390,8 +390,8 @@ public class ProfileCoursesModel_ extends ProfileCoursesModel
     super.setOnCertificateClick(null);
     super.setOnStatusClick(null);
     super.setOnClick(null);
-    super.setStatus(null);
-    super.setChipColor(null);
+    super.setStatus("");
+    super.setChipColor("#818E9B");
     super.reset();
     return this;
   }

@@ -320,22 +320,22 @@ public class CalendarDayItemModel_ extends CalendarDayItemModel implements Gener
 
     @Override
     public CalendarDayItemModel_ reset() {
-        // Puts every field back to its Java default so a reused model carries no state from its
+        // Puts every field back to its default so a reused model carries no state from its
         // last use; super.reset() comes last to clear the parent's own fields.
         onModelBoundListener_epoxyGeneratedModel = null;
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setDayNumber(null);
-        super.setClickPayload(null);
+        super.setDayNumber("");
+        super.setClickPayload("");
         super.setSelected(false);
         super.setCurrentDate(false);
         super.setTextColor(0);
         super.setCount(0);
-        super.setList(null);
+        super.setList(new java.util.ArrayList<>());
         super.setTriggerChanges(false);
         super.setAction(0);
-        super.setEventColor(null);
+        super.setEventColor("");
         onRootClick = null;
         super.reset();
         return this;

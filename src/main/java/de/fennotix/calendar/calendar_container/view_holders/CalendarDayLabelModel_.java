@@ -203,7 +203,7 @@ public class CalendarDayLabelModel_ extends CalendarDayLabelModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setDayName(null);
+    super.setDayName("");
     super.reset();
     return this;
   }

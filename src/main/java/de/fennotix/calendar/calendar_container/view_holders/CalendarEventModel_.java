@@ -270,14 +270,14 @@ public class CalendarEventModel_ extends CalendarEventModel
 
   @Override
   public CalendarEventModel_ reset() {
-    // Each field goes back to its default, with null for references and 0 for eventId and type,
+    // Each field goes back to its default, with empty texts, null for listeners and 0 for eventId and type,
     // before super.reset() clears the base state. That way a reused model carries nothing over.
     boundListener_ = null;
     unboundListener_ = null;
     onModelVisibilityStateChangedListener_ = null;
     onModelVisibilityChangedListener_ = null;
-    super.setTitle(null);
-    super.setDescription(null);
+    super.setTitle("");
+    super.setDescription("");
     super.setEventId(0);
     super.setType(0);
     onRootClick = null;

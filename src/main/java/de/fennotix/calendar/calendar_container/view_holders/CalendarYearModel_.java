@@ -206,7 +206,7 @@ public class CalendarYearModel_ extends CalendarYearModel
     onModelVisibilityChangedListener_ = null;
     // The title and the four listeners are cleared before super.reset(), so a reused model starts
     // from the defaults.
-    super.setTitle(null);
+    super.setTitle("");
     super.reset();
     return this;
   }

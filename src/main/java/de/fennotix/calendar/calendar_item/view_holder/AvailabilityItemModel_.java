@@ -261,15 +261,15 @@ public class AvailabilityItemModel_ extends AvailabilityItemModel implements Gen
 
   @Override
   public AvailabilityItemModel_ reset() {
-    // Every field returns to its default: null for strings and listeners, zero for the chip
+    // Every field returns to its default: empty strings, null listeners, zero for the chip
     // resource; then the base state is reset last.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTime(null);
-    super.setTitle(null);
-    super.setSubtitle(null);
+    super.setTime("");
+    super.setTitle("");
+    super.setSubtitle("");
     super.setChipBackground(0);
     this.onRootClick = null;
     super.reset();

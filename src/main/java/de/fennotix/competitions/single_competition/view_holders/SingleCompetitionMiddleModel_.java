@@ -398,7 +398,7 @@ public class SingleCompetitionMiddleModel_ extends SingleCompetitionMiddleModel 
 
   @Override
   public SingleCompetitionMiddleModel_ reset() {
-    // Restores every field to its default: listeners and strings to null, the two int fields to 0,
+    // Restores every field to its default: listeners to null, strings to empty, the two int fields to 0,
     // then lets the superclass reset its own state.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -406,21 +406,21 @@ public class SingleCompetitionMiddleModel_ extends SingleCompetitionMiddleModel 
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onItemClick = null;
     this.onPinClick = null;
-    super.setHome(null);
-    super.setAway(null);
-    super.setScoreHome(null);
-    super.setScoreAway(null);
-    super.setDate(null);
-    super.setScreeType(null);
-    super.setStadium(null);
-    super.setRole(null);
-    super.setResultDescription(null);
+    super.setHome("");
+    super.setAway("");
+    super.setScoreHome("");
+    super.setScoreAway("");
+    super.setDate("");
+    super.setScreeType("");
+    super.setStadium("");
+    super.setRole("");
+    super.setResultDescription("");
     super.setPayload(null);
     // Zero matches the default of an unset int field, so a reset model equals a freshly built one.
     super.setStatusDrawableId(0);
     super.setTimerColor(0);
-    super.setHomePenaltyWin(null);
-    super.setAwayPenaltyWin(null);
+    super.setHomePenaltyWin("");
+    super.setAwayPenaltyWin("");
     super.reset();
     return this;
   }

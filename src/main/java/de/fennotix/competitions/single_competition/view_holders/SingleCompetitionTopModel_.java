@@ -402,7 +402,7 @@ public class SingleCompetitionTopModel_ extends SingleCompetitionTopModel
 
   @Override
   public SingleCompetitionTopModel_ reset() {
-    // Clears listeners first, then every data field to null or 0, and only then calls
+    // Clears listeners first, then every data field to empty, null or 0, and only then calls
     // super.reset(); the model can then be reused as if new, and the ints return to 0, not to any
     // layout default.
     this.onModelBoundListener_epoxyGeneratedModel = null;
@@ -411,20 +411,20 @@ public class SingleCompetitionTopModel_ extends SingleCompetitionTopModel
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onItemClick = null;
     this.onPinClick = null;
-    super.setHome(null);
-    super.setAway(null);
-    super.setScoreHome(null);
-    super.setScoreAway(null);
-    super.setDate(null);
-    super.setScreeType(null);
-    super.setStadium(null);
-    super.setRole(null);
-    super.setResultDescription(null);
+    super.setHome("");
+    super.setAway("");
+    super.setScoreHome("");
+    super.setScoreAway("");
+    super.setDate("");
+    super.setScreeType("");
+    super.setStadium("");
+    super.setRole("");
+    super.setResultDescription("");
     super.setPayload(null);
     super.setStatusDrawableId(0);
     super.setTimerColor(0);
-    super.setHomePenaltyWin(null);
-    super.setAwayPenaltyWin(null);
+    super.setHomePenaltyWin("");
+    super.setAwayPenaltyWin("");
     super.reset();
     return this;
   }

@@ -273,7 +273,7 @@ public class AvaiablePlayerMiddleModel_ extends AvaiablePlayerMiddleModel implem
 
   @Override
   public AvaiablePlayerMiddleModel_ reset() {
-    // Restores every generated attribute to its default (null or 0) before the base reset, so a
+    // Restores every generated attribute to its default (empty, null or 0) before the base reset, so a
     // reused instance carries no listener or player data.
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
@@ -281,8 +281,8 @@ public class AvaiablePlayerMiddleModel_ extends AvaiablePlayerMiddleModel implem
     onVisibilityChangedListener_epoxyGeneratedModel = null;
     onClick = null;
     onAddClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     super.setColorId(0);
     super.reset();
     return this;

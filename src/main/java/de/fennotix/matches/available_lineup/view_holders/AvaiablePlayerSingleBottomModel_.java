@@ -290,8 +290,8 @@ public class AvaiablePlayerSingleBottomModel_ extends AvaiablePlayerSingleBottom
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onClick = null;
     this.onAddClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     // Zero is the cleared colour id here, the same default an int field starts with.
     super.setColorId(0);
     super.reset();

@@ -272,7 +272,7 @@ public class AvaiablePlayerTopModel_ extends AvaiablePlayerTopModel
 
   @Override
   public AvaiablePlayerTopModel_ reset() {
-    // Clears every field back to its default (null listeners and text, colorId 0) before the
+    // Clears every field back to its default (null listeners, empty text, colorId 0) before the
     // superclass resets its own state, leaving the model as if newly built.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -280,8 +280,8 @@ public class AvaiablePlayerTopModel_ extends AvaiablePlayerTopModel
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onClick = null;
     this.onAddClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     super.setColorId(0);
     super.reset();
     return this;

@@ -440,8 +440,8 @@ public class SelectedAvaiablePlayerMiddleModel_ extends SelectedAvaiablePlayerMi
     this.onPlClick = null;
     this.onGkClick = null;
     this.onCpClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     super.setSl(false);
     super.setPl(null);
     super.setGk(false);

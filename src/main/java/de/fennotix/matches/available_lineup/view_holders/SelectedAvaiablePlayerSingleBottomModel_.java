@@ -429,8 +429,8 @@ public class SelectedAvaiablePlayerSingleBottomModel_ extends SelectedAvaiablePl
     this.onPlClick = null;
     this.onGkClick = null;
     this.onCpClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     super.setSl(false);
     super.setPl(null);
     super.setGk(false);

@@ -474,8 +474,8 @@ public class SelectedAvaiablePlayerTopModel_ extends SelectedAvaiablePlayerTopMo
     this.onPlClick = null;
     this.onGkClick = null;
     this.onCpClick = null;
-    super.setName(null);
-    super.setNumber(null);
+    super.setName("");
+    super.setNumber("");
     super.setSl(false);
     super.setPl(null);
     super.setGk(false);

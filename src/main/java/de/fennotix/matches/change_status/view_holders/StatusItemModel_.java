@@ -262,7 +262,7 @@ public class StatusItemModel_ extends StatusItemModel implements GeneratedModel<
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onStatusClick = null;
-    super.setStatus(null);
+    super.setStatus("");
     super.setStatusId(0);
     super.setSelected(false);
     super.setPayload(null);

@@ -219,14 +219,14 @@ public class CommentTypeItemModel_ extends CommentTypeItemModel
 
     @Override
     public CommentTypeItemModel_ reset() {
-        // Clears every listener and the label back to null before the parent reset, leaving the
+        // Clears every listener to null and the label to empty before the parent reset, leaving the
         // model as freshly built.
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
         this.onItemClick = null;
-        super.setLabel(null);
+        super.setLabel("");
         super.reset();
         return this;
     }

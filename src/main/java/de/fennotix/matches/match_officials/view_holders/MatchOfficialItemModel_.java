@@ -366,12 +366,12 @@ public class MatchOfficialItemModel_ extends MatchOfficialItemModel implements G
     // Uses super setters directly, so reset skips the onMutation() check and can run on a model
     // that is already added.
     super.setEntityId(0);
-    super.setLabel(null);
-    super.setImage(null);
-    super.setName(null);
+    super.setLabel("");
+    super.setImage("");
+    super.setName("");
     super.setStatusVisible(false);
     super.setStatusIcon(0);
-    super.setStatusName(null);
+    super.setStatusName("");
     super.setActionIcon(0);
     super.setSelectScreen(false);
     super.setForceFuckingPlusButton(false);

@@ -234,7 +234,7 @@ public class ReportItemModel_ extends ReportItemModel
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setTitle(null);
+        super.setTitle("");
         this.onClick = null;
         super.reset();
         return this;

@@ -458,7 +458,7 @@ public class MatchInfoMiddleModel_ extends MatchInfoMiddleModel
 
   @Override
   public MatchInfoMiddleModel_ reset() {
-    // Puts every field back to its Java default, with null for references and 0 for numbers,
+    // Puts every field back to its default, with empty texts, null for other references and 0 for numbers,
     // before the superclass reset, so a reused instance carries nothing over from its previous
     // use.
     onModelBoundListener_epoxyGeneratedModel = null;
@@ -469,21 +469,21 @@ public class MatchInfoMiddleModel_ extends MatchInfoMiddleModel
     onPinClick = null;
     onStatusClick = null;
     super.setFId(0);
-    super.setHome(null);
-    super.setAway(null);
-    super.setScoreHome(null);
-    super.setScoreAway(null);
-    super.setDate(null);
+    super.setHome("");
+    super.setAway("");
+    super.setScoreHome("");
+    super.setScoreAway("");
+    super.setDate("");
     super.setScreeType(0);
     super.setStatusId(0);
     super.setPayload(null);
-    super.setStadium(null);
-    super.setRole(null);
-    super.setResultDescription(null);
+    super.setStadium("");
+    super.setRole("");
+    super.setResultDescription("");
     super.setStatusDrawableId(0);
     super.setTimerColor(0);
-    super.setHomePenaltyWin(null);
-    super.setAwayPenaltyWin(null);
+    super.setHomePenaltyWin("");
+    super.setAwayPenaltyWin("");
     super.reset();
     return this;
   }

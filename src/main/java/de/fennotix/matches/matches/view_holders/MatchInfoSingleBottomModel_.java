@@ -456,21 +456,21 @@ public class MatchInfoSingleBottomModel_ extends MatchInfoSingleBottomModel
     this.onStatusClick = null;
 
     super.setFId(0);
-    super.setHome(null);
-    super.setAway(null);
-    super.setScoreHome(null);
-    super.setScoreAway(null);
-    super.setDate(null);
+    super.setHome("");
+    super.setAway("");
+    super.setScoreHome("");
+    super.setScoreAway("");
+    super.setDate("");
     super.setScreeType(0);
     super.setStatusId(0);
     super.setPayload(null);
-    super.setStadium(null);
-    super.setRole(null);
-    super.setResultDescription(null);
+    super.setStadium("");
+    super.setRole("");
+    super.setResultDescription("");
     super.setStatusDrawableId(0);
     super.setTimerColor(0);
-    super.setHomePenaltyWin(null);
-    super.setAwayPenaltyWin(null);
+    super.setHomePenaltyWin("");
+    super.setAwayPenaltyWin("");
     super.reset();
     return this;
   }

@@ -450,7 +450,7 @@ public class MatchInfoTopModel_ extends MatchInfoTopModel implements GeneratedMo
 
   @Override
   public MatchInfoTopModel_ reset() {
-    // Clears every listener and restores each property to its Java default (null, 0 or 0L) before
+    // Clears every listener and restores each property to its default (empty text, null, 0 or 0L) before
     // base reset, so a reused model carries nothing from its previous use.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -462,21 +462,21 @@ public class MatchInfoTopModel_ extends MatchInfoTopModel implements GeneratedMo
     // fId returns to 0L, and ints such as screeType, statusId, statusDrawableId and timerColor
     // return to 0.
     super.setFId(0L);
-    super.setHome(null);
-    super.setAway(null);
-    super.setScoreHome(null);
-    super.setScoreAway(null);
-    super.setDate(null);
+    super.setHome("");
+    super.setAway("");
+    super.setScoreHome("");
+    super.setScoreAway("");
+    super.setDate("");
     super.setScreeType(0);
     super.setStatusId(0);
     super.setPayload(null);
-    super.setStadium(null);
-    super.setRole(null);
-    super.setResultDescription(null);
+    super.setStadium("");
+    super.setRole("");
+    super.setResultDescription("");
     super.setStatusDrawableId(0);
     super.setTimerColor(0);
-    super.setHomePenaltyWin(null);
-    super.setAwayPenaltyWin(null);
+    super.setHomePenaltyWin("");
+    super.setAwayPenaltyWin("");
     super.reset();
     return this;
   }

@@ -235,7 +235,7 @@ public class MatchStatusModel_ extends MatchStatusModel
 
   @Override
   public MatchStatusModel_ reset() {
-    // Puts everything back to defaults (no listeners, icon 0, null title) before the base reset,
+    // Puts everything back to defaults (no listeners, icon 0, empty title) before the base reset,
     // so a reused model keeps nothing from its last use.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -243,7 +243,7 @@ public class MatchStatusModel_ extends MatchStatusModel
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onActionClick = null;
     super.setActionIcon(0);
-    super.setTitle(null);
+    super.setTitle("");
     super.reset();
     return this;
   }

@@ -245,8 +245,8 @@ public class ClubEventModel_ extends ClubEventModel implements GeneratedModel<Cl
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
+    super.setTitle("");
+    super.setSubtitle("");
     super.reset();
     return this;
   }

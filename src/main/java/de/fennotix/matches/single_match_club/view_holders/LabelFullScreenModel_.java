@@ -315,8 +315,8 @@ public class LabelFullScreenModel_ extends LabelFullScreenModel implements Gener
         onClick = null;
         onFullScreen = null;
         super.setAddButtonVisible(false);
-        super.setTitle(null);
-        super.setEditLabel(null);
+        super.setTitle("");
+        super.setEditLabel("");
         // 0 is the default image resource, the same value the field takes before any setter call.
         super.setImageSrc(0);
         super.setFullScreenButtonVisible(false);

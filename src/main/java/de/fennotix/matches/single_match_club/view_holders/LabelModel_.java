@@ -320,8 +320,8 @@ public class LabelModel_ extends LabelModel
     onClick = null;
     onFullScreen = null;
     super.setAddButtonVisible(false);
-    super.setTitle(null);
-    super.setEditLabel(null);
+    super.setTitle("");
+    super.setEditLabel("");
     super.setImageSrc(0);
     super.setFullScreenButtonVisible(false);
     // The superclass reset runs last, after the generated fields are cleared.

@@ -471,10 +471,10 @@ public class TeamPlayerOfficialBottomModel_ extends TeamPlayerOfficialBottomMode
     onClick = null;
     onPlClick = null;
     onImageClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

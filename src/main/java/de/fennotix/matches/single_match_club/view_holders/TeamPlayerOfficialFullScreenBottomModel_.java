@@ -443,7 +443,7 @@ public class TeamPlayerOfficialFullScreenBottomModel_ extends TeamPlayerOfficial
 
     @Override
     public TeamPlayerOfficialFullScreenBottomModel_ reset() {
-        // Returns every field to its default: listeners and strings to null, flags to false,
+        // Returns every field to its default: listeners to null, strings to empty, flags to false,
         // counts to 0 and pl to null. This way a reused model carries no state from its earlier
         // use. super.reset() runs last, after the subclass fields are cleared.
         boundListener = null;
@@ -452,10 +452,10 @@ public class TeamPlayerOfficialFullScreenBottomModel_ extends TeamPlayerOfficial
         visibilityChangedListener = null;
         onClick = null;
         onPlClick = null;
-        super.setName(null);
-        super.setRole(null);
+        super.setName("");
+        super.setRole("");
         super.setNumber(null);
-        super.setImageUrl(null);
+        super.setImageUrl("");
         super.setYellowCard(false);
         super.setRedCard(false);
         super.setSecYellowCard(false);

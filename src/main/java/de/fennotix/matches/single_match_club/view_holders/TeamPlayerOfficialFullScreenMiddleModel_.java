@@ -446,10 +446,10 @@ public class TeamPlayerOfficialFullScreenMiddleModel_ extends TeamPlayerOfficial
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
         this.onClick = null;
         this.onPlClick = null;
-        super.setName(null);
-        super.setRole(null);
+        super.setName("");
+        super.setRole("");
         super.setNumber(null);
-        super.setImageUrl(null);
+        super.setImageUrl("");
         super.setYellowCard(false);
         super.setRedCard(false);
         super.setSecYellowCard(false);

@@ -475,10 +475,10 @@ public class TeamPlayerOfficialMiddleModel_ extends de.fennotix.matches.single_m
     this.onClick = null;
     this.onPlClick = null;
     this.onImageClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

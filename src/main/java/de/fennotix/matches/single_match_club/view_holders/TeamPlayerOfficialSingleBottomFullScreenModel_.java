@@ -451,7 +451,7 @@ public class TeamPlayerOfficialSingleBottomFullScreenModel_ extends TeamPlayerOf
 
   @Override
   public TeamPlayerOfficialSingleBottomFullScreenModel_ reset() {
-    // Every field goes back to its default: null for references, false for booleans, 0 for counts,
+    // Every field goes back to its default: empty strings, null for listeners, false for booleans, 0 for counts,
     // and null for pl. This puts a reused model in the same state as a newly built one. The
     // super.reset call comes last and clears the base model's own fields.
     onModelBoundListener_epoxyGeneratedModel = null;
@@ -460,10 +460,10 @@ public class TeamPlayerOfficialSingleBottomFullScreenModel_ extends TeamPlayerOf
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onClick = null;
     onPlClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

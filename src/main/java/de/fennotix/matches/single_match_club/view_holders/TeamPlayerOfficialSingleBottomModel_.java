@@ -481,10 +481,10 @@ public class TeamPlayerOfficialSingleBottomModel_ extends TeamPlayerOfficialSing
     onClick = null;
     onPlClick = null;
     onImageClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

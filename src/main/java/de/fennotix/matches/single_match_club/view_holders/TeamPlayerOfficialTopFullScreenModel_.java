@@ -470,10 +470,10 @@ public class TeamPlayerOfficialTopFullScreenModel_ extends TeamPlayerOfficialTop
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onClick = null;
     onPlClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

@@ -472,8 +472,8 @@ public class TeamPlayerOfficialTopModel_ extends TeamPlayerOfficialTopModel
 
   @Override
   public TeamPlayerOfficialTopModel_ reset() {
-    // Every listener and field is put back to null, false or 0. Strings and pl return to null, not
-    // to an empty value.
+    // Every listener and field is put back to null, false or 0. Strings return to empty and pl to
+    // null.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -481,10 +481,10 @@ public class TeamPlayerOfficialTopModel_ extends TeamPlayerOfficialTopModel
     this.onClick = null;
     this.onPlClick = null;
     this.onImageClick = null;
-    super.setName(null);
-    super.setRole(null);
+    super.setName("");
+    super.setRole("");
     super.setNumber(null);
-    super.setImageUrl(null);
+    super.setImageUrl("");
     super.setYellowCard(false);
     super.setRedCard(false);
     super.setSecYellowCard(false);

@@ -277,10 +277,10 @@ public class SinglePlayerEventBottomModel_ extends SinglePlayerEventBottomModel 
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
+    super.setTitle("");
+    super.setSubtitle("");
     super.setEventImage(0);
-    super.setTime(null);
+    super.setTime("");
     // Base reset runs last, after the fields of this model are cleared.
     super.reset();
     return this;

@@ -264,11 +264,11 @@ public class SinglePlayerEventSingleBottomModel_ extends SinglePlayerEventSingle
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
+    super.setTitle("");
+    super.setSubtitle("");
     // 0 is used as the cleared value for the image, matching an int field's default.
     super.setEventImage(0);
-    super.setTime(null);
+    super.setTime("");
     // Own fields are cleared before the parent's reset, so reset() returns the model to its
     // freshly created state.
     super.reset();

@@ -267,7 +267,7 @@ public class SinglePlayerEventTopModel_ extends SinglePlayerEventTopModel implem
 
   @Override
   public SinglePlayerEventTopModel_ reset() {
-    // Every generated field goes back to its empty value: null for strings and listeners, 0 for
+    // Every generated field goes back to its empty value: empty strings, null listeners, 0 for
     // eventImage. This happens before super.reset(), so a reused instance carries nothing from its
     // previous use.
     this.onModelBoundListener = null;
@@ -275,10 +275,10 @@ public class SinglePlayerEventTopModel_ extends SinglePlayerEventTopModel implem
     this.onModelVisibilityStateChangedListener = null;
     this.onModelVisibilityChangedListener = null;
     this.onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
+    super.setTitle("");
+    super.setSubtitle("");
     super.setEventImage(0);
-    super.setTime(null);
+    super.setTime("");
     super.reset();
     return this;
   }

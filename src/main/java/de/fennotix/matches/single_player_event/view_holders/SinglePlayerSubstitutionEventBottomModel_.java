@@ -334,23 +334,23 @@ public class SinglePlayerSubstitutionEventBottomModel_ extends SinglePlayerSubst
 
   @Override
   public SinglePlayerSubstitutionEventBottomModel_ reset() {
-    // reset() returns every field to its default: null for strings and listeners, 0 for images.
+    // reset() returns every field to its default: empty strings, null listeners, 0 for images.
     // Then the base reset runs last, so its own state is cleared too.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
-    super.setTitle2(null);
-    super.setSubtitle2(null);
+    super.setTitle("");
+    super.setSubtitle("");
+    super.setTitle2("");
+    super.setSubtitle2("");
     super.setEventImage1(0);
     super.setEventImage2(0);
     super.setEventImage3(0);
-    super.setNumber(null);
-    super.setNumber2(null);
-    super.setTime(null);
+    super.setNumber("");
+    super.setNumber2("");
+    super.setTime("");
     super.reset();
     return this;
   }

@@ -331,23 +331,23 @@ public class SinglePlayerSubstitutionEventMiddleModel_ extends SinglePlayerSubst
 
   @Override
   public SinglePlayerSubstitutionEventMiddleModel_ reset() {
-    // Clears every listener and field so the instance can be reused. Strings go back to null and
+    // Clears every listener and field so the instance can be reused. Strings go back to empty and
     // image ids to 0, matching the initial field values, before the base reset runs.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
-    super.setTitle2(null);
-    super.setSubtitle2(null);
+    super.setTitle("");
+    super.setSubtitle("");
+    super.setTitle2("");
+    super.setSubtitle2("");
     super.setEventImage1(0);
     super.setEventImage2(0);
     super.setEventImage3(0);
-    super.setNumber(null);
-    super.setNumber2(null);
-    super.setTime(null);
+    super.setNumber("");
+    super.setNumber2("");
+    super.setTime("");
     super.reset();
     return this;
   }

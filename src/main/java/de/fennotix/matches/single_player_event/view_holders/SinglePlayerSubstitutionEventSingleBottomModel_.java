@@ -329,23 +329,23 @@ public class SinglePlayerSubstitutionEventSingleBottomModel_ extends SinglePlaye
 
   @Override
   public SinglePlayerSubstitutionEventSingleBottomModel_ reset() {
-    // Reset returns each field to its Java default: listeners and strings become null and image
+    // Reset returns each field to its default: listeners become null, strings empty, and image
     // ids become 0. The base reset runs last, after the fields here are cleared.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onItemClick = null;
-    super.setTitle(null);
-    super.setSubtitle(null);
-    super.setTitle2(null);
-    super.setSubtitle2(null);
+    super.setTitle("");
+    super.setSubtitle("");
+    super.setTitle2("");
+    super.setSubtitle2("");
     super.setEventImage1(0);
     super.setEventImage2(0);
     super.setEventImage3(0);
-    super.setNumber(null);
-    super.setNumber2(null);
-    super.setTime(null);
+    super.setNumber("");
+    super.setNumber2("");
+    super.setTime("");
     super.reset();
     return this;
   }

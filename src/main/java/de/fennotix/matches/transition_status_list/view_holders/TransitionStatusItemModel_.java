@@ -274,7 +274,7 @@ public class TransitionStatusItemModel_ extends TransitionStatusItemModel
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
                 onStatusClick = null;
-                super.setStatus(null);
+                super.setStatus("");
                 super.setStatusId(0);
                 super.setSelected(false);
                 super.setPayload(null);
