@@ -13,9 +13,9 @@ import de.fennotix.settings.R
 @EpoxyModelClass
 abstract class SettingNewsModel : EpoxyModelWithHolder<SettingNewsHolder>() {
     /**
-     * Has to be assigned before the model is built, since bind reads this lateinit.
+     * Null leaves the row without a click handler.
      */
-    @EpoxyAttribute lateinit var onClick: View.OnClickListener
+    @EpoxyAttribute @JvmField var onClick: View.OnClickListener? = null
     @EpoxyAttribute var title: String = ""
     @EpoxyAttribute var date: String = ""
     @EpoxyAttribute var clickable:Boolean = true

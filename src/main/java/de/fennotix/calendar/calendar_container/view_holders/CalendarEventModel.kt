@@ -22,7 +22,7 @@ abstract class CalendarEventModel : EpoxyModelWithHolder<CalendarEventHolder>() 
     var type: Int = -1
 
     @EpoxyAttribute
-    lateinit var onRootClick: View.OnClickListener
+    @JvmField var onRootClick: View.OnClickListener? = null
 
 
     /**
@@ -32,8 +32,7 @@ abstract class CalendarEventModel : EpoxyModelWithHolder<CalendarEventHolder>() 
     override fun bind(holder: CalendarEventHolder) {
         super.bind(holder)
 
-        // onRootClick is lateinit, so binding before it is set throws
-        // UninitializedPropertyAccessException.
+        // A null onRootClick leaves the row without a click handler.
         holder.rlRoot.setOnClickListener(onRootClick)
         holder.tvTitle.text = title
         holder.tvDescription.text = description

@@ -25,15 +25,14 @@ abstract class AvailabilityItemModel : EpoxyModelWithHolder<AvailabilityItemHold
     var chipBackground: Int = R.drawable.blue_eyes_rounded
 
     @EpoxyAttribute
-    lateinit var onRootClick: View.OnClickListener
+    @JvmField var onRootClick: View.OnClickListener? = null
 
     override fun getDefaultLayout(): Int = R.layout.holder_availability
 
     override fun bind(holder: AvailabilityItemHolder) {
         super.bind(holder)
 
-        // A listener must be set before bind, since onRootClick is lateinit and reading it unset
-        // throws.
+        // A null onRootClick leaves the row without a click handler.
         holder.clRoot.setOnClickListener(onRootClick)
 
         with(holder) {

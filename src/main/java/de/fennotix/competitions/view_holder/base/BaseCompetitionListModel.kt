@@ -19,14 +19,13 @@ abstract class BaseCompetitionListModel<T : BaseCompetitionListHolder> :
     var competitionUrl: String = ""
     var competitionTypeSrc: Int = -1
 
-    lateinit var onItemClick: View.OnClickListener
-    lateinit var onExpandClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
+    @JvmField var onExpandClick: View.OnClickListener? = null
 
     var child: Boolean = false
 
     /**
-     * onItemClick and onExpandClick must be assigned before binding, or reading the lateinit
-     * listeners throws.
+     * A null onItemClick or onExpandClick leaves its view without a click handler.
      */
     override fun bind(holder: T) {
         super.bind(holder)

@@ -20,9 +20,9 @@ abstract class StatusItemModel : EpoxyModelWithHolder<StatusItemHolder>() {
     @EpoxyAttribute var status: String = ""
     @EpoxyAttribute var statusId: Int = -1
     /**
-     * Must be set before the model is added, because bind reads it without a check.
+     * Null leaves the row without a click handler.
      */
-    @EpoxyAttribute lateinit var onStatusClick: View.OnClickListener
+    @EpoxyAttribute @JvmField var onStatusClick: View.OnClickListener? = null
 
     override fun getDefaultLayout(): Int = R.layout.holder_status_item
 

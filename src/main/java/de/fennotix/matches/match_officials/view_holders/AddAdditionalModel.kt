@@ -15,10 +15,10 @@ abstract class AddAdditionalModel : EpoxyModelWithHolder<AddAdditionalHolder>() 
 
     override fun bind(holder: AddAdditionalHolder) {
         super.bind(holder)
-        // onItemClick is lateinit, so building this model without setting it throws on first bind.
+        // A null onItemClick leaves the button without a click handler.
         holder.tvButton.setOnClickListener(onItemClick)
     }
 
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
 }

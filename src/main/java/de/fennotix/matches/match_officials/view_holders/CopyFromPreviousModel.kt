@@ -15,11 +15,10 @@ abstract class CopyFromPreviousModel : EpoxyModelWithHolder<CopyFromPreviousHold
      */
     override fun bind(holder: CopyFromPreviousHolder) {
         super.bind(holder)
-        // onItemClick is lateinit; the caller must set it before the model is bound or bind
-        // throws.
+        // A null onItemClick leaves the row without a click handler.
         holder.clRoot.setOnClickListener(onItemClick)
     }
 
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
 }

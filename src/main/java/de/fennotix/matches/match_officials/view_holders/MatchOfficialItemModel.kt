@@ -45,10 +45,10 @@ abstract class MatchOfficialItemModel : EpoxyModelWithHolder<MatchOfficialItemHo
     var entityId: Long = -1
 
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
 
     @EpoxyAttribute
-    lateinit var onActionClick: View.OnClickListener
+    @JvmField var onActionClick: View.OnClickListener? = null
 
     @EpoxyAttribute
     var selectScreen:Boolean = false

@@ -18,7 +18,7 @@ abstract class MatchStatusModel : EpoxyModelWithHolder<MatchStatusHolder>() {
     var actionIcon: Int = -1
 
     @EpoxyAttribute
-    lateinit var onActionClick: View.OnClickListener
+    @JvmField var onActionClick: View.OnClickListener? = null
 
     override fun getDefaultLayout(): Int = R.layout.holder_match_status
 

@@ -15,12 +15,12 @@ import com.renvifen.api.models.Match
 abstract class BaseMatchInfoModel<T : BaseMatchInfoHolder> : EpoxyModelWithHolder<T>() {
 
     /**
-     * Both listeners are lateinit, so bind throws if either is unset when the row is bound.
+     * A listener left null leaves its view without a click handler.
      */
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
     @EpoxyAttribute
-    lateinit var onPinClick: View.OnClickListener
+    @JvmField var onPinClick: View.OnClickListener? = null
     @EpoxyAttribute
     var payload: Match? = null
     @EpoxyAttribute

@@ -9,17 +9,17 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import de.fennotix.matches.R
 
 /**
- * Binds one selected player row; all six click listeners must be set before bind or it throws.
+ * Binds one selected player row; a click listener left null leaves its view without a handler.
  */
 abstract class BaseSelectedAvailablePlayerModel<T : BaseSelectedAvailablePlayerHolder>
     : EpoxyModelWithHolder<T>() {
 
-    lateinit var onNumberClick: View.OnClickListener
-    lateinit var onRemoveClick: View.OnClickListener
-    lateinit var onSlClick: View.OnClickListener
-    lateinit var onPlClick: View.OnClickListener
-    lateinit var onGkClick: View.OnClickListener
-    lateinit var onCpClick: View.OnClickListener
+    @JvmField var onNumberClick: View.OnClickListener? = null
+    @JvmField var onRemoveClick: View.OnClickListener? = null
+    @JvmField var onSlClick: View.OnClickListener? = null
+    @JvmField var onPlClick: View.OnClickListener? = null
+    @JvmField var onGkClick: View.OnClickListener? = null
+    @JvmField var onCpClick: View.OnClickListener? = null
 
     var name: String = ""
     var number: String = ""

@@ -14,12 +14,12 @@ import com.renvifen.app_common.extensions.setImageSrc
 abstract class BaseMatchInfoModel<T : BaseMatchInfoHolder> : EpoxyModelWithHolder<T>() {
 
     /**
-     * The three lateinit listeners must be set before bind, or bind throws on first access.
+     * A listener left null leaves its view without a click handler.
      */
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
     @EpoxyAttribute
-    lateinit var onPinClick: View.OnClickListener
+    @JvmField var onPinClick: View.OnClickListener? = null
     @EpoxyAttribute
     var payload: Match? = null
     @EpoxyAttribute
@@ -53,7 +53,7 @@ abstract class BaseMatchInfoModel<T : BaseMatchInfoHolder> : EpoxyModelWithHolde
     @EpoxyAttribute
     var awayPenaltyWin = ""
     @EpoxyAttribute
-    lateinit var onStatusClick: View.OnClickListener
+    @JvmField var onStatusClick: View.OnClickListener? = null
 
     override fun bind(holder: T) {
         super.bind(holder)

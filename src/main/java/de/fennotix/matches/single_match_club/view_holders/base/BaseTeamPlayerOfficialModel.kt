@@ -9,14 +9,14 @@ import com.renvifen.app_common.extensions.loadImageRounded
 import de.fennotix.matches.R
 
 /**
- * Subclasses supply the holder type; all three click listeners must be assigned before bind, or
- * the lateinit access throws.
+ * Subclasses supply the holder type; a click listener left null leaves its view
+ * without a handler.
  */
 abstract class BaseTeamPlayerOfficialModel<T : BaseTeamPlayerOfficialHolder> : EpoxyModelWithHolder<T>() {
 
-    lateinit var onClick : View.OnClickListener
-    lateinit var onPlClick : View.OnClickListener
-    lateinit var onImageClick : View.OnClickListener
+    @JvmField var onClick : View.OnClickListener? = null
+    @JvmField var onPlClick : View.OnClickListener? = null
+    @JvmField var onImageClick : View.OnClickListener? = null
     var number: String? = null
     var orangeCard = false
     var yellowCard = false

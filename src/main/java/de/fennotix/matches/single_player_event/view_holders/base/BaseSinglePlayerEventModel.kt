@@ -18,11 +18,10 @@ abstract class BaseSinglePlayerEventModel<T : BaseSinglePlayerHolder> :
     var time: String = ""
 
     /**
-     * Must be assigned before bind runs; an unset lateinit throws
-     * UninitializedPropertyAccessException here.
+     * Null leaves the row without a click handler.
      */
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
 
     override fun bind(holder: T) {
         super.bind(holder)

@@ -33,11 +33,11 @@ abstract class BaseSinglePlayerSubstitutionEventModel<T : BaseSinglePlayerSubsti
     var time: String = ""
 
     /**
-     * Must be set before bind; unlike the single-player model, no view visibility is toggled, so
+     * Null leaves the row without a click handler. Unlike the single-player model, no view visibility is toggled, so
      * empty strings still show as blank views.
      */
     @EpoxyAttribute
-    lateinit var onItemClick: View.OnClickListener
+    @JvmField var onItemClick: View.OnClickListener? = null
 
     override fun bind(holder: T) {
         super.bind(holder)
