@@ -315,8 +315,8 @@ public class StoreItemModel_ extends StoreItemModel
 
   @Override
   public StoreItemModel_ reset() {
-    // Reset clears listeners and every field to its default (empty, null, 0 or false) before the base
-    // reset, so a reused model carries nothing from its last use.
+    // Reset clears listeners and every field to its default (empty, null, 0 or false) before the
+    // base reset, so a reused model carries nothing from its last use.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

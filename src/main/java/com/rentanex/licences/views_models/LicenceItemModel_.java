@@ -293,8 +293,8 @@ public class LicenceItemModel_ extends LicenceItemModel implements GeneratedMode
 
   @Override
   public LicenceItemModel_ reset() {
-    // Every field returns to its default (null, false, or the Kotlin default for non-null texts) before super.reset(), so a reused model
-    // carries no old listener or text.
+    // Every field returns to its default (its declared text, null or false) before super.reset(),
+    // so a reused model carries no old listener or text.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

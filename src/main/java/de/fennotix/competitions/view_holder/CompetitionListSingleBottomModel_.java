@@ -289,8 +289,8 @@ public class CompetitionListSingleBottomModel_ extends CompetitionListSingleBott
 
   @Override
   public CompetitionListSingleBottomModel_ reset() {
-    // Listeners are cleared first, then every attribute goes back to its default (empty text, null, 0,
-    // false), and only then does the base reset run.
+    // Listeners are cleared first, then every attribute goes back to its default (empty text, null,
+    // 0, false), and only then does the base reset run.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

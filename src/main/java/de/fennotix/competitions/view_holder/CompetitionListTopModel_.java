@@ -303,8 +303,8 @@ public class CompetitionListTopModel_ extends CompetitionListTopModel
 
   @Override
   public CompetitionListTopModel_ reset() {
-    // Puts every field back to its default: empty texts, null listeners, 0 for competitionTypeSrc and false
-    // for child. The base state is reset last.
+    // Puts every field back to its default: empty texts, null listeners, 0 for competitionTypeSrc
+    // and false for child. The base state is reset last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

@@ -270,8 +270,9 @@ public class CalendarEventModel_ extends CalendarEventModel
 
   @Override
   public CalendarEventModel_ reset() {
-    // Each field goes back to its default, with empty texts, null for listeners and 0 for eventId and type,
-    // before super.reset() clears the base state. That way a reused model carries nothing over.
+    // Each field goes back to its default, with empty texts, null for listeners and 0 for eventId
+    // and type, before super.reset() clears the base state. That way a reused model carries nothing
+    // over.
     boundListener_ = null;
     unboundListener_ = null;
     onModelVisibilityStateChangedListener_ = null;

@@ -398,8 +398,8 @@ public class SingleCompetitionMiddleModel_ extends SingleCompetitionMiddleModel 
 
   @Override
   public SingleCompetitionMiddleModel_ reset() {
-    // Restores every field to its default: listeners to null, strings to empty, the two int fields to 0,
-    // then lets the superclass reset its own state.
+    // Restores every field to its default: listeners to null, strings to empty, the two int fields
+    // to 0, then lets the superclass reset its own state.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

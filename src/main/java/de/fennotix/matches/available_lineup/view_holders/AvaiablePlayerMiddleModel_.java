@@ -273,8 +273,8 @@ public class AvaiablePlayerMiddleModel_ extends AvaiablePlayerMiddleModel implem
 
   @Override
   public AvaiablePlayerMiddleModel_ reset() {
-    // Restores every generated attribute to its default (empty, null or 0) before the base reset, so a
-    // reused instance carries no listener or player data.
+    // Restores every generated attribute to its default (empty, null or 0) before the base reset,
+    // so a reused instance carries no listener or player data.
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;

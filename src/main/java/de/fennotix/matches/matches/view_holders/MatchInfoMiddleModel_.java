@@ -458,9 +458,9 @@ public class MatchInfoMiddleModel_ extends MatchInfoMiddleModel
 
   @Override
   public MatchInfoMiddleModel_ reset() {
-    // Puts every field back to its default, with empty texts, null for other references and 0 for numbers,
-    // before the superclass reset, so a reused instance carries nothing over from its previous
-    // use.
+    // Puts every field back to its default, with empty texts, null for other references and 0 for
+    // numbers, before the superclass reset, so a reused instance carries nothing over from its
+    // previous use.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

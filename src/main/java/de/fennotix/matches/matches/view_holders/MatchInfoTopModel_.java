@@ -450,8 +450,8 @@ public class MatchInfoTopModel_ extends MatchInfoTopModel implements GeneratedMo
 
   @Override
   public MatchInfoTopModel_ reset() {
-    // Clears every listener and restores each property to its default (empty text, null, 0 or 0L) before
-    // base reset, so a reused model carries nothing from its previous use.
+    // Clears every listener and restores each property to its default (empty text, null, 0 or 0L)
+    // before base reset, so a reused model carries nothing from its previous use.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

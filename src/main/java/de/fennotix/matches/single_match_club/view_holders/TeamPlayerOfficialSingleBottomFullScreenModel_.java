@@ -451,9 +451,9 @@ public class TeamPlayerOfficialSingleBottomFullScreenModel_ extends TeamPlayerOf
 
   @Override
   public TeamPlayerOfficialSingleBottomFullScreenModel_ reset() {
-    // Every field goes back to its default: empty strings, null for listeners, false for booleans, 0 for counts,
-    // and null for pl. This puts a reused model in the same state as a newly built one. The
-    // super.reset call comes last and clears the base model's own fields.
+    // Every field goes back to its default: empty strings, null for listeners, false for booleans,
+    // 0 for counts, and null for pl. This puts a reused model in the same state as a newly built
+    // one. The super.reset call comes last and clears the base model's own fields.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;

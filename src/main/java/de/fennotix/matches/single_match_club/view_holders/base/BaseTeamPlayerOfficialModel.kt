@@ -9,8 +9,7 @@ import com.renvifen.app_common.extensions.loadImageRounded
 import de.fennotix.matches.R
 
 /**
- * Subclasses supply the holder type; a click listener left null leaves its view
- * without a handler.
+ * Subclasses supply the holder type; a click listener left null leaves its view without a handler.
  */
 abstract class BaseTeamPlayerOfficialModel<T : BaseTeamPlayerOfficialHolder> : EpoxyModelWithHolder<T>() {
 

@@ -33,8 +33,8 @@ abstract class BaseSinglePlayerSubstitutionEventModel<T : BaseSinglePlayerSubsti
     var time: String = ""
 
     /**
-     * Null leaves the row without a click handler. Unlike the single-player model, no view visibility is toggled, so
-     * empty strings still show as blank views.
+     * Null leaves the row without a click handler. Unlike the single-player model, no view
+     * visibility is toggled, so empty strings still show as blank views.
      */
     @EpoxyAttribute
     @JvmField var onItemClick: View.OnClickListener? = null
